@@ -1,0 +1,8 @@
+package app.collections;
+
+/**
+ * Adds nothing of its own; all behaviour comes from AbstractSequence.
+ */
+public abstract class BaseSequence extends AbstractSequence {
+
+}

@@ -1,0 +1,31 @@
+package app.collections;
+
+import iteration.IteratorConstants;
+
+import java.util.Iterator;
+
+/**
+ * Stateless singleton. Any offset into an empty source is still empty, so withOffset returns
+ * INSTANCE whatever the index.
+ */
+final class EmptyIterable implements Indexable, IterableSource {
+    public static final EmptyIterable INSTANCE;
+
+    private EmptyIterable() {
+    }
+
+    static {
+        EmptyIterable instance = new EmptyIterable();
+        INSTANCE = instance;
+    }
+
+    @Override
+    public EmptyIterable withOffset(int index) {
+        return INSTANCE;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return IteratorConstants.EMPTY;
+    }
+}

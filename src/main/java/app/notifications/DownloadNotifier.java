@@ -1,0 +1,115 @@
+package app.notifications;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.core.app.q_2;
+
+import com.caldalia.au.BackgroundServices.Pojos.MediaFileToBeDownloaded;
+import com.caldalia.au.CommonUtils.NotificationManagerUtil.NotificationBroadcast;
+import com.caldalia.au.CommonUtils.AppUtils;
+import com.caldalia.au.R;
+import com.caldalia.au.nui2.mainScreen.MainActivity;
+
+/**
+ * Shows and updates one download notification built on a custom layout with a progress bar and two
+ * action buttons.
+ */
+public class DownloadNotifier{
+    private NotificationManager     notificationManager;
+    private q_2.e_2                 builder;
+    private RemoteViews             remoteViews;
+
+    public DownloadNotifier(Context context) {
+    }
+    /**
+     * Must run before updateProgress, which reuses the views, manager and builder set here.
+     */
+    public void showProgress(Context context, int id, MediaFileToBeDownloaded mediaFileToBeDownloaded) {
+        remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_remote_view);
+        remoteViews.setTextViewText(2131363870, mediaFileToBeDownloaded.getTitle());
+        // Progress is out of 100, starts at 0 and is not indeterminate.
+        remoteViews.setProgressBar(2131363577, 100, 0, false);
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Notification channels exist only from API 26. Creating one again with the same id only
+        // updates its name and description.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("my_notification_channel",
+                    "My Notifications",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("Downloading media");
+            channel.enableLights(true);
+            // A null sound keeps the channel silent. Sound and importance cannot be changed once
+            // the channel exists.
+            channel.setSound(null, null);
+            channel.setLightColor(Color.RED);
+            channel.setVibrationPattern(new long[]{0});
+            channel.enableVibration(true);
+            notificationManager.createNotificationChannel(channel);
+
+        }
+        builder = new q_2.e_2(context, "my_notification_channel")
+                .D(2131689472)
+                .n(mediaFileToBeDownloaded.getTitle()) // Notification title
+                .m("Download in progress.");
+        Intent notificationIntent = new Intent(context, MainActivity.class);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, notificationIntent,
+                AppUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.l(pendingIntent);
+        builder.D(R.drawable.ic_close);
+        builder.y(true);
+        builder.o(remoteViews);
+        // Both buttons carry the download id so the receiver can tell which notification was
+        // tapped.
+        Intent pauseBtnIntent = new Intent("cancel_btn");
+        // setPackage restricts delivery of the broadcast to this app.
+        pauseBtnIntent.setPackage(context.getPackageName());
+        pauseBtnIntent.putExtra("id", id);
+        Intent playBtnIntent = new Intent("resume_btn");
+        playBtnIntent.setPackage(context.getPackageName());
+        playBtnIntent.putExtra("id", id);
+        // Both broadcasts share request code 123 but have different actions, so they remain
+        // separate PendingIntents.
+        PendingIntent pausePendingIntent = PendingIntent.getBroadcast(context, 123, pauseBtnIntent, AppUtils.pendingIntentFlags(0));
+        remoteViews.setOnClickPendingIntent(2131362697, pausePendingIntent);
+        PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, 123, playBtnIntent, AppUtils.pendingIntentFlags(0));
+        remoteViews.setOnClickPendingIntent(2131362045, playPendingIntent);
+        notificationManager.notify(id, builder.c());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationBroadcast mBroadcastReceiver = new NotificationBroadcast();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+            intentFilter.addAction("cancel_btn");
+            intentFilter.addAction("resume_btn");
+            // RECEIVER_NOT_EXPORTED exists only from API 33 and stops other apps' broadcasts from
+            // reaching the receiver.
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(mBroadcastReceiver, intentFilter);
+            }
+        }
+    }
+
+    /**
+     * progress is a percentage. The bar gets it truncated while the text keeps the decimals: 42.7
+     * draws as 42 but reads "42.7%".
+     */
+    public void updateProgress(double progress, int id) {
+        try {
+            remoteViews.setProgressBar(2131363577, 100, (int) progress, false);
+            remoteViews.setTextViewText(2131363935, progress + "%");
+            notificationManager.notify(id ,builder.c());
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

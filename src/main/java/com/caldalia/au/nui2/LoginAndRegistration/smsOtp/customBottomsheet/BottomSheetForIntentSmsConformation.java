@@ -1,0 +1,77 @@
+package com.caldalia.au.nui2.LoginAndRegistration.smsOtp.customBottomsheet;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.caldalia.au.R;
+import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.pojos.CreateSmsRequestResponse;
+
+import app.databinding.SmsIntentConfirmationBinding;
+
+public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragment {
+
+	private SmsIntentConfirmationBinding binding;
+	private int countdownTimerTimeInSecond = 300;
+	private CreateSmsRequestResponse requestResponse;
+	private SmsIntentLoginCallBacks callBacks;
+	private CountDownTimer verifyTimer;
+
+	public BottomSheetForIntentSmsConformation() {
+
+	}
+
+	/**
+	 * Both arguments must be non-null: setupDialog reads requestResponse, and the continue button
+	 * calls callBacks.
+	 */
+	public BottomSheetForIntentSmsConformation(CreateSmsRequestResponse requestResponse,
+	                                           SmsIntentLoginCallBacks callBacks) {
+		this.requestResponse = requestResponse;
+		this.callBacks = callBacks;
+	}
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public int getTheme() {
+		return R.style.CustomBottomSheetDialog;
+	}
+
+	@Override
+	public void setupDialog(Dialog dialog, int style) {
+		binding = SmsIntentConfirmationBinding.inflate(LayoutInflater.from(requireContext()));
+		dialog.setContentView(binding.getRoot());
+		binding.getRoot().setBackgroundColor(getResources().getColor(android.R.color.transparent));
+		binding.tvInfo.setText(getString(R.string.bottom_sheet_for_intent_confirmation_info, requestResponse.getContact()));
+		binding.tvMessage.setText(requestResponse.getMessage());
+		// The number is shown with a fixed "+91 " prefix, so "9876543210" displays as "+91
+		// 9876543210".
+		binding.tvSenderContact.setText("+91 " + requestResponse.getSenderContact());
+
+		binding.btnCancel.setOnClickListener(view -> {
+			dismiss();
+
+		});
+
+		// The callback runs before dismiss, while the sheet is still attached.
+		binding.btnContinue.setOnClickListener(view -> {
+			callBacks.onContinueBtnClicked();
+			dismiss();
+
+		});
+	}
+
+	/**
+	 * Implemented by the caller to continue after the user confirms.
+	 */
+	public interface SmsIntentLoginCallBacks {
+		public void onContinueBtnClicked();
+	}
+}

@@ -1,0 +1,80 @@
+package com.caldalia.au.nui2.homeScreen.pojos;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Poster model keyed by "fileId" and "imageOrientation". If JSON in the PostersNew shape is read
+ * into this class, those two fields stay null.
+ */
+public class Posters {
+    @SerializedName("fileId")
+    @Expose
+    private String fileId;
+    /**
+     * height and width are boxed, so they are null when absent rather than 0.
+     */
+    @SerializedName("height")
+    @Expose
+    private Integer height;
+    @SerializedName("imageDescription")
+    @Expose
+    private String imageDescription;
+    @SerializedName("imageOrientation")
+    @Expose
+    private String imageOrientation;
+    @SerializedName("languageCode")
+    @Expose
+    private String languageCode;
+    @SerializedName("width")
+    @Expose
+    private Integer width;
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public String getImageDescription() {
+        return imageDescription;
+    }
+
+    public String getImageOrientation() {
+        return imageOrientation;
+    }
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+
+    public Integer getWidth() {
+        return width;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
+    }
+
+    public void setImageDescription(String imageDescription) {
+        this.imageDescription = imageDescription;
+    }
+
+    public void setImageOrientation(String imageOrientation) {
+        this.imageOrientation = imageOrientation;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+
+    public void setWidth(Integer width) {
+        this.width = width;
+    }
+}

@@ -1,0 +1,7 @@
+package com.caldalia.au.nui2.liveMediaScreen;
+
+/**
+ * Declares no members. Being abstract only prevents direct instantiation.
+ */
+public abstract class LiveMediaHelpers {
+}

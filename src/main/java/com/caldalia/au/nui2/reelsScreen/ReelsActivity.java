@@ -1,0 +1,31 @@
+package com.caldalia.au.nui2.reelsScreen;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.caldalia.au.R;
+
+import app.databinding.FrameContainerBinding;
+
+public class ReelsActivity extends AppCompatActivity {
+    private FrameContainerBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.frame_container);
+        ReelsFragment reelsFragment = new ReelsFragment();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        // This runs on every onCreate, including recreation, so a restored fragment is replaced by
+        // a fresh one.
+        fragmentTransaction.replace(R.id.framelayout,reelsFragment,"ReelsFragment");
+        fragmentTransaction.commit();
+
+        binding.imageView.setOnClickListener(view -> finish());
+    }
+}

@@ -1,0 +1,90 @@
+package com.caldalia.au.nui2.ullu.homeScreen.pojos;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds the same fields as Posters; only two JSON keys differ.
+ */
+public class PostersNew {
+
+    /**
+     * Reads the file id from the short key "fid". A payload that sends "fileId" leaves this null.
+     */
+    @SerializedName("fid")
+    @Expose
+
+    private String fileId;
+
+    @SerializedName("height")
+    @Expose
+    private Integer height;
+
+    @SerializedName("width")
+    @Expose
+    private Integer width;
+
+    @SerializedName("imageDescription")
+    @Expose
+    private String imageDescription;
+
+    /**
+     * Orientation comes from "io". Height, width, description and language code keep their long
+     * key names.
+     */
+    @SerializedName("io")
+    @Expose
+    private String imageOrientation;
+
+    @SerializedName("languageCode")
+    @Expose
+    private String languageCode;
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public String getImageDescription() {
+        return imageDescription;
+    }
+
+    public String getImageOrientation() {
+        return imageOrientation;
+    }
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+
+    public Integer getWidth() {
+        return width;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
+    }
+
+    public void setImageDescription(String imageDescription) {
+        this.imageDescription = imageDescription;
+    }
+
+    public void setImageOrientation(String imageOrientation) {
+        this.imageOrientation = imageOrientation;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+
+    public void setWidth(Integer width) {
+        this.width = width;
+    }
+}

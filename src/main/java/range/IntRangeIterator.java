@@ -1,0 +1,52 @@
+package range;
+
+import collections.IntIterator;
+
+import java.util.NoSuchElementException;
+
+public final class IntRangeIterator extends IntIterator {
+
+    private final int end;
+    private boolean hasNextValue;
+    private int next;
+    private final int step;
+
+    /**
+     * An empty range, where first lies beyond last in the step direction, starts with hasNext
+     * false.
+     */
+    public IntRangeIterator(int first, int last, int step) {
+        this.step = step;
+        this.end = last;
+        boolean z = true;
+        if (step > 0) {
+            if (first > last) {
+                z = false;
+            }
+        } else if (first < last) {
+            z = false;
+        }
+        this.hasNextValue = z;
+        this.next = !z ? last : first;
+    }
+
+    @Override
+    public int nextInt() {
+        int value = this.next;
+        // last must be first plus a whole number of steps, or end is never reached. For example,
+        // (1, 5, 2) yields 1, 3, 5.
+        if (value != this.end) {
+            this.next = this.step + value;
+        } else if (this.hasNextValue) {
+            this.hasNextValue = false;
+        } else {
+            throw new NoSuchElementException();
+        }
+        return value;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.hasNextValue;
+    }
+}

@@ -1,0 +1,13 @@
+package routing;
+
+import android.media.MediaRoute2Info;
+
+public abstract class MediaRoute2InfoBuilderCompat {
+    
+    /**
+     * Takes a unique route id and a name shown to users.
+     */
+    public static MediaRoute2Info.Builder createBuilder(String uniqueUniqueId, CharSequence humanReadableNameFromUser) {
+        return new MediaRoute2Info.Builder(uniqueUniqueId, humanReadableNameFromUser);
+    }
+}

@@ -1,0 +1,11 @@
+package routing;
+
+import android.media.MediaRouter;
+
+public abstract class MediaRouteInfoCompat {
+
+    public static int getDeviceType2(Object routeInfo) {
+        // routeInfo must be a MediaRouter.RouteInfo, or the cast throws ClassCastException.
+        return ((MediaRouter.RouteInfo) routeInfo).getDeviceType();
+    }
+}
