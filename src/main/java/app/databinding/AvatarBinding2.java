@@ -18,7 +18,7 @@ public class AvatarBinding2 extends AbstractAvatarBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * All bits set at start. w() in the constructor replaces it with 1.
+     * All bits set at start. invalidateAll() in the constructor replaces it with 1.
      */
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -47,19 +47,19 @@ public class AvatarBinding2 extends AbstractAvatarBinding {
         // The root at slot 0 is kept here because the base class has no field for it.
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class AvatarBinding2 extends AbstractAvatarBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
 }

@@ -41,16 +41,16 @@ public class AvatarBindingImpl extends AvatarBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Starts non-zero (-1), so pending work is reported until k() clears it.
+            // Starts non-zero (-1), so pending work is reported until executeBindings() clears it.
             if (dirtyFlags != 0)  {
                 return true;
             }
@@ -59,12 +59,12 @@ public class AvatarBindingImpl extends AvatarBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 1;
         }
-        // Runs outside the lock, so E() never runs while holding this binding's monitor.
-        E();
+        // Runs outside the lock, so requestRebind() never runs while holding this binding's monitor.
+        requestRebind();
     }
 
     private AvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,8 +76,8 @@ public class AvatarBindingImpl extends AvatarBinding  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        G(root);
-        // Called last, so E() runs only after all fields and the root tag are set.
-        w();
+        setRootTag(root);
+        // Called last, so requestRebind() runs only after all fields and the root tag are set.
+        invalidateAll();
     }
 }

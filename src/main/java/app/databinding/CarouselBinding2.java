@@ -21,7 +21,7 @@ public class CarouselBinding2 extends AbstractCarouselBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * All bits set at start. w() in the constructor replaces it with 1.
+     * All bits set at start. invalidateAll() in the constructor replaces it with 1.
      */
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -53,19 +53,19 @@ public class CarouselBinding2 extends AbstractCarouselBinding {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[1], (DiscreteScrollView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,10 +75,10 @@ public class CarouselBinding2 extends AbstractCarouselBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 }

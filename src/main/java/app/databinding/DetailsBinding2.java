@@ -19,8 +19,8 @@ public class DetailsBinding2 extends AbstractDetailsBinding2 {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * Starts with every bit set. The constructor's call to w() replaces it with 1, so u() reports
-     * true until k() clears it.
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces it with 1, so hasPendingBindings() reports
+     * true until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -60,19 +60,19 @@ public class DetailsBinding2 extends AbstractDetailsBinding2 {
                 , (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
                 (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
         headerLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,10 +82,10 @@ public class DetailsBinding2 extends AbstractDetailsBinding2 {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ public class FormBinding3 extends AbstractFormBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * All bits set at start. w() in the constructor replaces it with 1.
+     * All bits set at start. invalidateAll() in the constructor replaces it with 1.
      */
     private long dirtyFlags = -1L;
 
@@ -68,19 +68,19 @@ public class FormBinding3 extends AbstractFormBinding {
         // rootLayout is the view at slot 0, passed to super above. Clearing its tag runs only
         // after super has assigned the field.
         rootLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,10 +90,10 @@ public class FormBinding3 extends AbstractFormBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 }

@@ -42,16 +42,16 @@ public class FrameImageBindingImpl extends FrameImageBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The initial -1 makes a new binding report pending work until k() runs.
+            // The initial -1 makes a new binding report pending work until executeBindings() runs.
             if (dirtyFlags != 0)  {
                 return true;
             }
@@ -60,12 +60,12 @@ public class FrameImageBindingImpl extends FrameImageBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 1;
         }
-        // Runs outside the lock, so E() never runs while holding this binding's monitor.
-        E();
+        // Runs outside the lock, so requestRebind() never runs while holding this binding's monitor.
+        requestRebind();
     }
 
     private FrameImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,8 +77,8 @@ public class FrameImageBindingImpl extends FrameImageBinding  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        G(root);
-        // Called last, so E() runs only after fields and the root tag are set.
-        w();
+        setRootTag(root);
+        // Called last, so requestRebind() runs only after fields and the root tag are set.
+        invalidateAll();
     }
 }

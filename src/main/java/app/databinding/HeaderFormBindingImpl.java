@@ -67,15 +67,15 @@ public class HeaderFormBindingImpl extends HeaderFormBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
-            // After clearing, u() stays false until w() marks the binding again.
+            // After clearing, hasPendingBindings() stays false until invalidateAll() marks the binding again.
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 is non-zero, so a new binding reports pending work before its first
             // clear.
@@ -87,12 +87,12 @@ public class HeaderFormBindingImpl extends HeaderFormBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 1;
         }
-        // Runs outside the lock, so E() is not called while holding this binding's monitor.
-        E();
+        // Runs outside the lock, so requestRebind() is not called while holding this binding's monitor.
+        requestRebind();
     }
 
     private HeaderFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -121,9 +121,9 @@ public class HeaderFormBindingImpl extends HeaderFormBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Cleared only after mapBindings has built the array, so the mapping is unaffected.
         this.mboundView0.setTag(null);
-        G(root);
-        // Last step, so E() sees every field already assigned.
-        w();
+        setRootTag(root);
+        // Last step, so requestRebind() sees every field already assigned.
+        invalidateAll();
     }
 
 }

@@ -21,7 +21,7 @@ public class InputCardBinding extends AbstractInputCardBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * All bits set at start. The constructor's w() replaces it with 1.
+     * All bits set at start. The constructor's invalidateAll() replaces it with 1.
      */
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -59,19 +59,19 @@ public class InputCardBinding extends AbstractInputCardBinding {
                 (TextInputEditText) bindings[3], (View) bindings[1], (CTextInputLayout) bindings[2]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public class InputCardBinding extends AbstractInputCardBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
 }

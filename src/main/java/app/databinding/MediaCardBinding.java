@@ -23,7 +23,7 @@ public class MediaCardBinding extends AbstractMediaCardBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * All bits set at start. w() in the constructor replaces it with 1.
+     * All bits set at start. invalidateAll() in the constructor replaces it with 1.
      */
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -69,19 +69,19 @@ public class MediaCardBinding extends AbstractMediaCardBinding {
         // Slot 0 is the root. It must be a RelativeLayout or this cast fails.
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,11 +91,11 @@ public class MediaCardBinding extends AbstractMediaCardBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
 }

@@ -75,15 +75,15 @@ public class ProfileBindingImpl extends ProfileBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
-            // After clearing, u() returns false until w() marks the binding again.
+            // After clearing, hasPendingBindings() returns false until invalidateAll() marks the binding again.
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // dirtyFlags starts at -1, so a fresh binding reports pending work.
             if (dirtyFlags != 0)  {
@@ -94,12 +94,12 @@ public class ProfileBindingImpl extends ProfileBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 1;
         }
-        // Runs outside the lock, so E() is not called while holding this binding's monitor.
-        E();
+        // Runs outside the lock, so requestRebind() is not called while holding this binding's monitor.
+        requestRebind();
     }
 
     private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -137,8 +137,8 @@ public class ProfileBindingImpl extends ProfileBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Cleared after mapBindings returned, so the filled slots are unaffected.
         this.mboundView0.setTag(null);
-        G(root);
-        // Last step, so E() sees every field already assigned.
-        w();
+        setRootTag(root);
+        // Last step, so requestRebind() sees every field already assigned.
+        invalidateAll();
     }
 }

@@ -20,7 +20,7 @@ public class ProfileCardBinding extends AbstractProfileCardBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * All bits set at start. The constructor's w() replaces it with 1.
+     * All bits set at start. The constructor's invalidateAll() replaces it with 1.
      */
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -52,19 +52,19 @@ public class ProfileCardBinding extends AbstractProfileCardBinding {
         super(bindingComponent, root, 0, (MaterialButton) bindings[4], (RoundedImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,10 +74,10 @@ public class ProfileCardBinding extends AbstractProfileCardBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 }

@@ -79,17 +79,17 @@ public class ProgressRecyclerBinding extends ProgressRecyclerBindingBase  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears the pending state. After this, u() returns false until w() runs again.
+            // Clears the pending state. After this, hasPendingBindings() returns false until invalidateAll() runs again.
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // dirtyFlags starts at -1, so a new binding reports pending work until k() first
+            // dirtyFlags starts at -1, so a new binding reports pending work until executeBindings() first
             // clears it.
             if (dirtyFlags != 0)  {
                 return true;
@@ -99,14 +99,14 @@ public class ProgressRecyclerBinding extends ProgressRecyclerBindingBase  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Any non-zero value counts as pending, and no other bits are used.
                 dirtyFlags = 1;
         }
-        // Called outside the synchronized block, so E() does not run while holding this binding's
+        // Called outside the synchronized block, so requestRebind() does not run while holding this binding's
         // monitor.
-        E();
+        requestRebind();
     }
 
     private ProgressRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -149,8 +149,8 @@ public class ProgressRecyclerBinding extends ProgressRecyclerBindingBase  {
         // Runs after mapBindings has returned, so clearing the tag cannot affect slots already
         // filled.
         this.mboundView0.setTag(null);
-        G(root);
-        // Called last, so E() runs only after every field is assigned and the root tag is cleared.
-        w();
+        setRootTag(root);
+        // Called last, so requestRebind() runs only after every field is assigned and the root tag is cleared.
+        invalidateAll();
     }
 }

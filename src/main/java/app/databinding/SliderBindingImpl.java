@@ -40,16 +40,16 @@ public class SliderBindingImpl extends SliderBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The initial -1 is non-zero, so work is pending until k() clears it.
+            // The initial -1 is non-zero, so work is pending until executeBindings() clears it.
             if (dirtyFlags != 0)  {
                 return true;
             }
@@ -58,12 +58,12 @@ public class SliderBindingImpl extends SliderBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 1;
         }
-        // Outside the lock, so E() does not run while holding this binding's monitor.
-        E();
+        // Outside the lock, so requestRebind() does not run while holding this binding's monitor.
+        requestRebind();
     }
 
     private SliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,8 +73,8 @@ public class SliderBindingImpl extends SliderBinding  {
             );
         // Cleared on sliderContainer because it is the root at slot 0, after mapping has finished.
         this.sliderContainer.setTag(null);
-        G(root);
-        // Last, so E() runs only after both fields are assigned.
-        w();
+        setRootTag(root);
+        // Last, so requestRebind() runs only after both fields are assigned.
+        invalidateAll();
     }
 }

@@ -29,7 +29,7 @@ public class SpeedTestBinding extends AbstractSpeedTestBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * All bits set at start. The constructor's w() replaces it with 1, so u() is true until k()
+     * All bits set at start. The constructor's invalidateAll() replaces it with 1, so hasPendingBindings() is true until executeBindings()
      * runs.
      */
     private long dirtyFlags = -1L;
@@ -92,19 +92,19 @@ public class SpeedTestBinding extends AbstractSpeedTestBinding {
         // Slot 0 is the root view. It must be a RelativeLayout or this cast fails.
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,11 +114,11 @@ public class SpeedTestBinding extends AbstractSpeedTestBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
 }

@@ -54,15 +54,15 @@ public class SummaryCardBindingImpl extends SummaryCardBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
-            // After this, u() returns false until w() runs.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs.
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 makes a new binding report pending work.
             if (dirtyFlags != 0)  {
@@ -73,12 +73,12 @@ public class SummaryCardBindingImpl extends SummaryCardBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 1;
         }
-        // Runs outside the lock, so E() does not hold this binding's monitor.
-        E();
+        // Runs outside the lock, so requestRebind() does not hold this binding's monitor.
+        requestRebind();
     }
 
     private SummaryCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -101,8 +101,8 @@ public class SummaryCardBindingImpl extends SummaryCardBinding  {
         // ClassCastException here.
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        G(root);
-        // Last, so E() runs only after every field is assigned.
-        w();
+        setRootTag(root);
+        // Last, so requestRebind() runs only after every field is assigned.
+        invalidateAll();
     }
 }

@@ -63,7 +63,7 @@ public class SilverSubscriptionPackageAdapter extends RecyclerView.Adapter<Silve
             });
 
             // The whole row is clickable, not only the footer.
-            holder.binding.s().setOnClickListener(new View.OnClickListener() {
+            holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onSubscriptionClickListener != null) {
@@ -98,7 +98,7 @@ public class SilverSubscriptionPackageAdapter extends RecyclerView.Adapter<Silve
         PairRowTwoBindingBase binding;
 
         public ViewHolder(PairRowTwoBindingBase itemBinding) {
-            super(itemBinding.s());
+            super(itemBinding.getRoot());
             binding = itemBinding;
         }
     }

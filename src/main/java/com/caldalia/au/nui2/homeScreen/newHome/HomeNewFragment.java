@@ -406,7 +406,7 @@ public class HomeNewFragment extends Fragment {
 
         }
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override

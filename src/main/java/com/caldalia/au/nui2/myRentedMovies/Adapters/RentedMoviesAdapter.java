@@ -114,7 +114,7 @@ public class RentedMoviesAdapter extends RecyclerView.Adapter {
         RoundedItemBinding adapterSearchResultBinding;
 
         public ViewHolder(RoundedItemBinding adapterSearchResultBinding) {
-            super(adapterSearchResultBinding.s());
+            super(adapterSearchResultBinding.getRoot());
             this.adapterSearchResultBinding = adapterSearchResultBinding;
             RelativeLayout.LayoutParams layoutParams ;
             // Poster height is a fraction of screen height, and width is the full screen width.

@@ -92,7 +92,7 @@ public class UlluHomeFragment extends Fragment {
         fetchSliderMedias();
         fetchContinueWatching();
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     private void setListeners() {
@@ -253,7 +253,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             });
 
-            binding.middleLayout.addView(mediaTileLayoutBinding.s());
+            binding.middleLayout.addView(mediaTileLayoutBinding.getRoot());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,7 +288,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             });
 
-            binding.middleLayout.addView(mediaTileLayoutBinding.s());
+            binding.middleLayout.addView(mediaTileLayoutBinding.getRoot());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,7 +407,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             });
 
-            binding.middleLayout.addView(sectionSliderBinding.s());
+            binding.middleLayout.addView(sectionSliderBinding.getRoot());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -503,7 +503,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             });
 
-            binding.middleLayout.addView(mediaTileLayoutBinding.s());
+            binding.middleLayout.addView(mediaTileLayoutBinding.getRoot());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -544,7 +544,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             });
 
-            binding.middleLayout.addView(medialTileRecyclerviewBinding.s());
+            binding.middleLayout.addView(medialTileRecyclerviewBinding.getRoot());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -630,7 +630,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             });
 
-            binding.middleLayout.addView(pagerLayoutBase.s());
+            binding.middleLayout.addView(pagerLayoutBase.getRoot());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -755,7 +755,7 @@ public class UlluHomeFragment extends Fragment {
 
             // Continue Watching is placed in topLayout, not middleLayout, so it stays apart from
             // the position-ordered home sections.
-            binding.topLayout.addView(continueWatchingBinding.s());
+            binding.topLayout.addView(continueWatchingBinding.getRoot());
 
         } catch (Exception e) {
             e.printStackTrace();
