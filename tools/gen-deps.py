@@ -30,6 +30,8 @@ def load(g, a, v):
         sc = t(d, 'scope') or 'compile'
         if sc not in ('compile', 'runtime') or t(d, 'optional') == 'true': continue
         ver = sub(t(d, 'version'))
+        if ver is None:
+            print(f'NO VERSION {t(d, "groupId")}:{t(d, "artifactId")} (from {g}:{a}:{v})', file=sys.stderr); continue
         ver = ver.strip('[]()').split(',')[-1].strip() or ver.strip('[]()').split(',')[0]
         deps.append((sub(t(d, 'groupId')), t(d, 'artifactId'), ver))
     return pkg, deps

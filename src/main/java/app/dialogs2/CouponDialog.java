@@ -53,12 +53,20 @@ public class CouponDialog extends Dialog {
 
     private CouponListener listener;
 
+    /** Shown instead of the styled default title when a caller passes one. */
+    private String title;
+
     public Activity activity;
 
     public CouponDialog(Activity activity, CouponListener listener) {
         super(activity);
         this.activity = activity;
         this.listener = listener;
+    }
+
+    public CouponDialog(Activity activity, String title, CouponListener listener) {
+        this(activity, listener);
+        this.title = title;
     }
 
     private SpannableString buildTitle() {
@@ -199,7 +207,7 @@ public class CouponDialog extends Dialog {
         codeLayout = findViewById(R.id.til_pincode);
         cancelButton = findViewById(R.id.cancel);
         titleView = findViewById(R.id.title_tv);
-        titleView.setText(buildTitle());
+        titleView.setText(title != null ? title : buildTitle());
 
 
         applyButton.setOnClickListener(new View.OnClickListener() {
@@ -224,7 +232,7 @@ public class CouponDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-
+                listener.onCancel();
             }
         });
 
@@ -260,5 +268,11 @@ public class CouponDialog extends Dialog {
          * @param subscription the subscription
          */
         void onVerified(String code, SubscriptionPackage subscription);
+
+        /**
+         * On cancel: the cancel button closed the dialog.
+         */
+        default void onCancel() {
+        }
     }
 }

@@ -2,23 +2,23 @@ package app.player;
 
 import com.caldalia.au.nui2.homeScreen.newHome.pojos.HomeTabPojo;
 
-import streams.StateStream;
-import subjects.BehaviorState;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds the player state streams for the whole process. Readers get each one only as a
- * StateStream, so only these setters emit.
+ * read-only Observable, so only these setters emit.
  */
 public class PlayerState
 {
 
-    private final BehaviorState<Boolean> shuffle = BehaviorState.create();
-    private final BehaviorState<Boolean> playing = BehaviorState.create();
-    private final BehaviorState<HomeTabPojo> currentTab = BehaviorState.create();
-    private final BehaviorState<Boolean> stop = BehaviorState.create();
-    private final BehaviorState<Boolean> repeat = BehaviorState.create();
-    private final BehaviorState<Boolean> visibility = BehaviorState.create();
-    private final BehaviorState<Boolean> next = BehaviorState.create();
+    private final BehaviorSubject<Boolean> shuffle = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> playing = BehaviorSubject.create();
+    private final BehaviorSubject<HomeTabPojo> currentTab = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> stop = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> repeat = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> visibility = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> next = BehaviorSubject.create();
 
     private static PlayerState instance;
 
@@ -32,18 +32,18 @@ public class PlayerState
         return instance;
     }
 
-    public StateStream<Boolean> getShuffle() { return shuffle; }
-    public StateStream<Boolean> getNext() { return next; }
-    public StateStream<HomeTabPojo> getCurrentTab() { return currentTab; }
-    public StateStream<Boolean> getPlaying() { return playing; }
-    public StateStream<Boolean> getStop() { return stop; }
-    public StateStream<Boolean> getRepeat() { return repeat; }
-    public StateStream<Boolean> getVisibility() { return visibility; }
+    public Observable<Boolean> getShuffle() { return shuffle; }
+    public Observable<Boolean> getNext() { return next; }
+    public Observable<HomeTabPojo> getCurrentTab() { return currentTab; }
+    public Observable<Boolean> getPlaying() { return playing; }
+    public Observable<Boolean> getStop() { return stop; }
+    public Observable<Boolean> getRepeat() { return repeat; }
+    public Observable<Boolean> getVisibility() { return visibility; }
 
     public void setPlaying(boolean setTrue)
     {
         // Any exception from emit is dropped, so callers never see it.
-        try { playing.emit(setTrue); }
+        try { playing.onNext(setTrue); }
         catch (Exception e) {}
     }
     /**
@@ -52,32 +52,32 @@ public class PlayerState
      */
     public void triggerNext()
     {
-        try { next.emit(true); }
+        try { next.onNext(true); }
         catch (Exception e) {}
     }
     public void triggerStop()
     {
-        try { stop.emit(true); }
+        try { stop.onNext(true); }
         catch (Exception e) {}
     }
     public void setShuffle(boolean setTrue)
     {
-        try { shuffle.emit(setTrue); }
+        try { shuffle.onNext(setTrue); }
         catch (Exception e) {}
     }
     public void setRepeat(boolean setTrue)
     {
-        try { repeat.emit(setTrue); }
+        try { repeat.onNext(setTrue); }
         catch (Exception e) {}
     }
     public void setCurrentTab(HomeTabPojo tab)
     {
-        try { currentTab.emit(tab); }
+        try { currentTab.onNext(tab); }
         catch (Exception e) {}
     }
     public void setVisibility(boolean setTrue)
     {
-        try { visibility.emit(setTrue); }
+        try { visibility.onNext(setTrue); }
         catch (Exception e) {}
     }
 }

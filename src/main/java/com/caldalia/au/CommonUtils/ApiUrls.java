@@ -2,13 +2,24 @@ package com.caldalia.au.CommonUtils;
 
 public abstract class ApiUrls {
 
-    public static String baseUrl = "https://api.service.example/i";
+    /**
+     * The system property "caldalia.server" (such as http://127.0.0.1:8080) points every host
+     * the app names at one server: https://api.service.example becomes http://127.0.0.1:8080/api,
+     * https://api2.auth.example becomes http://127.0.0.1:8080/api2.auth, and so on.
+     */
+    private static final String SERVER = System.getProperty("caldalia.server");
 
-    public static String addNewEventUrl = "https://events.service.example/i/atrangiiEventsAPI/api/v1/ulluevents/addNewUlluEvent";
+    public static String host(String url) {
+        return SERVER == null ? url : url.replaceFirst("^https://([a-z0-9.-]+?)(\\.service)?\\.example", SERVER + "/$1");
+    }
+
+    public static String baseUrl = host("https://api.service.example/i");
+
+    public static String addNewEventUrl = host("https://events.service.example/i/atrangiiEventsAPI/api/v1/ulluevents/addNewUlluEvent");
 
     // Media files host URL
-    public static String mediaFilesUrl = "https://media.service.example/";
-    public static String mediaFilesHostUrl = "https://media.service.example";
+    public static String mediaFilesUrl = host("https://media.service.example/");
+    public static String mediaFilesHostUrl = host("https://media.service.example");
 
     public static String getMyIpUrl = ApiUrls.baseUrl + "/api/v1/consumer/getMyIp/cdiOpn";
     public static String mediaTokenIsAllowedUrl = ApiUrls.baseUrl + "/api/v1/consumer/media/token/isAllowed";
@@ -60,7 +71,7 @@ public abstract class ApiUrls {
     public static String clientContentUrl = ApiUrls.baseUrl + "/api/v2/contents/fetchClientContent?clientContentEnum=%s";
     public static String validateOtpUrl = ApiUrls.baseUrl + "/api/v1/otp/validate?mobileNumber=%s&otpText=%s";
     public static String sendRegisterOtpUrl = ApiUrls.baseUrl + "/api/v1/otp/sendRegisterOTP";
-    public static String appVersionUrl = "https://media.service.example/app-status/app-version2.json";
+    public static String appVersionUrl = host("https://media.service.example/app-status/app-version2.json");
 
     public static String mailSupportUnloggedUrl = ApiUrls.baseUrl + "/api/v1/consumer/mailToConsumerSupport/unlogged";
     public static String upcomingMediaPageUrl = ApiUrls.baseUrl + "/api/v2/media/upcomingMedia/fetchAllActive/page?platform=cs&page=%s";
@@ -281,7 +292,7 @@ public abstract class ApiUrls {
 
     public static final String applicablePacksUrl = ApiUrls.baseUrl + "/api/v1/ulluIntegration/getApplicableSubscriptionPacksTwo/cdiOpn";
 
-    public static String partnerMediaFilesHostUrl = "https://partner-media.service.example";
+    public static String partnerMediaFilesHostUrl = host("https://partner-media.service.example");
 
 
     public static final String partnerLoginUrl = ApiUrls.baseUrl + "/api/v1/ulluIntegration/ullu99/loginUrl/cdiOpn";

@@ -10,6 +10,6 @@ abstract  public class AuthUtils {
      * True whenever a stored token is non-null. Its contents are not checked.
      */
     static public  boolean hasAuthToken(Context context) {
-        return OauthTokenHelper.getAuthToken(context) != null;
+        return OauthTokenHelper.getToken(context) != null;
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ImageTextBinding;
-import S2.StyleableResources;
+import com.caldalia.au.R;
 
 /**
  * App bar built from an inflated data-binding layout, holding a title label and an icon that sends
@@ -36,9 +36,9 @@ public class MyAppBar extends RelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558603, null, false);
 
         if (attrs != null)  {
-            // Indexes 0, 1 and 3 are positions in StyleableResources.MyAppBar. Reordering that
+            // Indexes 0, 1 and 3 are positions in R.styleable.MyAppBar. Reordering that
             // array changes which value each index reads.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableResources.MyAppBar, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MyAppBar, 0, 0);
             int color = a.getColor(0, ContextCompat.getColor(context, 2131100422));
             boolean hideIcon = a.getBoolean(1, false);
             String title = a.getString(3);

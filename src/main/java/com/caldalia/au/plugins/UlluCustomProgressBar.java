@@ -11,7 +11,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Loading indicator: three ring layers rotate behind a centred image, each at a slightly different

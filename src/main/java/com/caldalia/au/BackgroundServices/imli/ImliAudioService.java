@@ -38,7 +38,7 @@ public class ImliAudioService extends Service implements PlaybackController, Pla
     private Content currentContent = null;
     PlayerNotification notificationHelper;
 
-    private q5.a_2 playbackSubscription;
+    private io.reactivex.disposables.Disposable playbackSubscription;
 
     // Errors from the play state stream are ignored.
     private static void ignoreError(Throwable throwable) {
@@ -170,7 +170,7 @@ public class ImliAudioService extends Service implements PlaybackController, Pla
         try {
             playbackSubscription = PlayerState.getInstance()
                     .getRepeat()
-                    .d(o -> {
+                    .subscribe(o -> {
                         // Each emitted value is cast to Boolean and applied as play for true or
                         // pause for false. Stream errors go to ignoreError.
                         applyPlayState((Boolean) o);

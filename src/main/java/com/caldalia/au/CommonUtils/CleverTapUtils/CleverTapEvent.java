@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.Episodes;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.MediaDetailsResponse;
 import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaResponse;

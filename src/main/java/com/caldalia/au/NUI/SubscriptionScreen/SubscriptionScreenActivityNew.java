@@ -109,7 +109,7 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
             // Stays NA without an access token. Logged-in users get NotSubscribed, or the name of
             // the status enum.
             String subscriptionStatus = "NA";
-            if (OauthTokenHelper.getAccessToken(this) != null) {
+            if (OauthTokenHelper.getToken(this) != null) {
                 isLoggedIn = true;
                 String userinfo = AppUtils.fetch(ApiUrls.userDetailsHeader, "", this);
                 // If the stored details parse to null, the NullPointerException on the next line
@@ -157,7 +157,7 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
     protected void attachBaseContext(Context base) {
         // Applies the chosen locale to the base context before attaching, so strings and layouts
         // in this screen resolve in that language.
-        super.attachBaseContext(ContextWrapperUtils.wrap(LocaleUtils.updateContext(base)));
+        super.attachBaseContext(ContextWrapperUtils.wrap(LocaleUtils.applyLocale(base)));
     }
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import com.caldalia.au.CommonUtils.EventBusEvents.LoginSuccessAndRefreshPageEven
 import com.caldalia.au.CommonUtils.EventBusEvents.SocialLoginRequestEvent;
 import com.caldalia.au.CommonUtils.EventBusEvents.UpdateUserInfoEvent;
 import com.caldalia.au.CommonUtils.ApiUrls;
-import com.caldalia.au.CommonUtils.ContextHelper;
+import com.caldalia.au.CommonUtils.LocaleUtils;
 import com.caldalia.au.nui2.LoginAndRegistration.AppleSignin.AppleSignInActivity;
 import com.caldalia.au.nui2.LoginAndRegistration.LoginScreenNew.LoginScreenFragmentNew;
 import com.caldalia.au.nui2.LoginAndRegistration.RegistrationScreen.RegistrationFragmentNew;
@@ -38,7 +38,7 @@ public class LoginOrRegistrationActivityNew extends CActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextHelper.wrapContext(base));
+        super.attachBaseContext(LocaleUtils.applyLocale(base));
     }
 
     @Override

@@ -59,7 +59,7 @@ import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.CleverTapUtils.CleverTapEvent;
 import com.caldalia.au.CommonUtils.EventBusEvents.RestartAppEvent;
 import com.caldalia.au.CommonUtils.EventBusEvents.UpdateUserInfoEvent;
-import com.caldalia.au.CommonUtils.FetchError;
+import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.LocaleUtils;
 import com.caldalia.au.CommonUtils.MultipartUploadRequest;
 import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
@@ -72,20 +72,20 @@ import com.caldalia.au.nui2.watchHistory.WatchHistoryActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
-import signature.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import warnings.WarningDialog;
+import alerts.WarningDialog;
 
 import events.AppEventBus;
 
-import transforms.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
-import wrappers.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -209,7 +209,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         setContentView(R.layout.activity_app_setting);
         ButterKnife.bind(this);
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        if(FetchError.getPreference(ApiUrls.NOTIFICATION_ENABLED_KEY,"true",this).equals("true")){
+        if(AppUtils.getPreference(ApiUrls.notificationSwitchKey,"true",this).equals("true")){
             switchNotification.setChecked(true);
         }else {
             switchNotification.setChecked(false);
@@ -219,9 +219,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
         initViews();
         setListener();
         setToolBarTitle();
-        FetchError.setupScreen(this);
+        AppUtils.setupScreen(this);
         checkWhetherUserLoginOrNotAndSetView();
-        FetchError.setupWindow(getWindow(), this);
+        AppUtils.setupWindow(getWindow(), this);
         try {
 
             CleverTapEvent.builder(this)
@@ -235,15 +235,15 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
-                    FetchError.savePreference(ApiUrls.NOTIFICATION_ENABLED_KEY,"true",AppSettingActivityNew.this);
+                    AppUtils.savePreference(ApiUrls.notificationSwitchKey,"true",AppSettingActivityNew.this);
                 }else {
-                          FetchError.savePreference(ApiUrls.NOTIFICATION_ENABLED_KEY,"false",AppSettingActivityNew.this);
+                          AppUtils.savePreference(ApiUrls.notificationSwitchKey,"false",AppSettingActivityNew.this);
                 }
             }
         });
-        switchLightMode.setChecked(FetchError.isLightMode(this));
+        switchLightMode.setChecked(AppUtils.isLightMode(this));
         switchLightMode.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            FetchError.setLightMode(AppSettingActivityNew.this,isChecked);
+            AppUtils.setLightMode(AppSettingActivityNew.this,isChecked);
             if(isChecked){
 
                 try {
@@ -317,9 +317,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     private void checkWhetherUserLoginOrNotAndSetView() {
-        if (FetchError.isUserLoggedIn(this)) {
+        if (AppUtils.isUserLoggedIn(this)) {
 
-            String userInfoString=FetchError.getPreference(ApiUrls.USER_INFO_KEY,"",this);
+            String userInfoString=AppUtils.getPreference(ApiUrls.userDetailsHeader,"",this);
             userInfo = new Gson().fromJson(userInfoString,UserInfo.class);
 
             tvUserFullName.setText(userInfo.getFullName());
@@ -335,14 +335,14 @@ public class AppSettingActivityNew extends AppCompatActivity {
                         .with(AppSettingActivityNew.this)
                         .load(userInfo.getProfileImageId())
                         .placeholder(R.drawable.user_1)
-                        .transform(new CircleCropTransform(AppSettingActivityNew.this))
+                        .transform(new CircleCrop())
                         .into(ivUserProfileUser);
             }else {
                 ImageLoader
                         .with(AppSettingActivityNew.this)
-                        .load(ApiUrls.IMAGE_BASE_URL+userInfo.getProfileImageId())
+                        .load(ApiUrls.mediaFilesUrl+userInfo.getProfileImageId())
                         .placeholder(R.drawable.user_1)
-                        .transform(new CircleCropTransform(AppSettingActivityNew.this))
+                        .transform(new CircleCrop())
                         .into(ivUserProfileUser);
             }
 
@@ -407,18 +407,18 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     private void initViews() {
-        if(mFirebaseRemoteConfig.getBoolean(ApiUrls.LOGIN_TO_FIRE_TV_ENABLED_KEY)){
+        if(mFirebaseRemoteConfig.getBoolean(ApiUrls.showFireTvKey)){
             rlLoginToFireTv.setVisibility(View.VISIBLE);
         }else {
             rlLoginToFireTv.setVisibility(View.GONE);
         }
-        if(mFirebaseRemoteConfig.getBoolean(ApiUrls.DELETE_ACCOUNT_ENABLED_KEY)){
+        if(mFirebaseRemoteConfig.getBoolean(ApiUrls.activeDeleteAccountFlowKey)){
             rlDeleteAccountViewContainer.setVisibility(View.VISIBLE);
         }
         else {
             rlDeleteAccountViewContainer.setVisibility(View.GONE);
         }
-        if(mFirebaseRemoteConfig.getBoolean(ApiUrls.WATCH_HISTORY_ENABLED_KEY)){
+        if(mFirebaseRemoteConfig.getBoolean(ApiUrls.activeWatchHistoryFlowKey)){
             rlWatchHistoryViewContainer.setVisibility(View.VISIBLE);
         }
         else {
@@ -497,7 +497,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                                 .triggerEvent();
                     }catch (Exception e){
                     }
-                    LocaleUtils.setLanguage(AppSettingActivityNew.this , "en");
+                    LocaleUtils.setLocale(AppSettingActivityNew.this , "en");
                     Toast.makeText(AppSettingActivityNew.this, "Language changed to English", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -509,7 +509,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
                     }catch (Exception e){
                     }
-                    LocaleUtils.setLanguage(AppSettingActivityNew.this , "hi");
+                    LocaleUtils.setLocale(AppSettingActivityNew.this , "hi");
                     Toast.makeText(AppSettingActivityNew.this, "Language changed to Hindi", Toast.LENGTH_SHORT).show();
                 }
 
@@ -624,7 +624,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         if (etFullNameAppS.getText().toString().equals("")) {
             inpFullnameAppS.setError(getString(R.string.pleaseEnterFullname));
         } else {
-            if (FetchError.isValidFullName(etFullNameAppS.getText().toString())) {
+            if (AppUtils.isValidFullName(etFullNameAppS.getText().toString())) {
                 isAnythingInProgress = true;
                 updateProfile(userInfo.getProfileImageId(), etFullNameAppS.getText().toString());
             } else {
@@ -678,7 +678,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     private void updatePassword() {
-        String url = String.format(ApiUrls.CHANGE_PASSWORD_URL, etCurrentPassword.getText().toString(), etNewPassword.getText().toString());
+        String url = String.format(ApiUrls.changePasswordUrl, etCurrentPassword.getText().toString(), etNewPassword.getText().toString());
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url,
                 null,
                 new Response.Listener<JSONObject>() {
@@ -710,11 +710,11 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(AppSettingActivityNew.this).getAccessToken());
+                params.put("authorization", "bearer " + OauthTokenHelper.getToken(AppSettingActivityNew.this).getAccessToken());
                 return params;
             }
         };
-        FetchError.configureRequest(jsonObjReq);
+        AppUtils.configureRequest(jsonObjReq);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjReq,"CHANGE_PASSWORD");
 
     }
@@ -724,14 +724,14 @@ public class AppSettingActivityNew extends AppCompatActivity {
         likeData.put("fullName", name);
         likeData.put("profileImageId", fileid);
         JSONObject jsonObject = new JSONObject(likeData);
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, ApiUrls.UPDATE_PROFILE_URL,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, ApiUrls.changeProfileUrl,
                 jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 isAnythingInProgress = false;
                 userInfo.setFullName(name);
                 userInfo.setProfileImageId(fileid);
-                FetchError.savePreference(ApiUrls.USER_INFO_KEY, new Gson().toJson(userInfo), AppSettingActivityNew.this);
+                AppUtils.savePreference(ApiUrls.userDetailsHeader, new Gson().toJson(userInfo), AppSettingActivityNew.this);
                 Toast.makeText(AppSettingActivityNew.this, getString(R.string.profileUpdated),
                         Toast.LENGTH_SHORT).show();
                 tvUserFullName.setText(name);
@@ -776,16 +776,16 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(AppSettingActivityNew.this).getAccessToken());
+                params.put("authorization", "bearer " + OauthTokenHelper.getToken(AppSettingActivityNew.this).getAccessToken());
                 return params;
             }
         };
-        FetchError.configureRequest(jsonObjReq);
+        AppUtils.configureRequest(jsonObjReq);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjReq,"PROFILE_UPDATE");
     }
 
     private void verifyOtpAndGiveAccess() {
-        String url = String.format(ApiUrls.FIRE_TV_OTP_VERIFY_URL, etLoginToFireTv.getText().toString());
+        String url = String.format(ApiUrls.firetvAssociateUrl, etLoginToFireTv.getText().toString());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url
                 , new Response.Listener<String>() {
             @Override
@@ -826,19 +826,19 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                if (OauthTokenHelper.getSavedToken(AppSettingActivityNew.this) != null && OauthTokenHelper.getSavedToken(AppSettingActivityNew.this).getAccessToken() != null) {
-                    params.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(AppSettingActivityNew.this).getAccessToken());
+                if (OauthTokenHelper.getToken(AppSettingActivityNew.this) != null && OauthTokenHelper.getToken(AppSettingActivityNew.this).getAccessToken() != null) {
+                    params.put("authorization", "bearer " + OauthTokenHelper.getToken(AppSettingActivityNew.this).getAccessToken());
                 }
                 return params;
             }
         };
-        FetchError.configureRequest(stringRequest);
+        AppUtils.configureRequest(stringRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest,"OTP_VERIFY_FOR_FIRE_TV");
     }
 
     public void uploadImage(@NonNull final File file, @Nullable final Uri data) {
 
-        MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(Request.Method.POST, ApiUrls.UPLOAD_FILE_URL, new Response.Listener<NetworkResponse>() {
+        MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(Request.Method.POST, ApiUrls.fileUploadUrl, new Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {
                 try {
@@ -848,10 +848,10 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     ImageLoader
                             .with(AppSettingActivityNew.this)
                             .load(data)
-                            .signature(new SignatureKey(String.valueOf(System.currentTimeMillis())))
+                            .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
                             .placeholder(R.drawable.user_1)
                             .skipCache()
-                            .transform(new CircleCropTransform(AppSettingActivityNew.this))
+                            .transform(new CircleCrop())
                             .into(ivUserProfileUser);
 
                     updateProfile(fileId, userInfo.getFullName());
@@ -881,15 +881,15 @@ public class AppSettingActivityNew extends AppCompatActivity {
             protected Map<String, MultipartDataPart> getByteData() {
                 Map<String, MultipartDataPart> params = new HashMap<>();
                 String mimeType = URLConnection.guessContentTypeFromName(file.getName());
-                params.put("firestixFile", new MultipartDataPart(file.getName(), FetchError.readFileBytes(file), mimeType));
+                params.put("firestixFile", new MultipartDataPart(file.getName(), AppUtils.readFileBytes(file), mimeType));
                 return params;
             }
 
             @Override
             public Map<String, String> getHeaders() {
-                OauthTokenHelper.getSavedToken(AppSettingActivityNew.this).getAccessToken();
+                OauthTokenHelper.getToken(AppSettingActivityNew.this).getAccessToken();
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(AppSettingActivityNew.this).getAccessToken());
+                params.put("authorization", "bearer " + OauthTokenHelper.getToken(AppSettingActivityNew.this).getAccessToken());
                 return params;
             }
 
@@ -902,7 +902,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 return super.parseNetworkError(volleyError);
             }
         };
-        FetchError.configureRequest(multipartUploadRequest);
+        AppUtils.configureRequest(multipartUploadRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(multipartUploadRequest,"POST_COMMENTS");
     }
 

@@ -48,7 +48,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
         }else{
             LocaleUtils.setLocale(this, "en");
         }
-        ToastUtils.show(this, "Success");
+        ToastUtils.showToast(this, "Success");
         // finishAffinity closes this activity and those below it in the task, so only the new
         // MainActivity remains, built under the new locale.
         startActivity(new Intent(this, MainActivity.class));

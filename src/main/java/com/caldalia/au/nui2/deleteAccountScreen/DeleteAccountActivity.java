@@ -39,7 +39,7 @@ import com.caldalia.au.nui2.deleteAccountScreen.Pojos.DeletionAccountPojo;
 
 import app.databinding.SubscriptionBaseBinding;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -67,7 +67,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleUtils.wrapContext(newBase));
+        super.attachBaseContext(LocaleUtils.applyLocale(newBase));
     }
 
     // Hide the soft keyboard on any touch
@@ -214,8 +214,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
                 HashMap<String, String> headers = new HashMap<>();
                 // The authorization header is added only when a token and its access token exist;
                 // otherwise the request goes out without it.
-                if (OauthTokenHelper.getOauthToken(DeleteAccountActivity.this) != null && OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken());
+                if (OauthTokenHelper.getToken(DeleteAccountActivity.this) != null && OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken());
                 }
                 return headers;
             }
@@ -471,7 +471,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken());
                 return headers;
             }
         };
@@ -555,8 +555,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                if (OauthTokenHelper.getOauthToken(DeleteAccountActivity.this) != null && OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken());
+                if (OauthTokenHelper.getToken(DeleteAccountActivity.this) != null && OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken());
                 }
                 return headers;
             }
@@ -683,8 +683,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                if (OauthTokenHelper.getOauthToken(DeleteAccountActivity.this) != null && OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken());
+                if (OauthTokenHelper.getToken(DeleteAccountActivity.this) != null && OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken());
                 }
                 return headers;
             }
@@ -733,8 +733,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
-                if (OauthTokenHelper.getOauthToken(DeleteAccountActivity.this) != null && OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(DeleteAccountActivity.this).getAccessToken());
+                if (OauthTokenHelper.getToken(DeleteAccountActivity.this) != null && OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OauthTokenHelper.getToken(DeleteAccountActivity.this).getAccessToken());
                 }
                 return headers;
             }

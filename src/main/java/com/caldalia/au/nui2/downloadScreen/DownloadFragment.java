@@ -46,7 +46,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class DownloadFragment extends Fragment {
 
@@ -293,7 +293,7 @@ public class DownloadFragment extends Fragment {
                         playDownloadedMedia(downloadParentPojo.getMediaFileUrl());
                     } else {
                         // Rows whose download has not completed are never played.
-                        ToastUtils.showMessage(getContext(), getString(R.string.str_currently_not_playable));
+                        ToastUtils.showToast(getContext(), getString(R.string.str_currently_not_playable));
                     }
                 }
             }

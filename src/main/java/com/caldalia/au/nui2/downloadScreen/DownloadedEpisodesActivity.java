@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Lists the downloaded episodes of one parent title, chosen by the "PARENT_ID" intent extra. Rows

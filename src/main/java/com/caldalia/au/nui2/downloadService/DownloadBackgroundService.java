@@ -62,7 +62,7 @@ import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x3.b_2;
+import toast.ToastUtils;
 
 /**
  * Video files go through a persisted queue of DownloadQueuePojo rows, with one row active at a
@@ -184,7 +184,7 @@ public class DownloadBackgroundService extends Service {
      */
     @m_2(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadRequestEvent event) {
-        b_2.d(this, getString(R.string.download_initiated));
+        ToastUtils.showSuccess(this, getString(R.string.download_initiated));
         // Epoch seconds stay below Integer.MAX_VALUE (2,147,483,647), so parseInt succeeds. Two
         // requests made in the same second get the same group value.
         GROUP_ID = Integer.parseInt(System.currentTimeMillis() / 1000 + "");
@@ -201,7 +201,7 @@ public class DownloadBackgroundService extends Service {
             addToDownloadQueue(event, false, parentBox);
         } else {
             if (event.isSingleMedia()) {
-                b_2.c(this, getString(R.string.download_exists));
+                ToastUtils.showError(this, getString(R.string.download_exists));
             } else {
                 // The episode lookup matches episodeId alone, not paired with the parent id.
                 queryBuilderChild.equal(DownloadChildPojo_.episodeId, event.getEpisodeId(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
@@ -209,7 +209,7 @@ public class DownloadBackgroundService extends Service {
                 if (childPojoExisting == null) {
                     addToDownloadQueue(event, true, parentBox);
                 } else {
-                    b_2.c(this, getString(R.string.download_exists));
+                    ToastUtils.showError(this, getString(R.string.download_exists));
                 }
             }
         }
@@ -869,7 +869,7 @@ public class DownloadBackgroundService extends Service {
             deleteDataOnError(downloadRequest);
 
             Log.e(TAG, "onError:" + download.getId() + " error:" + error.toString());
-            b_2.c(DownloadBackgroundService.this, downloadRequest.getParentMediaTitle() + " - Download Failed");
+            ToastUtils.showError(DownloadBackgroundService.this, downloadRequest.getParentMediaTitle() + " - Download Failed");
             try {
                 CleverTapEvent.builder(getApplicationContext())
                         .addDownloadFailedEventProperty(downloadRequest.isSingleMedia(),

@@ -52,8 +52,8 @@ import com.caldalia.au.nui2.homeScreen.adapter.UpcomingRecViewUIAdapter;
 import com.caldalia.au.nui2.homeScreen.pojos.ContinueWatchingPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.HomeScreenType;
 import com.caldalia.au.nui2.homeScreen.pojos.SliderResponseNew;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoriesParent;
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoriesParent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
 import com.caldalia.au.nui2.playerScreen.PlayerActivity;
@@ -64,7 +64,7 @@ import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import layouts.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 import startup.StartupCheck;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import app.dialogs.LoginSheet;
 import app.dialogs.SubscribeDialog;
 import databinding.LiveMediaActivityBinding;
 
-import api.ApiRequestBuilder;
+import network.ApiRequestBuilder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -90,9 +90,9 @@ public class LiveMediaActivity extends AppCompatActivity {
         ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
         binding.toolbarBlurView
-                .b(rootView)
-                .b(windowBackground)
-                .d((float) 10);
+                .setupWith(rootView)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius((float) 10);
 
         //Pad The ToolBar
         binding.toolbarBlurView.setPadding(0, AppUtils.getStatusBarHeight(this), 0, 0);
@@ -115,7 +115,7 @@ public class LiveMediaActivity extends AppCompatActivity {
                 // The check is null-safe and ignores case. ONLY_POSTER items only show a toast and
                 // never start a permission request.
                 if (lveMediaResponse.getChannelType() != null && lveMediaResponse.getChannelType().equalsIgnoreCase("ONLY_POSTER")) {
-                    ToastUtils.showInfoToast(LiveMediaActivity.this,"This content is yet to go live. Stay tuned!");
+                    ToastUtils.showInfo(LiveMediaActivity.this,"This content is yet to go live. Stay tuned!");
                 } else {
                     selectedLiveMedia = lveMediaResponse;
                     fetchIsAllowedUrl(lveMediaResponse.getContentId());
@@ -147,8 +147,8 @@ public class LiveMediaActivity extends AppCompatActivity {
         // placeholders in liveChannelActiveUrl.
         String getLatestMediaUrl = String.format(ApiUrls.liveChannelActiveUrl, page_no,"LANDSCAPE");
         new ApiRequestBuilder(this)
-                .withUrl(getLatestMediaUrl)
-                .withType(new TypeToken<PageableResponse<LiveMediaResponse>>() {
+                .setUrl(getLatestMediaUrl)
+                .setResponseType(new TypeToken<PageableResponse<LiveMediaResponse>>() {
                 }.getType())
                 .onSuccess(result -> {
                     PageableResponse<LiveMediaResponse> res = (PageableResponse<LiveMediaResponse>) result;

@@ -350,7 +350,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
 
         // The orientation argument is always "LANDSCAPE".
-        String finalURLToCall = String.format(ApiUrls.EPISODES_BY_CONTENT_ID_URL,
+        String finalURLToCall = String.format(ApiUrls.contentSummaryUrl,
                 contentId,
                 AppUtils.getDeviceId(LivePlayerActivity.this),
                 "LANDSCAPE",
@@ -1052,7 +1052,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
             for (Subtitles subtitles : responseForAllowedToWatch.getMediaSummary().getContentSource().getSubtitles()) {
                 if (subtitles.getFileId() != null && !subtitles.getFileId().equalsIgnoreCase("")) {
                     subtitleList.add(new MediaItem.Subtitle(
-                            Uri.parse(ApiUrls.SUBTITLES_BASE_URL + subtitles.getFileId()),
+                            Uri.parse(ApiUrls.mediaFilesUrl + subtitles.getFileId()),
                             "text/vtt", subtitles.getLanguageCode()));
                 }
             }
@@ -1583,8 +1583,8 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
     private void initUserDetails() {
 
-        if (OauthTokenHelper.getOauthToken(this) != null) {
-            userInfo = new Gson().fromJson(AppUtils.getStringPreference(ApiUrls.USER_INFO_KEY, "", this), UserInfo.class);
+        if (OauthTokenHelper.getToken(this) != null) {
+            userInfo = new Gson().fromJson(AppUtils.getStringPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
             isLoggedin = true;
         } else {
             isLoggedin = false;
@@ -1925,8 +1925,8 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
     private void injectCustomFields(ResponseForAllowedToWatch watchDataObject, IsAllowedToWatchRequest isAllowedToWatchRequest) {
 
         try {
-            if (OauthTokenHelper.getOauthToken(this) != null && OauthTokenHelper.getOauthToken(this).getAccessToken() != null) {
-                isAllowedToWatchRequest.setUserId(OauthTokenHelper.getOauthToken(this).getAccessToken());
+            if (OauthTokenHelper.getToken(this) != null && OauthTokenHelper.getToken(this).getAccessToken() != null) {
+                isAllowedToWatchRequest.setUserId(OauthTokenHelper.getToken(this).getAccessToken());
             }
             watchDataObject.setIsAllowedToWatchRequest(isAllowedToWatchRequest);
         } catch (Exception e) {
@@ -1951,7 +1951,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
             isAllowedToWatchRequest.setLanguageCode((languageCode == null ? "" : languageCode));
 
 
-            String url = ApiUrls.IS_ALLOWED_TO_WATCH_URL;
+            String url = ApiUrls.isAllowedWatchUrl;
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                     url, new JSONObject(isAllowedToWatchRequest.toString()),
                     new Response.Listener<JSONObject>() {
@@ -1988,8 +1988,8 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    if (OauthTokenHelper.getOauthToken(LivePlayerActivity.this) != null && OauthTokenHelper.getOauthToken(LivePlayerActivity.this).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(LivePlayerActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(LivePlayerActivity.this) != null && OauthTokenHelper.getToken(LivePlayerActivity.this).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(LivePlayerActivity.this).getAccessToken());
                     }
                     return headers;
                 }
@@ -2125,7 +2125,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
         String lang = getIntent().getStringExtra("LANG_CODE");
 
-        final String stats = AppUtils.getStringPreference(ApiUrls.USER_INFO_KEY, "", LivePlayerActivity.this);
+        final String stats = AppUtils.getStringPreference(ApiUrls.userDetailsHeader, "", LivePlayerActivity.this);
 
         // Nothing is sent without a stored user that has an ID.
         if (stats.length() == 0) {
@@ -2169,7 +2169,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
         final String requestBody = new Gson().toJson(analyticsPojo);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrls.VIDEO_ANALYTICS_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrls.addNewEventUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("PlayerAnalytics", "SENT");
@@ -2340,11 +2340,11 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 }
             }
 
-            if (OauthTokenHelper.getOauthToken(this) == null) {
+            if (OauthTokenHelper.getToken(this) == null) {
                 return;
             }
 
-            if (OauthTokenHelper.getOauthToken(LivePlayerActivity.this).getAccessToken() == null) {
+            if (OauthTokenHelper.getToken(LivePlayerActivity.this).getAccessToken() == null) {
                 return;
             }
             // don't save the position while an ad is playing
@@ -2381,7 +2381,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
             // constraint it runs once a network is available, even after this activity is gone.
             Data data = new Data.Builder()
                     .putString("MovieSeekTimePojo", pojo.toString())
-                    .putString("auth", "bearer " + OauthTokenHelper.getOauthToken(LivePlayerActivity.this).getAccessToken())
+                    .putString("auth", "bearer " + OauthTokenHelper.getToken(LivePlayerActivity.this).getAccessToken())
                     .build();
 
             // only run when a network connection is available

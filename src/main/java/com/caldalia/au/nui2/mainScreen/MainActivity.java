@@ -28,7 +28,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dialogs.ContinueSheet;
+import app.dialogs.ContinueBottomSheet;
 import app.dialogs.SubUpgradeDialog;
 import app.dialogs.UpgradeDialog;
 import app.databinding.MainBaseBinding;
@@ -42,6 +42,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.github.florent37.runtimepermission.PermissionResult;
+import com.github.florent37.runtimepermission.RuntimePermission;
+import com.github.florent37.runtimepermission.callbacks.PermissionListener;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -99,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean isDrawerOpen = false;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private int currentTabItemId;
-    private q5.a_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     ActivityResultLauncher<Intent> onBoardingActivityLauncher = registerForActivityResult(new e.c_2(),
             (ActivityResult result) -> {
@@ -242,8 +245,8 @@ public class MainActivity extends AppCompatActivity {
                 .m(binding.homeIcon);
 
         subscription = PlayerState.getInstance()
-                .getCurrentTabObservable()
-                .d(iconPathPojo -> {
+                .getCurrentTab()
+                .subscribe(iconPathPojo -> {
                     try {
                         if (iconPathPojo == null || iconPathPojo.getIconPath() == null || iconPathPojo.getIconPath()
                                 .equalsIgnoreCase("")) {
@@ -253,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
                                     .m(binding.homeIcon);
                         } else {
                             e1.g_2.u(this)
-                                    .o(ApiUrls.imageBaseUrl + iconPathPojo.getIconPath())
+                                    .o(ApiUrls.mediaFilesUrl + iconPathPojo.getIconPath())
                                     .E()
                                     .m(binding.homeIcon);
                         }
@@ -407,9 +410,9 @@ public class MainActivity extends AppCompatActivity {
         new ApiRequestBuilder(this)
                 .setUrl(ApiUrls.registerOtpDeepLinkUrl)
                 .setMethod(StringRequest.Method.POST)
-                .setResponseClass(TokenNew.class)
+                .setResponseType(TokenNew.class)
                 .setBody(new Gson().toJson(vendorHashMap))
-                .setSuccessListener(s -> {
+                .onSuccess(s -> {
                     try {
 
                         Token token = new Token(s.getExpiresIn(),
@@ -430,7 +433,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                 })
-                .setErrorListener(error -> {
+                .onError(error -> {
                     try {
                         Toast.makeText(this, "Error Login-in via " + vendor, Toast.LENGTH_SHORT)
                                 .show();
@@ -743,8 +746,8 @@ public class MainActivity extends AppCompatActivity {
             showInterstitialAdIfAny();
 
 
-            ContinueSheet bottomSheetDialog = new ContinueSheet();
-            bottomSheetDialog.setListener(new ContinueSheet.SheetContinueListener() {
+            ContinueBottomSheet bottomSheetDialog = new ContinueBottomSheet();
+            bottomSheetDialog.setListener(new ContinueBottomSheet.ContinueListener() {
                 @Override
                 public void onContinueClicked() {
                     MainActivity.this.finish();
@@ -798,14 +801,14 @@ public class MainActivity extends AppCompatActivity {
             public void onYesClicked() {
                 try {
                     new Handler().postDelayed(() -> {
-                        F2.d_2.e(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS)
-                                .d(new G2.a_2() {
+                        RuntimePermission.askPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS)
+                                .ask(new PermissionListener() {
                                     @Override
-                                    public void onAccepted(F2.c_2 permissionRequest, List<String> grantResults) {
+                                    public void onAccepted(PermissionResult permissionRequest, List<String> grantResults) {
                                     }
 
                                     @Override
-                                    public void onDenied(F2.c_2 permissionRequest, List<String> deniedPermissions, List<String> permanentDeniedPermissions) {
+                                    public void onDenied(PermissionResult permissionRequest, List<String> deniedPermissions, List<String> permanentDeniedPermissions) {
                                         if (!deniedPermissions.isEmpty()) {
                                             for (String permissionName : deniedPermissions) {
                                                 if (!permissionName.toLowerCase()

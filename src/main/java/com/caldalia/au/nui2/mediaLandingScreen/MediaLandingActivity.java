@@ -79,12 +79,12 @@ import com.caldalia.au.nui2.playerScreen.pojos.IsAllowedToWatchRequest;
 import com.caldalia.au.nui2.playerScreen.pojos.ResponseForAllowedToWatch;
 import com.caldalia.au.nui2.subscriptionScreen.NewSubscriptionActivity;
 
-import images.ImageLoader;
-import layouts.ItemLayoutParams;
+import imageloader.ImageLoader;
+import layoutparams.ItemLayoutParams;
 import app.databinding.MediaLandingBinding;
 import app.databinding.EpisodeSectionBinding;
 import events.EventDispatcher;
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,9 +248,9 @@ public class MediaLandingActivity extends AppCompatActivity {
                     // The bearer header is added only when both the token info and its access
                     // token are present. Otherwise the request goes out with no authorization
                     // header.
-                    if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this) != null) {
-                        if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken() != null) {
-                            headers.put("authorization", "bearer " + OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(MediaLandingActivity.this) != null) {
+                        if (OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken() != null) {
+                            headers.put("authorization", "bearer " + OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken());
                         }
                     }
                     return headers;
@@ -320,9 +320,9 @@ public class MediaLandingActivity extends AppCompatActivity {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this) != null) {
-                        if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken() != null) {
-                            headers.put("authorization", "bearer " + OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(MediaLandingActivity.this) != null) {
+                        if (OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken() != null) {
+                            headers.put("authorization", "bearer " + OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken());
                         }
                     }
                     return headers;
@@ -467,7 +467,7 @@ public class MediaLandingActivity extends AppCompatActivity {
             params.put("moreLike", mediaDetailsResponse.getTitleYearSlug());
 
             // Every format placeholder in moreLikeThisUrl is filled with an empty string.
-            String fetchMoreLikeMediaUrl = String.format(ApiUrls.moreLikeThisUrl, "");
+            String fetchMoreLikeMediaUrl = String.format(ApiUrls.searchMediaFirstPageUrl, "");
 
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, fetchMoreLikeMediaUrl, params, new Response.Listener<JSONObject>() {
@@ -615,9 +615,9 @@ public class MediaLandingActivity extends AppCompatActivity {
      */
     private void injectCustomFields(ResponseForAllowedToWatch responseForAllowedToWatch, IsAllowedToWatchRequest isAllowedToWatchRequest) {
         try {
-            if (OauthTokenHelper.getTokenInfo(this) != null) {
-                if (OauthTokenHelper.getTokenInfo(this).getAccessToken() != null) {
-                    isAllowedToWatchRequest.setUserId(OauthTokenHelper.getTokenInfo(this).getAccessToken());
+            if (OauthTokenHelper.getToken(this) != null) {
+                if (OauthTokenHelper.getToken(this).getAccessToken() != null) {
+                    isAllowedToWatchRequest.setUserId(OauthTokenHelper.getToken(this).getAccessToken());
                 }
             }
             responseForAllowedToWatch.setIsAllowedToWatchRequest(isAllowedToWatchRequest);
@@ -1454,9 +1454,9 @@ public class MediaLandingActivity extends AppCompatActivity {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this) != null) {
-                        if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken() != null) {
-                            headers.put("authorization", "bearer " + OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(MediaLandingActivity.this) != null) {
+                        if (OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken() != null) {
+                            headers.put("authorization", "bearer " + OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken());
                         }
                     }
                     return headers;
@@ -1508,9 +1508,9 @@ public class MediaLandingActivity extends AppCompatActivity {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this) != null) {
-                        if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken() != null) {
-                            headers.put("authorization", "bearer " + OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(MediaLandingActivity.this) != null) {
+                        if (OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken() != null) {
+                            headers.put("authorization", "bearer " + OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken());
                         }
                     }
                     return headers;
@@ -1568,9 +1568,9 @@ public class MediaLandingActivity extends AppCompatActivity {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this) != null) {
-                        if (OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken() != null) {
-                            headers.put("authorization", "bearer " + OauthTokenHelper.getTokenInfo(MediaLandingActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(MediaLandingActivity.this) != null) {
+                        if (OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken() != null) {
+                            headers.put("authorization", "bearer " + OauthTokenHelper.getToken(MediaLandingActivity.this).getAccessToken());
                         }
                     }
                     return headers;

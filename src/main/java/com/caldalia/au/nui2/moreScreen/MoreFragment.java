@@ -23,6 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.caldalia.au.R;
@@ -264,11 +265,11 @@ public class MoreFragment extends Fragment {
     }
 
     private void showRatingDialog() {
-        j3.b_2.c_2 ratingDialog = new j3.b_2.c_2(requireContext())
-                .C(3)
-                .D(4)
-                .B(2131099688)
-                .A(Uri.parse("market://details?id=" + requireActivity().getPackageName()).toString()).z(new j3.b_2.c_2.a_2() {
+        RatingDialog.Builder ratingDialog = new RatingDialog.Builder(requireContext())
+                .session(3)
+                .threshold(4)
+                .ratingBarColor(2131099688)
+                .playstoreUrl(Uri.parse("market://details?id=" + requireActivity().getPackageName()).toString()).onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
                     @Override
                     public void onFormSubmitted(String feedBack, float ratingStar) {
                         try {
@@ -280,7 +281,7 @@ public class MoreFragment extends Fragment {
                         }
                     }
                 });
-        Dialog dialog = ratingDialog.x();
+        Dialog dialog = ratingDialog.build();
         dialog.show();
     }
 

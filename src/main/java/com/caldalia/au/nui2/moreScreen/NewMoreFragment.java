@@ -23,6 +23,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.caldalia.au.R;
@@ -51,7 +52,7 @@ import app.databinding.ProfileBinding;
 
 import e1.g_2;
 
-import q5.a_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +65,7 @@ import org.json.JSONObject;
  */
 public class NewMoreFragment extends Fragment {
   private ProfileBinding binding;
-  private a_2 loginStatusSubscription, scrollSubscription;
+  private Disposable loginStatusSubscription, scrollSubscription;
 private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
 
@@ -72,7 +73,7 @@ private FirebaseRemoteConfig mFirebaseRemoteConfig;
   private void init() {
 
     // Rebuild the menu and scroll back to top on each event
-    loginStatusSubscription = PlayerState.getInstance().getPlaying().d(state -> {
+    loginStatusSubscription = PlayerState.getInstance().getPlaying().subscribe(state -> {
       try{
         updateView();
 
@@ -91,7 +92,7 @@ private FirebaseRemoteConfig mFirebaseRemoteConfig;
     });
 
     // Only scroll back to top
-    scrollSubscription = PlayerState.getInstance().getStop().d(state -> {
+    scrollSubscription = PlayerState.getInstance().getStop().subscribe(state -> {
 
      try
       {
@@ -155,8 +156,8 @@ private void getUserInfo(){
           Map<String, String> headers = new HashMap<>();
           // With no stored token or no access token, the request goes out with no authorization
           // header instead of failing.
-          if(OauthTokenHelper.getOauthToken(requireContext())!=null && OauthTokenHelper.getOauthToken(requireContext()).getAccessToken()!=null) {
-            headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(requireContext()).getAccessToken());
+          if(OauthTokenHelper.getToken(requireContext())!=null && OauthTokenHelper.getToken(requireContext()).getAccessToken()!=null) {
+            headers.put("authorization", "bearer " + OauthTokenHelper.getToken(requireContext()).getAccessToken());
           }
           return headers;
         }
@@ -224,7 +225,7 @@ private void getUserInfo(){
     binding.sectionFive.removeAllViews();
     binding.sectionThree.removeAllViews();
 
-    if(mFirebaseRemoteConfig.getBoolean(ApiUrls.showUlluInSideMenuKey)){
+    if(mFirebaseRemoteConfig.getBoolean(ApiUrls.showPartnerInSideMenuKey)){
       MoreMenuOption ullu = new MoreMenuOption.Builder(requireContext(), binding.sectionFour)
               .setTitle("Ullu")
               .setIcon(R.drawable.ullu_one)
@@ -532,7 +533,7 @@ private void getUserInfo(){
           // Logged-in requests carry a bearer token. Otherwise Volley's default headers are used.
           if (AppUtils.isLoggedIn(requireContext())) {
             Map<String, String> headers = new HashMap<>();
-            headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(requireContext()).getAccessToken());
+            headers.put("authorization", "bearer " + OauthTokenHelper.getToken(requireContext()).getAccessToken());
             return headers;
           } else {
             return super.getHeaders();
@@ -587,10 +588,10 @@ private void getUserInfo(){
   private void showRatingDialog(){
 
 
-    new j3.b_2.c_2(requireContext())
-        .C(3).D(4.0f).B(R.color.colorPrimary)
-                .A(Uri.parse("market://details?id=" + requireActivity().getPackageName()).toString())
-                .z(new j3.b_2.c_2.a_2() {
+    new RatingDialog.Builder(requireContext())
+        .session(3).threshold(4.0f).ratingBarColor(R.color.colorPrimary)
+                .playstoreUrl(Uri.parse("market://details?id=" + requireActivity().getPackageName()).toString())
+                .onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
             @Override
             public void onFormSubmitted(String feedback,float rating) {
               try {
@@ -603,7 +604,7 @@ private void getUserInfo(){
               }
 
             }
-          }).x().show();
+          }).build().show();
 
   }
 

@@ -22,7 +22,7 @@ import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.CleverTapUtils.CleverTapEvent;
 import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
-import com.caldalia.au.CommonUtils.RecyclerviewUtils.EndlessRecyclerViewScrollListener;
+import com.caldalia.au.CommonUtils.RecyclerviewUtils.EndlessScrollListener;
 import com.caldalia.au.CommonUtils.VolleySingleton;
 import com.caldalia.au.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
@@ -96,8 +96,8 @@ public class RentedMoviesActivity extends AppCompatActivity {
                     HashMap<String, String> headers = new HashMap<String, String>();
                     // The bearer header is added only when both the token info and its access
                     // token exist. Otherwise the request goes out without authorization.
-                    if (OauthTokenHelper.getTokenInfo(RentedMoviesActivity.this) != null && OauthTokenHelper.getTokenInfo(RentedMoviesActivity.this).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getTokenInfo(RentedMoviesActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(RentedMoviesActivity.this) != null && OauthTokenHelper.getToken(RentedMoviesActivity.this).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(RentedMoviesActivity.this).getAccessToken());
                     }
 
                     return headers;
@@ -142,7 +142,7 @@ public class RentedMoviesActivity extends AppCompatActivity {
 
             // onLoadMore supplies the next page number as the user scrolls near the end. Each page
             // is appended by getMyRentedMovies.
-            EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(
+            EndlessScrollListener scrollListener = new EndlessScrollListener(
                     mGridLayoutManager) {
                 @Override
                 public void onLoadMore(int pageNumber, int totalItemsCount, RecyclerView view) {

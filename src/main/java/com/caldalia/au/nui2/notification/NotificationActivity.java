@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shows notifications stored in the local box. Rows can be swiped away with undo, and clear-all

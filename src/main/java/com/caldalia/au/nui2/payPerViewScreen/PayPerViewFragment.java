@@ -27,7 +27,7 @@ import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.CleverTapUtils.CleverTapEvent;
 import com.caldalia.au.CommonUtils.ForceUpdateUtils.VersionChecker;
 import com.caldalia.au.CommonUtils.VolleySingleton;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoriesParent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoriesParent;
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
 import com.caldalia.au.nui2.payPerViewScreen.adapter.CenteredZoomRecViewAdapter;
 import com.caldalia.au.nui2.payPerViewScreen.adapter.CirclePosterUIAdapter;
@@ -41,10 +41,10 @@ import com.caldalia.au.nui2.viewMoreByCategory.ViewMoreByCategoryActivity;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
-import layouts.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
-import transform.Pivot;
-import transform.ScaleTransformer;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.databinding.ItemSliderSectionBinding;
 import app.databinding.ItemPortraitSectionBinding;
@@ -229,7 +229,7 @@ public class PayPerViewFragment extends Fragment {
                     R.layout.item_slider_section, null, false);
 
             recyclerView.sectionTitle.setText(title);
-            ViewGroup.LayoutParams layoutParams = ItemLayoutParams.forSlider(getActivity());
+            ViewGroup.LayoutParams layoutParams = ItemLayoutParams.getLandscapeSliderParams(getActivity());
             recyclerView.slider.setLayoutParams(layoutParams);
             LandscapeSliderAdapter sliderAdapter = new LandscapeSliderAdapter(getActivity(),
                     value.getMediaSummaryForHomeScreen(),categoryPricing,

@@ -39,7 +39,7 @@ import com.caldalia.au.nui2.supportScreen.SupportScreenActivity;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Lists the payment gateways allowed for one pay-per-view package, opens the chosen gateway's
@@ -85,7 +85,7 @@ public class PayPerViewPaymentGatewaysActivity extends AppCompatActivity {
 
     private void updateMediaDetailsonUI() {
         ImageLoader.with(this)
-                .loadUrl(ppvPricingPackage.getMediaPosterURL())
+                .load(ppvPricingPackage.getMediaPosterURL())
                 .centerCrop()
                 .error(R.drawable.ic_loading_sqr)
                 .into(binding.posterImage);

@@ -326,7 +326,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
         // The ULLU canvas uses the secondary host; the match is a case-insensitive substring test
         // on the canvas code.
         String baseUrl = (canvasCode.toLowerCase().contains(CanvasCode.ULLU.name().toLowerCase())) ?
-                ApiUrls.secondaryContentSummaryUrl : ApiUrls.contentSummaryUrl;
+                ApiUrls.partnerContentSummaryUrl : ApiUrls.contentSummaryUrl;
         // The URL template takes the content ID, device type, the fixed "LANDSCAPE" value and the
         // media ID, in that order.
         String url = String.format(baseUrl,
@@ -773,9 +773,9 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
     private void injectCustomFields(ResponseForAllowedToWatch responseForAllowedToWatch,
                                     IsAllowedToWatchRequest isAllowedToWatchRequest) {
         try {
-            if (OauthTokenHelper.getOauthToken(this) != null) {
-                if (OauthTokenHelper.getOauthToken(this).getAccessToken() != null) {
-                    isAllowedToWatchRequest.setUserId(OauthTokenHelper.getOauthToken(PlayerActivity.this).getAccessToken());
+            if (OauthTokenHelper.getToken(this) != null) {
+                if (OauthTokenHelper.getToken(this).getAccessToken() != null) {
+                    isAllowedToWatchRequest.setUserId(OauthTokenHelper.getToken(PlayerActivity.this).getAccessToken());
                 }
             }
             responseForAllowedToWatch.setIsAllowedToWatchRequest(isAllowedToWatchRequest);
@@ -825,7 +825,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
                 e.printStackTrace();
             }
             String base_url = canvasCode.toLowerCase().contains(CanvasCode.ULLU.name().toLowerCase()) ?
-                    ApiUrls.secondaryIsAllowedWatchUrl : ApiUrls.isAllowedWatchUrl;
+                    ApiUrls.partnerIsAllowedWatchUrl : ApiUrls.isAllowedWatchUrl;
             JsonObjectRequest stringRequest = new JsonObjectRequest
                     (Request.Method.POST,
                             base_url,
@@ -865,9 +865,9 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     HashMap<String, String> params = new HashMap<>();
-                    if (OauthTokenHelper.getOauthToken(PlayerActivity.this) != null) {
-                        if (OauthTokenHelper.getOauthToken(PlayerActivity.this).getAccessToken() != null)
-                            params.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(PlayerActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(PlayerActivity.this) != null) {
+                        if (OauthTokenHelper.getToken(PlayerActivity.this).getAccessToken() != null)
+                            params.put("authorization", "bearer " + OauthTokenHelper.getToken(PlayerActivity.this).getAccessToken());
                     }
                     return params;
                 }
@@ -1375,10 +1375,10 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
             if (responseForAllowedToWatch.getWatchHistoryId() == null || responseForAllowedToWatch.getWatchHistoryId().length() == 0) {
                 return;
             }
-            if (OauthTokenHelper.getOauthToken(PlayerActivity.this) == null) {
+            if (OauthTokenHelper.getToken(PlayerActivity.this) == null) {
                 return;
             }
-            if (OauthTokenHelper.getOauthToken(PlayerActivity.this).getAccessToken() == null) {
+            if (OauthTokenHelper.getToken(PlayerActivity.this).getAccessToken() == null) {
                 return;
             }
             if (mPlayer != null && mPlayer.isPlayingAd()) {
@@ -1414,7 +1414,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
             Data data = new Data.Builder().
                     putString("MovieSeekTimePojo", jsonObject.toString()).
                     putString("CanvasCode", canvasCode).
-                    putString("auth", "bearer " + OauthTokenHelper.getOauthToken(PlayerActivity.this).getAccessToken()).
+                    putString("auth", "bearer " + OauthTokenHelper.getToken(PlayerActivity.this).getAccessToken()).
                     build();
             Constraints constraints = new Constraints.Builder().
                     setRequiredNetworkType(NetworkType.CONNECTED).
@@ -2084,7 +2084,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
 
         final String requestBody = gson.toJson(pojo);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                ApiUrls.analyticsEventUrl,
+                ApiUrls.addNewEventUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -39,6 +39,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.github.florent37.runtimepermission.PermissionResult;
+import com.github.florent37.runtimepermission.RuntimePermission;
+import com.github.florent37.runtimepermission.callbacks.PermissionListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.caldalia.au.R;
@@ -72,7 +75,7 @@ import org.json.JSONObject;
 import app.databinding.FormBaseBinding2;
 
 import alerts.WarningDialog;
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Profile settings screen. It shows the cached user's name, username and avatar, and supports
@@ -552,7 +555,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                         userInfo.setFullName(fullName);
                         userInfo.setProfileImageId(profileImageId);
                         AppUtils.savePreference(ApiUrls.userDetailsHeader, new Gson().toJson(userInfo), ProfileSettingsActivity.this);
-                        ToastUtils.show(ProfileSettingsActivity.this, getString(R.string.profile_success));
+                        ToastUtils.showToast(ProfileSettingsActivity.this, getString(R.string.profile_success));
 
                         binding.nameView.setText(fullName);
                         binding.firstInput.setText(fullName);
@@ -625,7 +628,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
             } catch (Exception e) {
                 //ye line atka toh nothing is wrong, just move on
             }
-            ToastUtils.show(this, getString(R.string.login_successfully_toast));
+            ToastUtils.showToast(this, getString(R.string.login_successfully_toast));
             binding.secondaryButton.setEnabled(true);
             binding.secondInput.setText("");
 
@@ -677,9 +680,9 @@ public class ProfileSettingsActivity extends AppCompatActivity {
     private void askForRuntimePermissions() {
         // After a 1 s delay, asks for storage read and write. Granting reopens the image picker.
         new Handler().postDelayed(() -> {
-            F2.d_2.e(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).d(new G2.a_2() {
+            RuntimePermission.askPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).ask(new PermissionListener() {
                 @Override
-                public void onDenied(@Nullable F2.c_2 request, List<String> deniedPermissions, @Nullable List<String> foreverDeniedPermissions) {
+                public void onDenied(@Nullable PermissionResult request, List<String> deniedPermissions, @Nullable List<String> foreverDeniedPermissions) {
                     // If any permission is permanently denied, the dialog leads to this app's
                     // system settings page, because asking again would not show a prompt.
                     if (foreverDeniedPermissions != null && foreverDeniedPermissions.size() != 0) {
@@ -705,7 +708,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAccepted(@NonNull F2.c_2 request, @NonNull List<String> response) {
+                public void onAccepted(@NonNull PermissionResult request, @NonNull List<String> response) {
                     setBtnChangeAvatar();
                 }
             });
@@ -717,14 +720,14 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                F2.d_2.e(ProfileSettingsActivity.this, android.Manifest.permission.CAMERA).d(new G2.a_2() {
+                RuntimePermission.askPermission(ProfileSettingsActivity.this, android.Manifest.permission.CAMERA).ask(new PermissionListener() {
                     @Override
-                    public void onDenied(@Nullable F2.c_2 request, List<String> deniedPermissions, @Nullable List<String> foreverDeniedPermissions) {
+                    public void onDenied(@Nullable PermissionResult request, List<String> deniedPermissions, @Nullable List<String> foreverDeniedPermissions) {
 
                     }
 
                     @Override
-                    public void onAccepted(@NonNull F2.c_2 request, @NonNull List<String> response) {
+                    public void onAccepted(@NonNull PermissionResult request, @NonNull List<String> response) {
                         openCamera();
                     }
                 });

@@ -541,8 +541,8 @@ public class ReelsAdapter extends RecyclerView.Adapter {
 
                     // The bearer header is sent only when a stored login with an access token
                     // exists. Otherwise the request goes without authorization.
-                    if (OauthTokenHelper.getLoginResponse(context) != null && OauthTokenHelper.getLoginResponse(context).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getLoginResponse(context).getAccessToken());
+                    if (OauthTokenHelper.getToken(context) != null && OauthTokenHelper.getToken(context).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(context).getAccessToken());
                     }
                     return headers;
                 }

@@ -58,12 +58,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import q5.a_2;
+import io.reactivex.disposables.Disposable;
 
 import databinding.FragmentReelsBinding;
 import app.player.PlayerState;
 import V6.c_2;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 public class ReelsFragment extends Fragment {
 
@@ -75,7 +75,7 @@ public class ReelsFragment extends Fragment {
     private AudioManager audioManager;
     private DefaultHttpDataSourceFactory httpDataSourceFactory;
     private String cookiePolicy,cookieKeyPairId,cookieSignature;
-    private a_2 reelPlaybackSubscription;
+    private Disposable reelPlaybackSubscription;
 
 
 
@@ -144,7 +144,7 @@ public class ReelsFragment extends Fragment {
                 // Boolean values from the shared player state play or pause this player. After
                 // onDestroy sets mPlayer to null, the catch absorbs the call. The subscription is
                 // disposed in onDestroy.
-                reelPlaybackSubscription = PlayerState.getInstance().getPlaybackChanges().d(aBoolean -> {
+                reelPlaybackSubscription = PlayerState.getInstance().getVisibility().subscribe(aBoolean -> {
                     try {
                         boolean shouldPlay = (Boolean) aBoolean;
                         if (shouldPlay) {
@@ -194,7 +194,7 @@ public class ReelsFragment extends Fragment {
                         intent.putExtra("TITLE_YEAR_SLUG", reelsResponse.getMediaSummary().getTitleYearSlug());
                         startActivity(intent);
                     }else {
-                        ToastUtils.show(requireActivity(), getString(R.string.opps_something_went_wrong));
+                        ToastUtils.showToast(requireActivity(), getString(R.string.opps_something_went_wrong));
                     }
                 }catch (Exception e){
 
@@ -270,7 +270,7 @@ public class ReelsFragment extends Fragment {
                     }
                 }else {
                     try {
-                        ToastUtils.show(requireActivity(), getString(R.string.opps_something_went_wrong));
+                        ToastUtils.showToast(requireActivity(), getString(R.string.opps_something_went_wrong));
                     }catch (Exception e){
 
                     }
@@ -502,7 +502,7 @@ public class ReelsFragment extends Fragment {
     private void getReels(int pageNumber,String reelId){
         try {
 
-            String urlString=String.format(ApiUrls.REELS_URL,pageNumber);
+            String urlString=String.format(ApiUrls.reelPageUrl,pageNumber);
             // Only the first-page call passes a reel id, because onLoadMore always passes null.
             // The URL is extended with "&", so REELS_URL must already carry a query string.
             if (reelId!=null){
@@ -604,7 +604,7 @@ public class ReelsFragment extends Fragment {
      */
     private void getFreshCookie(){
         try {
-            JsonObjectRequest pageableResultDataRequest=new JsonObjectRequest(Request.Method.GET, ApiUrls.FRESH_COOKIE_URL, null, response -> {
+            JsonObjectRequest pageableResultDataRequest=new JsonObjectRequest(Request.Method.GET, ApiUrls.reelCookiesUrl, null, response -> {
                 try {
                     ReelExtra reelExtra = new Gson().fromJson(response.toString(),ReelExtra.class);
 
@@ -759,7 +759,7 @@ public class ReelsFragment extends Fragment {
                                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                                     startActivity(Intent.createChooser(sharingIntent, "Share via"));
                                 }else {
-                                    ToastUtils.show(requireContext(),getString(R.string.something_went_wrong));
+                                    ToastUtils.showToast(requireContext(),getString(R.string.something_went_wrong));
                                 }
                             }catch (Exception e){
 
@@ -782,7 +782,7 @@ public class ReelsFragment extends Fragment {
                 e.printStackTrace();
             }
             JSONObject parameters=new JSONObject(params);
-            JsonObjectRequest pageableResultDataRequest=new JsonObjectRequest(Request.Method.POST, ApiUrls.REEL_LIKE_URL, parameters, response -> {
+            JsonObjectRequest pageableResultDataRequest=new JsonObjectRequest(Request.Method.POST, ApiUrls.reelLikeToggleUrl, parameters, response -> {
 
             }, error -> {
             }) {
@@ -813,7 +813,7 @@ public class ReelsFragment extends Fragment {
                 e.printStackTrace();
             }
             JSONObject parameters=new JSONObject(params);
-            JsonObjectRequest pageableResultDataRequest=new JsonObjectRequest(com.android.volley.Request.Method.POST, ApiUrls.REEL_WATCH_URL, parameters, response -> {
+            JsonObjectRequest pageableResultDataRequest=new JsonObjectRequest(com.android.volley.Request.Method.POST, ApiUrls.reelEventUrl, parameters, response -> {
 
             }, error -> {
             }) {
@@ -904,7 +904,7 @@ public class ReelsFragment extends Fragment {
 
     public void deleteWatchLaterList(String mediaId) {
         try {
-            String sfde_wa = ApiUrls.DELETE_WATCH_LATER_URL;
+            String sfde_wa = ApiUrls.removeFromWatchListUrl;
             // DELETE_WATCH_LATER_URL takes the media id through its format placeholder. Responses
             // and errors are ignored.
             sfde_wa = String.format(sfde_wa, mediaId);
@@ -936,7 +936,7 @@ public class ReelsFragment extends Fragment {
 
     public void insertInWatchLaterList(String  mediaId) {
         try {
-            String sfde_wa = ApiUrls.WATCH_LATER_URL;
+            String sfde_wa = ApiUrls.insertWatchListUrl;
             JSONObject jsonObject = new JSONObject();
             // The watch-later add sends only the media id. A failure leaves no trace in the UI.
             jsonObject.put("mediaId", mediaId);

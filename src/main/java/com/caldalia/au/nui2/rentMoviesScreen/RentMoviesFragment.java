@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.rentMoviesScreen;
 
-import transformer.ScaleItemTransformer;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -84,7 +84,7 @@ public class RentMoviesFragment extends Fragment {
     private void initSlider() {
         // With a minimum scale of 0.9, an item 300px tall shrinks to 270px as it moves off centre.
         binding.slider.setItemTransitionTimeMillis(150);
-        binding.slider.setItemTransformer(new ScaleItemTransformer.Builder()
+        binding.slider.setItemTransformer(new ScaleTransformer.Builder()
                 .setMinScale(0.9f)
                 .build());
 

@@ -31,7 +31,7 @@ import com.caldalia.au.CommonUtils.RecyclerviewUtils.EndlessScrollListener;
 import com.caldalia.au.CommonUtils.VolleySingleton;
 import com.caldalia.au.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import com.caldalia.au.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.CanvasCode;
@@ -46,12 +46,12 @@ import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaResponse;
 import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaWIthCategory;
 import com.caldalia.au.nui2.ullu.mediaLandingScreen.UlluMediaLandingActivity;
 
-import api.ApiRequestBuilder;
+import network.ApiRequestBuilder;
 import api.ErrorBodyParser;
 
 import databinding.FragmentSearchBinding;
 
-import snap.AdapterSnapHelper;
+import com.shuhart.stickyheader.StickyHeaderItemDecorator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,8 +248,8 @@ public class SearchScreenFragment extends Fragment {
         fragmentSearchBinding.searchResultsRecyclerView.setLayoutManager(linearLayoutManager1);
         fragmentSearchBinding.searchResultsRecyclerView.setAdapter(searchScreenAdapter);
 
-        AdapterSnapHelper snapHelper = new AdapterSnapHelper(searchScreenAdapter);
-        snapHelper.attachTo(fragmentSearchBinding.searchResultsRecyclerView);
+        StickyHeaderItemDecorator snapHelper = new StickyHeaderItemDecorator(searchScreenAdapter);
+        snapHelper.attachToRecyclerView(fragmentSearchBinding.searchResultsRecyclerView);
         searchScreenAdapter.notifyDataSetChanged();
     }
 
@@ -298,7 +298,7 @@ public class SearchScreenFragment extends Fragment {
 
             String url;
             if (screenName.equalsIgnoreCase(ScreenName.ULLU.name())) {
-                url = ApiUrls.ulluSearchMediaUrl;
+                url = ApiUrls.partnerSearchMediaUrl;
             } else {
                 url = ApiUrls.searchMediaPageUrl;
             }
@@ -360,16 +360,16 @@ public class SearchScreenFragment extends Fragment {
 
             String url;
             if (screenName.equalsIgnoreCase(ScreenName.ULLU.name())) {
-                url = ApiUrls.ulluSearchMediaNewUrl;
+                url = ApiUrls.partnerSearchMediaNewUrl;
             } else {
                 url = ApiUrls.searchMediaNewUrl;
             }
 
             new ApiRequestBuilder<List<SearchMediaWIthCategory>>(requireContext())
                     .withPage(1)
-                    .withUrl(url)
-                    .withBody(new Gson().toJson(postParams))
-                    .withType(new TypeToken<List<SearchMediaWIthCategory>>() {
+                    .setUrl(url)
+                    .setBody(new Gson().toJson(postParams))
+                    .setResponseType(new TypeToken<List<SearchMediaWIthCategory>>() {
                     }.getType())
                     .onSuccess(response -> {
                         fragmentSearchBinding.progressBar.setVisibility(View.GONE);

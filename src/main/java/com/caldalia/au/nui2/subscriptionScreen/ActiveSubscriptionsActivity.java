@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.ActiveSubscriptionsBinding;
 
 import com.android.volley.VolleyError;
-import api.ApiRequestBuilder;
+import network.ApiRequestBuilder;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.NUI.CommonPojos.UserInfo;
@@ -53,9 +53,9 @@ public class ActiveSubscriptionsActivity extends AppCompatActivity {
 
         new ApiRequestBuilder(this)
                 .setUrl(ApiUrls.myDetailsUrl)
-                .setResponseClass(UserInfo.class)
-                .setOnSuccessListener(userInfo -> onUserInfoLoaded((UserInfo) userInfo))
-                .setOnErrorListener(this::onUserInfoError)
+                .setResponseType(UserInfo.class)
+                .onSuccess(userInfo -> onUserInfoLoaded((UserInfo) userInfo))
+                .onError(this::onUserInfoError)
                 .execute();
     }
 

@@ -28,8 +28,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dialogs.CouponCodeDialog;
-import app.dialogs.ProgressBarDialog;
+import app.dialogs2.CouponDialog;
+import app.dialogs.LoadingDialog;
 
 import app.databinding.AbstractDetailsBinding;
 import app.databinding.GoldSubscriptionCardBinding;
@@ -63,7 +63,7 @@ import com.caldalia.au.nui2.commonUtils.commonPojos.pageableResponsePojo.Pageabl
 import com.caldalia.au.nui2.subscriptionScreen.fragments.GoldPlanFragment;
 import com.caldalia.au.nui2.subscriptionScreen.fragments.SliverPlanFragment;
 import com.caldalia.au.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
-import com.caldalia.au.nui2.subscriptionScreen.pojos.ApplicablePacksResponse;
+import com.caldalia.au.nui2.ullu.subscriptionScreen.pojos.ApplicablePacksResponse;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
@@ -83,7 +83,7 @@ public class SubscriptionActivity extends AppCompatActivity {
 
     private String warningMessageForType;
 
-    ProgressBarDialog progressBar;
+    LoadingDialog progressBar;
     private UserInfo userInfo;
 
 
@@ -201,7 +201,7 @@ public class SubscriptionActivity extends AppCompatActivity {
 
 
     private void init() {
-        progressBar = new ProgressBarDialog(this);
+        progressBar = new LoadingDialog(this);
 
 
         userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
@@ -699,8 +699,8 @@ public class SubscriptionActivity extends AppCompatActivity {
             if (subscriptionPackageSelectEvent.isSubSubscriptionPackageSelect()) {
                 showAgeSelectorAndProceedToPaymentGateways(subscriptionPackageSelectEvent);
             } else {
-                CouponCodeDialog couponCodeDialog = new CouponCodeDialog(this, "Please enter coupon code below",
-                        new CouponCodeDialog.CouponListener() {
+                CouponDialog couponCodeDialog = new CouponDialog(this, "Please enter coupon code below",
+                        new CouponDialog.CouponListener() {
                             @Override
                             public void onVerified(String userEnteredStr, SubscriptionPackage subscriptionPackage) {
                                 redeemCoupon(userEnteredStr);

@@ -67,8 +67,8 @@ public class UlluActivity extends AppCompatActivity {
 
     private void getMyDetails() {
         new ApiRequestBuilder(this)
-                .setUrl(ApiUrls.ulluMyDetailsUrl)
-                .setResponseClass(UserInfo.class)
+                .setUrl(ApiUrls.partnerMyDetailsUrl)
+                .setResponseType(UserInfo.class)
                 .onSuccess(success -> {
                     binding.subscriptionButton.setVisibility(View.VISIBLE);
                 })

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import databinding.UpcomingPreviewBinding;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Plays the preview for the content id passed as the "CONTENT_ID" extra. Playback starts only
@@ -113,8 +113,8 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
                     HashMap<String, String> headers = new HashMap();
                     // The bearer header is added only when a token and its access token exist.
                     // Otherwise the request goes out without authorization.
-                    if (OauthTokenHelper.getOauthToken(UpcomingPreviewActivity.this) != null && OauthTokenHelper.getOauthToken(UpcomingPreviewActivity.this).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(UpcomingPreviewActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(UpcomingPreviewActivity.this) != null && OauthTokenHelper.getToken(UpcomingPreviewActivity.this).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(UpcomingPreviewActivity.this).getAccessToken());
                     }
                     return headers;
                 }

@@ -45,16 +45,16 @@ import org.json.JSONObject;
 
 import databinding.UpcomingStoryViewBinding;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
-import stories.StoryItem;
-import stories.StoryListener;
+import com.bolaware.viewstimerstory.MomentzCallback;
+import com.bolaware.viewstimerstory.MomentzView;
 
 /**
  * Shows the given content ids as a sequence of stories. Every story shares one player view and one
  * player, which load a new media item for each story.
  */
-public class UpcomingStoryViewActivity extends AppCompatActivity implements StoryListener, Player.EventListener {
+public class UpcomingStoryViewActivity extends AppCompatActivity implements MomentzCallback, Player.EventListener {
     UpcomingStoryViewBinding binding;
     private Momentz momentz;
     SimpleExoPlayer mPlayer;
@@ -118,8 +118,8 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Stor
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     HashMap<String, String> headers = new HashMap();
-                    if (OauthTokenHelper.getOauthToken(UpcomingStoryViewActivity.this) != null && OauthTokenHelper.getOauthToken(UpcomingStoryViewActivity.this).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getOauthToken(UpcomingStoryViewActivity.this).getAccessToken());
+                    if (OauthTokenHelper.getToken(UpcomingStoryViewActivity.this) != null && OauthTokenHelper.getToken(UpcomingStoryViewActivity.this).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(UpcomingStoryViewActivity.this).getAccessToken());
                     }
                     return headers;
                 }
@@ -267,13 +267,13 @@ private void initPlayerOptions(){
         this.contentIDS = new ArrayList();
         this.contentIDS.addAll(contentIdsTreeMap.values());
 
-        List<StoryItem> myStories = new ArrayList<>();
+        List<MomentzView> myStories = new ArrayList<>();
         for (String content :contentIDS) {
             // One story item per content id, each built with 60.
-            myStories.add(new StoryItem(mPlayerView, 60));
+            myStories.add(new MomentzView(mPlayerView, 60));
         }
         Momentz momentz = new Momentz(this, myStories, binding.storiesView, this,R.drawable.vector_white_close);
-        momentz.s();
+        momentz.start();
 
 
         AppUtils.applyWindowStyle(this.getWindow(), this);
@@ -309,7 +309,7 @@ private void initPlayerOptions(){
         if (this.momentz == null) {
             this.momentz = momentz;
         }
-        momentz.o(true);
+        momentz.pause(true);
         // The index refers to the reordered list, so index 0 is the clicked content.
         fetchIsAllowedUrl(contentIDS.get(index), momentz,index);
     }
@@ -324,7 +324,7 @@ private void initPlayerOptions(){
                 long duration = (mPlayer.getDuration());
                 // Duration is converted from milliseconds to whole seconds, so 95,400 ms is
                 // reported as 95.
-                this.momentz.j(index,(int) (duration / 1000L));
+                this.momentz.editDurationAndResume(index,(int) (duration / 1000L));
                 durationSet = true;
             }
 

@@ -23,7 +23,7 @@ import com.caldalia.au.CommonUtils.RecyclerviewUtils.EndlessScrollListener;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.caldalia.au.nui2.upcomingPreviewScreen.UpcomingPreviewActivity;
 import com.caldalia.au.nui2.upcomingScreen.adpaters.UpcomingRecViewAdapter;
@@ -109,8 +109,8 @@ public class UpcomingFragment extends Fragment {
             // The values fill the URL's placeholders in order: page, auth token, then orientation.
             String fetchUrl = String.format(ApiUrls.activeUpcomingMediaUrl, page, AppUtils.getAuthToken(getActivity()), "LANDSCAPE");
             new ApiRequestBuilder(requireContext())
-                    .url(fetchUrl)
-                    .responseType(new TypeToken<PageableResponse<UpcomingMediaResponse>>(){}.getType())
+                    .setUrl(fetchUrl)
+                    .setResponseType(new TypeToken<PageableResponse<UpcomingMediaResponse>>(){}.getType())
                     .onSuccess(responseObj -> {
                         PageableResponse<UpcomingMediaResponse> pageableResponse = (PageableResponse<UpcomingMediaResponse>) responseObj;
                         // Pages are only ever appended and never cleared, so the list grows as the

@@ -24,7 +24,7 @@ import com.caldalia.au.CommonUtils.RecyclerviewUtils.EndlessScrollListener;
 import com.caldalia.au.CommonUtils.VolleySingleton;
 import com.caldalia.au.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import com.caldalia.au.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.CanvasCode;
 import com.caldalia.au.nui2.viewMoreByCategory.adapters.ViewMoreByCategoryAdapter;

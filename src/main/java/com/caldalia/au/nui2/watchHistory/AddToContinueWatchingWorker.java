@@ -58,7 +58,7 @@ public class AddToContinueWatchingWorker extends Worker {
                 // case-insensitively. A missing, empty or other key keeps updateTimeUrl.
                 if (canvasCodeKey != null && !canvasCodeKey.equalsIgnoreCase("")) {
                     if (canvasCodeKey.equalsIgnoreCase(CanvasCode.ULLU.name())) {
-                        updateTimeUrl = ApiUrls.canvasUpdateTimeUrl;
+                        updateTimeUrl = ApiUrls.partnerUpdateTimeUrl;
                     }
                 }
             } catch (Exception e) {

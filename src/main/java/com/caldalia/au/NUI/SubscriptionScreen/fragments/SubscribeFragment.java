@@ -2,7 +2,7 @@ package com.caldalia.au.NUI.SubscriptionScreen.fragments;
 
 import fbevents.FacebookEventLogger;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 import dialogs.OrderErrorDialog;
 
 import app.dialogs2.ConfirmDialog;
@@ -11,7 +11,7 @@ import app.dialogs2.YesNoDialog;
 
 import optiondialogs.OptionDialog;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 import V6.c_2;
 import V6.m_2;

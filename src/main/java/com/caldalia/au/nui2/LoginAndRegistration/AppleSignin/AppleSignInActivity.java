@@ -35,10 +35,10 @@ import com.caldalia.au.CommonUtils.OauthUtils.Token;
 import com.caldalia.au.CommonUtils.VolleySingleton;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.ApiUrls;
-import com.caldalia.au.CommonUtils.ContextHelper;
+import com.caldalia.au.CommonUtils.LocaleUtils;
 import com.caldalia.au.NUI.CommonPojos.UserInfo;
 
-import wrappers.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class AppleSignInActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperUtils.wrap(ContextHelper.wrapContext(base)));
+        super.attachBaseContext(ContextWrapperUtils.wrap(LocaleUtils.applyLocale(base)));
     }
 
     @Override
@@ -98,17 +98,17 @@ public class AppleSignInActivity extends AppCompatActivity {
     private void checkUlluAccountCreationConsentAndRegister() {
         if (AppUtils.hasUlluAccountCreationConsent(this)) {
             new ApiRequestBuilder(this)
-                    .setUrl(ApiUrls.ulluRegisterUrl)
+                    .setUrl(ApiUrls.partnerRegisterUrl)
                     .setMethod(Request.Method.GET)
-                    .setResponseClass(Object.class)
-                    .setSuccessListener(response -> recreate())
-                    .setErrorListener(error -> {
+                    .setResponseType(Object.class)
+                    .onSuccess(response -> recreate())
+                    .onError(error -> {
                         try {
                             Log.e("UlluRegistration", "Inerror");
                         } catch (Exception e) {
                             // Do Nothing
                         }
-                    }).send();
+                    }).execute();
         }
     }
 

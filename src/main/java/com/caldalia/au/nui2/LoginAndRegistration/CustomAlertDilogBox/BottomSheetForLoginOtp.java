@@ -267,9 +267,9 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
         requestBuilder
                 .setUrl(ApiUrls.registerOtpUrl)
                 .setMethod(Request.Method.POST)
-                .setResponseClass(TokenNew.class)
+                .setResponseType(TokenNew.class)
                 .setBody(new Gson().toJson(params))
-                .setSuccessListener(token -> {
+                .onSuccess(token -> {
                     try {
                                         // The token is saved before onLoginSuccess so the caller
                                         // can read it. Any exception in this block is swallowed
@@ -287,7 +287,7 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
                         dismiss();
                     } catch (Exception ignored) {}
                 })
-                .setErrorListener(error -> {
+                .onError(error -> {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.btnVerify.setVisibility(View.VISIBLE);
                     VolleyErrorPojo errorPojo = AppUtils.parseVolleyError(error);

@@ -34,7 +34,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity {
 
     private void requestForOTP() {
         try {
-            String url = String.format(ApiUrls.REQUEST_OTP_URL, binding.userNameInput.getText().toString());
+            String url = String.format(ApiUrls.forgotPasswordUrl, binding.userNameInput.getText().toString());
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());

@@ -1,9 +1,9 @@
 package com.caldalia.au.nui2.LoginAndRegistration.LoginScreenNew;
 
-import permissions.Download;
-import permissions.PermissionRequest;
+import com.github.florent37.runtimepermission.PermissionResult;
+import com.github.florent37.runtimepermission.RuntimePermission;
 
-import permissionlisteners.PermissionListener;
+import com.github.florent37.runtimepermission.callbacks.PermissionListener;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -56,7 +56,7 @@ import network.ApiRequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,9 +169,9 @@ public class LoginScreenFragmentNew extends Fragment {
         new ApiRequestBuilder(requireContext())
                 .setUrl(ApiUrls.smsRequestUrl)
                 .setMethod(Request.Method.POST)
-                .setResponseClass(CreateSmsRequestResponse.class)
+                .setResponseType(CreateSmsRequestResponse.class)
                 .setBody(new Gson().toJson(requestBody))
-                .setSuccessListener(response -> {
+                .onSuccess(response -> {
                     try {
                         // Kept in a field because the permission and SMS callbacks that run later
                         // read it.
@@ -189,7 +189,7 @@ public class LoginScreenFragmentNew extends Fragment {
                         sendOtp(false);
                     }
                 })
-                .setErrorListener(error -> {
+                .onError(error -> {
                     try {
                         sendOtp(false);
                     } catch (Exception e) {
@@ -282,8 +282,8 @@ public class LoginScreenFragmentNew extends Fragment {
         new ApiRequestBuilder(requireContext())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
-                .setResponseClass(OtpResponse.class)
-                .setSuccessListener(response -> {
+                .setResponseType(OtpResponse.class)
+                .onSuccess(response -> {
                     binding.divider.setVisibility(View.GONE);
                     if (!isRetry) {
                         try {
@@ -301,7 +301,7 @@ public class LoginScreenFragmentNew extends Fragment {
                         ToastUtils.showSuccess(requireContext(), "Sent a new OTP at +91-" + binding.inputText.getText().toString());
                     }
                 })
-                .setErrorListener(error -> {
+                .onError(error -> {
                     // Server error code 117 gets the invalid-number message. Every other failure
                     // gets the generic send error.
                     if (ApiErrorHelper.parseError(error).code.intValue() == 117) {
@@ -344,8 +344,8 @@ public class LoginScreenFragmentNew extends Fragment {
     private void getCurrentUserDetails() {
         new ApiRequestBuilder(requireContext())
                 .setUrl(ApiUrls.myDetailsUrl)
-                .setResponseClass(UserInfo.class)
-                .setSuccessListener(response -> {
+                .setResponseType(UserInfo.class)
+                .onSuccess(response -> {
                     try {
                         binding.divider.setVisibility(View.GONE);
                         AppUtils.saveString(ApiUrls.userDetailsHeader, new Gson().toJson(response), getActivity());
@@ -372,7 +372,7 @@ public class LoginScreenFragmentNew extends Fragment {
                         Toast.makeText(getActivity(), getString(R.string.error_login), Toast.LENGTH_SHORT).show();
                     }
                 })
-                .setErrorListener(error -> {
+                .onError(error -> {
                     binding.divider.setVisibility(View.GONE);
                 })
                 .execute();
@@ -386,12 +386,12 @@ public class LoginScreenFragmentNew extends Fragment {
         boolean hasConsent = AppUtils.hasAccountCreationConsent(requireContext());
         if (hasConsent) {
             new ApiRequestBuilder(requireContext())
-                    .setUrl(ApiUrls.ulluRegisterUrl)
+                    .setUrl(ApiUrls.partnerRegisterUrl)
                     .setMethod(Request.Method.GET)
-                    .setResponseClass(Object.class)
-                    .setSuccessListener(response -> {
+                    .setResponseType(Object.class)
+                    .onSuccess(response -> {
                     })
-                    .setErrorListener(error -> {
+                    .onError(error -> {
                         try {
                             Log.e("AccountRegistration", "Inerror");
                         } catch (Exception Ex) {
@@ -469,16 +469,16 @@ public class LoginScreenFragmentNew extends Fragment {
                             // The permission request is posted 100 ms later rather than started
                             // inside the click callback.
                             new Handler().postDelayed(() -> {
-                                Download.with(requireActivity(), Manifest.permission.SEND_SMS)
-                                        .request(new PermissionListener() {
+                                RuntimePermission.askPermission(requireActivity(), Manifest.permission.SEND_SMS)
+                                        .ask(new PermissionListener() {
                                             @Override
-                                            public void onAccepted(PermissionRequest permission, List<String> grantedPermissions) {
+                                            public void onAccepted(PermissionResult permission, List<String> grantedPermissions) {
                                                 sendSMSInternally();
                                                 showSmsVerificationDialog(requestResponse);
                                             }
 
                                             @Override
-                                            public void onDenied(PermissionRequest permission, List<String> grantedPermissions,
+                                            public void onDenied(PermissionResult permission, List<String> grantedPermissions,
                                                                  List<String> deniedPermissions) {
                                                 showIntentSmsDialogAndStartLogin();
                                             }

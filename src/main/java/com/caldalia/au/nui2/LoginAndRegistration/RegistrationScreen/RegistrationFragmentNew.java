@@ -39,7 +39,6 @@ import com.caldalia.au.CommonUtils.CleverTapUtils.CleverTapEvent;
 import com.caldalia.au.CommonUtils.EventBusEvents.LoginFailedEventNonSocial;
 import com.caldalia.au.CommonUtils.EventBusEvents.LoginSuccessAndRefreshPageEvent;
 import com.caldalia.au.CommonUtils.EventBusEvents.SocialLoginRequestEvent;
-import com.caldalia.au.CommonUtils.InputValidator;
 import com.caldalia.au.CommonUtils.LocaleUtils;
 import com.caldalia.au.CommonUtils.OauthUtils.OAuth2Client;
 import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
@@ -220,11 +219,11 @@ public class RegistrationFragmentNew extends Fragment {
 
         ArrayList<String> errorMessageVars = new ArrayList<String>();
 
-        if (TextUtils.isEmpty(name) || !InputValidator.isValidName(name)) {
+        if (TextUtils.isEmpty(name) || !AppUtils.isValidName(name)) {
             binding.nameInputLayout.setError(getString(R.string.dialog_message_invalid_fullname));
             errorMessageVars.add("Invalid Full name");
         }
-        if (!InputValidator.isValidMobileNumber(mobileNumber)) {
+        if (!AppUtils.isValidMobileNumber(mobileNumber)) {
             binding.mobileNumberInputLayout.setError(getString(R.string.dialog_message_invalid_mobile_number));
             errorMessageVars.add("Invalid Mobile Number");
         }

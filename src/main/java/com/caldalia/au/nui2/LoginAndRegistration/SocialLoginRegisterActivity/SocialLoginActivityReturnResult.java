@@ -55,7 +55,7 @@ import app.player.PlayerState;
 
 import network.ApiRequestBuilder;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,9 +80,9 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     private void checkUlluAccountCreationConsentAndRegister() {
         if (AppUtils.hasPartnerAccountConsent(this)) {
             new ApiRequestBuilder(this)
-                    .url(ApiUrls.partnerRegisterUrl)
-                    .method(0)
-                    .responseType(Object.class)
+                    .setUrl(ApiUrls.partnerRegisterUrl)
+                    .setMethod(0)
+                    .setResponseType(Object.class)
                     .onSuccess((p) -> {
                         this.recreate();
                     })
@@ -93,7 +93,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                         }
                     })
-                    .start();
+                    .execute();
         }
     }
 
@@ -147,7 +147,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenHelper.getStoredToken(getApplicationContext()).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(getApplicationContext()).getAccessToken());
                 return headers;
             }
 
@@ -254,7 +254,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         VolleyErrorPojo jsonErrorResponse = gson.fromJson(jsonString, VolleyErrorPojo.class); //parse the error
                         if (jsonErrorResponse != null && jsonErrorResponse.getCode() != null) {
                             if (jsonErrorResponse.getCode() == 124) {
-                                ToastUtils.show(SocialLoginActivityReturnResult.this, "Account already exists with FACEBOOK, Please try to login using Facebook Button");
+                                ToastUtils.showToast(SocialLoginActivityReturnResult.this, "Account already exists with FACEBOOK, Please try to login using Facebook Button");
                                 try {
                                     CleverTapEvent.builder(SocialLoginActivityReturnResult.this)
                                             .addLoginFailedEventProperty(SocialLoginActivityReturnResult.this.mode,"Account already exists with FACEBOOK")
@@ -263,7 +263,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                 } catch (Exception ignored) {
                                 }
                             } else if (jsonErrorResponse.getCode() == 125) {
-                                ToastUtils.show(SocialLoginActivityReturnResult.this, "Account already exists with GOOGLE, Please try to login using Google Button");
+                                ToastUtils.showToast(SocialLoginActivityReturnResult.this, "Account already exists with GOOGLE, Please try to login using Google Button");
                                 try {
                                     CleverTapEvent.builder(SocialLoginActivityReturnResult.this)
                                             .addLoginFailedEventProperty(SocialLoginActivityReturnResult.this.mode,"Account already exists with GOOGLE")

@@ -22,7 +22,7 @@ import com.caldalia.au.R;
 
 import databinding.OtpVerifyDeleteAccountBinding;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Bottom sheet that collects a six-digit code before a deletion request is raised. Clicks are

@@ -23,7 +23,7 @@ import com.caldalia.au.R;
 
 import app.databinding.OtpVerifyBaseBinding;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Bottom sheet that collects a six-digit code for account recovery. The result is reported through

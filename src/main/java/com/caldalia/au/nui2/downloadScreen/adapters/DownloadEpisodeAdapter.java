@@ -17,9 +17,9 @@ import com.caldalia.au.nui2.downloadScreen.pojos.MultiDeletePojo;
 
 import app.databinding.DownloadEpisodeBinding;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
-import ui.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 import java.io.File;
 import java.lang.reflect.Type;

@@ -16,11 +16,11 @@ import com.caldalia.au.nui2.downloadScreen.pojos.MultiDeletePojo;
 
 import app.databinding.DownloadItemBinding;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
-import ui.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -79,7 +79,7 @@ public class DownloadsPosterAdapter extends RecyclerView.Adapter<DownloadsPoster
 
             // Disk and memory caching are both turned off, so the poster is loaded again on every
             // bind rather than served from a cache.
-            ImageLoader.with(context).load(downloadParentPojo.getParentLandscapePosterUrl()).applyDefaults().diskCacheStrategy(CacheStrategy.NONE).skipMemoryCache(true).placeholder(2131231648).into(holder.binding.posterImage);
+            ImageLoader.with(context).load(downloadParentPojo.getParentLandscapePosterUrl()).applyDefaults().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(2131231648).into(holder.binding.posterImage);
             holder.binding.setDownload(downloadParentPojo);
 
             // The root and the title card raise the same poster callback, passing isSingleMedia so

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import imageloader.ImageLoader;

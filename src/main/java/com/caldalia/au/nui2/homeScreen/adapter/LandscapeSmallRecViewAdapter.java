@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
-import images.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
 import app.databinding.AvatarBinding;
-import layouts.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 /**
  * Home-screen row adapter that shows each UICategoryMediaContent as a small landscape poster. The
@@ -114,7 +114,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
             this.binding = itemView;
             // Depends on the adapter's context field, which onCreateViewHolder sets just before
             // this constructor runs.
-            binding.avatarImage.setLayoutParams(ItemLayoutParams.landscapeSmallLayoutParams(context));
+            binding.avatarImage.setLayoutParams(ItemLayoutParams.landscapeSmallParams(context));
 
         }
     }

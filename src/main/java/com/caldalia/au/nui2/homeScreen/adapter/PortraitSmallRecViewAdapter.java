@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
-import images.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
 import app.databinding.PortraitSmallItemBinding;
-import layouts.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 /**
  * Home-screen row adapter that shows each UICategoryMediaContent as a small portrait poster. The
@@ -118,7 +118,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
             super(itemView.getRoot());
             this.binding = itemView;
             // Reads the adapter's context field, which must already be set by onCreateViewHolder.
-            binding.avatarImage.setLayoutParams(ItemLayoutParams.portraitSmallLayoutParams(context));
+            binding.avatarImage.setLayoutParams(ItemLayoutParams.portraitSmallParams(context));
 
         }
     }

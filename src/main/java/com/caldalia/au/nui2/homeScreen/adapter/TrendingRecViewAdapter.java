@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
-import images.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
 import app.databinding.RoundedImageTextBaseBinding;
-import layouts.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 /**
  * Adapter for the trending row. Each poster is shown with its 1-based rank. The list is held by

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 
-import images.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
 import app.databinding.AbstractAvatarBinding;
-import layouts.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 /*
 Here we are going to write UpComing RecyclerView adapter

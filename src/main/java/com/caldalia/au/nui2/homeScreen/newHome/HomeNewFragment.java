@@ -103,7 +103,7 @@ public class HomeNewFragment extends Fragment {
     private void fetchAllTabs() {
         new ApiRequestBuilder(requireActivity()).setUrl(ApiUrls.homeTabUrl).setMethod(Request.Method.GET).setResponseType(
                 new TypeToken<PageableResponse<HomeTabPojo>>() {
-                }.getType()).setSuccessListener(response -> {
+                }.getType()).onSuccess(response -> {
                     PageableResponse<HomeTabPojo> invoicePojo = (PageableResponse<HomeTabPojo>) response;
                     try {
                         if (invoicePojo!=null && invoicePojo.getContent()!=null &&
@@ -116,7 +116,7 @@ public class HomeNewFragment extends Fragment {
                         loadDefaultTab();
                         e.printStackTrace();
                     }
-                }).setErrorListener(error -> {
+                }).onError(error -> {
                     loadDefaultTab();
                 })
                 .execute();

@@ -3,13 +3,14 @@ package com.caldalia.au.nui2.homeScreen.pojos;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Gson model. Its Boolean fields are boxed, so a missing key stays null and can be told apart from
  * false.
  */
-public class ContentWatchPermit {
+public class ContentWatchPermit implements Serializable {
 
     @SerializedName("authenticationNeeded")
     @Expose

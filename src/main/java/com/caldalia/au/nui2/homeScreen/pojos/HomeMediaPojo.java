@@ -1,5 +1,6 @@
 package com.caldalia.au.nui2.homeScreen.pojos;
 
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoriesParent;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -16,8 +16,8 @@ import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.nui2.liveMediaScreen.pojos.LiveMediaResponse;
 
-import imageloading.ImageLoader;
-import layoututils.ItemLayoutParams;
+import imageloader.ImageLoader;
+import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 

@@ -16,8 +16,8 @@ import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.Content;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.Episodes;
 
-import imageloading.ImageLoader;
-import layoututils.ItemLayoutParams;
+import imageloader.ImageLoader;
+import layoutparams.ItemLayoutParams;
 
 import java.util.List;
 

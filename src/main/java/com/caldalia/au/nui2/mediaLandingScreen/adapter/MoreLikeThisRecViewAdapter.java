@@ -17,8 +17,8 @@ import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.moreLikeThis.MoreLikeThisMediaResponse;
 
-import imageloading.ImageLoader;
-import layoututils.ItemLayoutParams;
+import imageloader.ImageLoader;
+import layoutparams.ItemLayoutParams;
 
 import java.util.List;
 

@@ -15,8 +15,8 @@ import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.Content;
 
-import imageloading.ImageLoader;
-import layoututils.ItemLayoutParams;
+import imageloader.ImageLoader;
+import layoutparams.ItemLayoutParams;
 
 import java.util.List;
 

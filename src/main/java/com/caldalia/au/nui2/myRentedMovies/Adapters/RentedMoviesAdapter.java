@@ -17,7 +17,7 @@ import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.myRentedMovies.pojos.RentMediaSummary;
 import com.caldalia.au.nui2.myRentedMovies.pojos.RentedMediaResponse;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 

@@ -164,10 +164,10 @@ public class OrderHistoryFailFragment extends Fragment{
                     Map<String, String> params = new HashMap<>();
                     // The authorization header is added only when a saved token with an access
                     // token exists; otherwise the request goes without it.
-                    if (OauthTokenHelper.getSavedToken(getActivity()) == null || OauthTokenHelper.getSavedToken(getActivity()).getAccessToken() == null) {
+                    if (OauthTokenHelper.getToken(getActivity()) == null || OauthTokenHelper.getToken(getActivity()).getAccessToken() == null) {
                         ;
                     } else {
-                        params.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(getActivity()).getAccessToken());
+                        params.put("authorization", "bearer " + OauthTokenHelper.getToken(getActivity()).getAccessToken());
                     }
                     return params;
                 }
@@ -274,10 +274,10 @@ public class OrderHistoryFailFragment extends Fragment{
                @Override
                public Map<String, String> getHeaders() throws AuthFailureError {
                    Map<String, String> params = new HashMap<>();
-                   if (OauthTokenHelper.getSavedToken(getActivity()) == null || OauthTokenHelper.getSavedToken(getActivity()).getAccessToken() == null) {
+                   if (OauthTokenHelper.getToken(getActivity()) == null || OauthTokenHelper.getToken(getActivity()).getAccessToken() == null) {
                        ;
                    } else {
-                       params.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(getActivity()).getAccessToken());
+                       params.put("authorization", "bearer " + OauthTokenHelper.getToken(getActivity()).getAccessToken());
                    }
                    return params;
                }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 import com.caldalia.au.nui2.payPerViewScreen.pojos.CategoryPricing;
 
 import imageloader.ImageLoader;
@@ -156,7 +156,7 @@ public class CenteredZoomRecViewAdapter extends RecyclerView.Adapter<CenteredZoo
             super(view.getRoot());
             this.binding = view;
             // Zoom layout params are applied once per holder, not on every bind.
-            view.avatarImage.setLayoutParams(ItemLayoutParams.centeredZoomParams(view.getRoot().getContext()));
+            view.avatarImage.setLayoutParams(ItemLayoutParams.centeredZoomPosterParams(view.getRoot().getContext()));
         }
     }
 }

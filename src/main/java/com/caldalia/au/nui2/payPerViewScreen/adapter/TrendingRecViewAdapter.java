@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 import com.caldalia.au.nui2.payPerViewScreen.pojos.CategoryPricing;
 
-import imageloading.ImageLoader;
-import layoututils.ItemLayoutParams;
+import imageloader.ImageLoader;
+import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public TrendingRecViewAdapter(ArrayList<UICategoryMediaContent> uiCategoryMediaC
 
             binding=itemView;
             // Poster size is set once per holder, not on every bind.
-            binding.posterImage.setLayoutParams(ItemLayoutParams.forContext(itemView.getRoot().getContext()));
+            binding.posterImage.setLayoutParams(ItemLayoutParams.trendingLayoutParams(itemView.getRoot().getContext()));
 
         }
     }

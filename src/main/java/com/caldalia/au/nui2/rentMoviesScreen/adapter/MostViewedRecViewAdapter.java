@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.R;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 import layoutparams.ItemLayoutParams;
 

@@ -13,7 +13,7 @@ import app.databinding.ImageLayoutBaseBinding;
 
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
 import imageloader.ImageLoader;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * and each item row hosts a nested three-column grid of that category's media. Sticky headers come
  * from StickyHeaderAdapter.
  */
-public class SearchScreenAdapter extends stickyheader.StickyHeaderAdapter {
+public class SearchScreenAdapter extends com.shuhart.stickyheader.StickyAdapter {
 
   private final ArrayList<SearchMediaWIthCategory> searchMediaWIthCategoryArrayList;
   private final ArrayList<SearchSection> sectionArrayList;

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.speedTestScreen.ui;
 
-import S2.StyleableResources;
+import com.caldalia.au.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -48,7 +48,7 @@ public class GaugeView extends View {
         super(context, attrs);
         // Defaults apply when an attribute is absent: stroke 10 px, start 135 degrees, sweep 270
         // degrees, maxValue 10000.
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs,StyleableResources.GaugeView, 0, 0);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs,R.styleable.GaugeView, 0, 0);
         setStrokeWidth(styledAttributes.getDimension(5, 10));
         setBackgroundColor(styledAttributes.getColor(1, Color.LTGRAY));
         setFillColor(styledAttributes.getColor(2, Color.WHITE));

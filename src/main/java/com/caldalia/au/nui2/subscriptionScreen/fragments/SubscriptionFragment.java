@@ -18,9 +18,9 @@ import app.databinding.ActiveSubscriptionItemBinding;
 import app.databinding.ComboPlanBinding;
 import app.databinding.GridBinding;
 import app.databinding.SubscriptionFragmentBinding;
-import app.dialogs.CouponCodeDialog;
+import app.dialogs2.CouponDialog;
 
-import apirequests.ApiRequestBuilder;
+import network.ApiRequestBuilder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -45,7 +45,7 @@ import com.caldalia.au.nui2.subscriptionScreen.adapter.SubscriptionBasePlanAdapt
 import com.caldalia.au.nui2.subscriptionScreen.adapter.SubscriptionComboPlanAdapter;
 import com.caldalia.au.nui2.subscriptionScreen.dialogs.SubscriptionInfoDialog;
 import com.caldalia.au.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
-import com.caldalia.au.nui2.subscriptionScreen.pojos.ApplicablePacksResponse;
+import com.caldalia.au.nui2.ullu.subscriptionScreen.pojos.ApplicablePacksResponse;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Subscription screen for one canvas code. It lists Gold base plans and Gold combo plans, shows a
@@ -146,7 +146,7 @@ public class SubscriptionFragment extends Fragment {
 
     private void setListeners() {
         binding.couponButton.setOnClickListener(v -> {
-            CouponCodeDialog dialog = new CouponCodeDialog(requireContext(), "Please enter coupon code below", new CouponCodeDialog.CouponListener() {
+            CouponDialog dialog = new CouponDialog(requireActivity(), "Please enter coupon code below", new CouponDialog.CouponListener() {
                 @Override
                 public void onVerified(String couponCode, SubscriptionPackage packages) {
                    redeemCoupon(couponCode);
@@ -164,12 +164,12 @@ public class SubscriptionFragment extends Fragment {
     private void getUserInfo(){
         new ApiRequestBuilder(requireContext())
                 .setUrl(ApiUrls.myDetailsUrl)
-                .setResponseClass(UserInfo.class)
-                .setSuccessListener(response -> {
+                .setResponseType(UserInfo.class)
+                .onSuccess(response -> {
                     UserInfo myDetails = (UserInfo) response;
                     fetchUserActiveSubscriptionPackages(myDetails);
                 })
-                .setErrorListener(error -> fetchUserActiveSubscriptionPackages(AppUtils.getCurrentUser(requireContext())))
+                .onError(error -> fetchUserActiveSubscriptionPackages(AppUtils.getCurrentUser(requireContext())))
                 .execute();
 
     }

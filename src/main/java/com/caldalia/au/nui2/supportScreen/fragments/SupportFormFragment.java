@@ -286,7 +286,7 @@ public class SupportFormFragment extends Fragment {
         }
 
         String mailSupportUrl = ApiUrls.mailSupportUrl;
-        new ApiRequestBuilder(requireContext()).url(mailSupportUrl).method(Request.Method.POST).responseClass(Object.class).body(new Gson().toJson(profileDataHashmap)).onSuccess(response -> {
+        new ApiRequestBuilder(requireContext()).setUrl(mailSupportUrl).setMethod(Request.Method.POST).setResponseType(Object.class).setBody(new Gson().toJson(profileDataHashmap)).onSuccess(response -> {
             // Analytics errors are swallowed so they cannot block the success toast or closing the
             // screen.
             try {
@@ -338,7 +338,7 @@ public class SupportFormFragment extends Fragment {
 
         // Uses a separate endpoint from mailSupportUrl, for users without a session.
         String mailSupportUrl = ApiUrls.mailSupportUnloggedUrl;
-        new ApiRequestBuilder(requireContext()).url(mailSupportUrl).method(Request.Method.POST).responseClass(Object.class).body(new Gson().toJson(profileDataHashmap)).onSuccess(response -> {
+        new ApiRequestBuilder(requireContext()).setUrl(mailSupportUrl).setMethod(Request.Method.POST).setResponseType(Object.class).setBody(new Gson().toJson(profileDataHashmap)).onSuccess(response -> {
             try {
                 CleverTapEvent.builder(requireContext()).addSupportTicketRaisedEventProperty(supportIssuesCategoryModel.getTitle(),binding.detailsInput.getText().toString()).build().triggerEvent();
             }catch (Exception e)

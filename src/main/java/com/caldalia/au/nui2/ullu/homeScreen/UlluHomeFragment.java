@@ -49,12 +49,12 @@ import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
-import layout.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
-import indicator.IndicatorAnimation;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
-import transform.Pivot;
-import transform.ScaleTransformer;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class UlluHomeFragment extends Fragment {
             requestObject.put("platform", AppUtils.getPlatform(getActivity()));
             requestObject.put("canvasCode", "DEFAULT");
 
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.ulluHomescreenUrl, requestObject,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.partnerHomescreenUrl, requestObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -320,7 +320,7 @@ public class UlluHomeFragment extends Fragment {
             // The two values fill the URL template in order, familySafe first and platform second.
             // They must match the placeholder order in ulluContinueWatchingUrl. The slider URL at
             // the fetchSliderMedias call uses the same order.
-            String url = String.format(ApiUrls.ulluContinueWatchingUrl, AppUtils.getFamilySafe(getActivity()), AppUtils.getPlatform(getActivity()));
+            String url = String.format(ApiUrls.partnerContinueWatchingUrl, AppUtils.getFamilySafe(getActivity()), AppUtils.getPlatform(getActivity()));
             JsonObjectRequest continueWatchingRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -355,8 +355,8 @@ public class UlluHomeFragment extends Fragment {
                     Map<String, String> headers = new HashMap<>();
                     // The authorization header is added only when a saved token with a non-null
                     // access token exists. Otherwise the request is sent with no header.
-                    if (OauthTokenHelper.getSavedToken(getActivity()) != null && OauthTokenHelper.getSavedToken(getActivity()).getAccessToken() != null)
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(getActivity()).getAccessToken());
+                    if (OauthTokenHelper.getToken(getActivity()) != null && OauthTokenHelper.getToken(getActivity()).getAccessToken() != null)
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(getActivity()).getAccessToken());
                     return headers;
                 }
             };
@@ -398,7 +398,7 @@ public class UlluHomeFragment extends Fragment {
             sectionSliderBinding.sliderView.setAutoCycleDirection(2);
             // This section slider changes slide every 4 seconds, while the top slider uses 3.
             sectionSliderBinding.sliderView.setScrollTimeInSec(4);
-            sectionSliderBinding.sliderView.f();
+            sectionSliderBinding.sliderView.startAutoCycle();
 
             sectionSliderBinding.subtitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -421,7 +421,7 @@ public class UlluHomeFragment extends Fragment {
 
         try {
 
-            String url = String.format(ApiUrls.ulluSliderUrl, AppUtils.getFamilySafe(getActivity()), AppUtils.getPlatform(getActivity()));
+            String url = String.format(ApiUrls.partnerSliderUrl, AppUtils.getFamilySafe(getActivity()), AppUtils.getPlatform(getActivity()));
             JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(JSONArray response) {
@@ -686,14 +686,14 @@ public class UlluHomeFragment extends Fragment {
                 }
             }
         });
-        binding.sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
+        binding.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         binding.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         // The indicator margins are converted from dp to pixels: 25 dp on the left and 18 dp at
         // the bottom.
         binding.sliderView.setIndicatorMarginCustom(AppUtils.dpToPx(25), 0, 0, AppUtils.dpToPx(18));
         binding.sliderView.setAutoCycleDirection(2);
         binding.sliderView.setScrollTimeInSec(3); //set scroll delay in seconds
-        binding.sliderView.f();
+        binding.sliderView.startAutoCycle();
         // The scroll view is reset to the top after the slider is set up. Its size can change when
         // the slider is built.
         binding.scrollView.scrollTo(0, 0);

@@ -80,7 +80,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 
-import layout.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 import network.ApiRequestBuilder;
 import network.VolleyRequestManager;
 import org.greenrobot.eventbus.EventBus;
@@ -150,7 +150,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
 
     private void initView(){
         //size the poster container
-        binding.posterContainer.setLayoutParams(ItemLayoutParams.forScreen(UlluMediaLandingActivity.this));
+        binding.posterContainer.setLayoutParams(ItemLayoutParams.getParams(UlluMediaLandingActivity.this));
     }
 
     private void setOnClickListeners(){
@@ -355,7 +355,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
 
             // The body is parsed from the pojo's toString(), so that output must be valid JSON. If
             // it is not, JSONObject throws, the outer catch logs it, and no request is queued.
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.ulluIsAllowedWatchUrl, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.partnerIsAllowedWatchUrl, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -431,7 +431,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             //log firebase event start download initiated
             logDownloadTriggerEvent("DOWNLOAD_REQUESTED",isAllowedToWatchRequest);
 
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.ulluIsAllowedDownloadUrl, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.partnerIsAllowedDownloadUrl, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -897,7 +897,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
      */
     private void fetchMediaDetailsByTitleYearSlug(String titleYearSlug) {
         binding.loadingProgress.setVisibility(View.VISIBLE);
-        String url = String.format(ApiUrls.ulluMediaByTitleYearSlugUrl, AppUtils.isFamilySafe(UlluMediaLandingActivity.this), titleYearSlug);
+        String url = String.format(ApiUrls.partnerMediaByTitleYearSlugUrl, AppUtils.isFamilySafe(UlluMediaLandingActivity.this), titleYearSlug);
 
         StringRequest request =new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -978,7 +978,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             requestObject.put("moreLike", mediaDetailsResponse.getTitleYearSlug());
 
             // The URL template is formatted with an empty string.
-            String url = String.format(ApiUrls.ulluSearchMediaAltUrl, "");
+            String url = String.format(ApiUrls.partnerSearchMediaAltUrl, "");
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, url, requestObject, new com.android.volley.Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -1074,9 +1074,9 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                     //the user already has an account and is logged in
                     //we need just register him here
                     new ApiRequestBuilder(UlluMediaLandingActivity.this)
-                            .url(ApiUrls.ulluRegisterUrl)
-                            .method(Request.Method.GET)
-                            .responseType(Object.class)
+                            .setUrl(ApiUrls.partnerRegisterUrl)
+                            .setMethod(Request.Method.GET)
+                            .setResponseType(Object.class)
                             .onSuccess((response) -> {
                                 recreate();
                             })
@@ -1151,7 +1151,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
 
         String description = "Kindly Pay %s to rent this premium movie for 48 hours.\n\nNOTE: Rented movies are not available for downloading.";
         description = String.format(description, payPerViewPricingIfAny.getCurrencySymbol() + payPerViewPricingIfAny.getListedPrice());
-        final PayPerViewDialog payPerViewDialog = new PayPerViewDialog(UlluMediaLandingActivity.this, description, R.style.RestartProgressDialogTheme, new PayPerViewDialog.PayListener() {
+        final PayPerViewDialog payPerViewDialog = new PayPerViewDialog(UlluMediaLandingActivity.this, description, R.style.RestartProgressDialogTheme, new PayPerViewDialog.PayPerViewListener() {
             @Override
             public void onPayClicked() {
                 //INTENT GOES TO PAYMENT GATEWAY SCREEN
@@ -1176,7 +1176,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
     private void showQualitySelectionDialogForDownload(DownloadCurrentSelected downloadCurrentSelected) {
 
 
-        QualitySelectionDialog selectionDialog=new QualitySelectionDialog(UlluMediaLandingActivity.this, new QualitySelectionDialog.SelectionListener() {
+        QualitySelectionDialog selectionDialog=new QualitySelectionDialog(UlluMediaLandingActivity.this, new QualitySelectionDialog.QualitySelectionListener() {
             @Override
             public void OnYesClick(int qualityCode) {
 

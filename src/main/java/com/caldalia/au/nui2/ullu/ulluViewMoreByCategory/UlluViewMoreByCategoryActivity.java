@@ -82,7 +82,7 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
             // Argument order must match the placeholders in the URL template: page, category,
             // orientation, platform, PPV flag, user. The category is URL-encoded so spaces and
             // symbols stay inside one query value; for example, "Hot Picks" becomes "Hot+Picks".
-            String requestUrl = String.format(ApiUrls.ulluMediaByUiCategoryUrl,
+            String requestUrl = String.format(ApiUrls.partnerMediaByUiCategoryUrl,
                     pageNumber,
                     URLEncoder.encode(uiCategory, "utf-8"),
                     "PORTRAIT",

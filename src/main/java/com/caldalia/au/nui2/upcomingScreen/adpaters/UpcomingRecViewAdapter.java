@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 
 import e1.g_2;
 
-import layout.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public class UpcomingRecViewAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
             // The poster size is set once when the holder is created, not on every bind.
-            binding.poster.setLayoutParams(ItemLayoutParams.createLayoutParams(binding.getRoot().getContext()));
+            binding.poster.setLayoutParams(ItemLayoutParams.create(binding.getRoot().getContext()));
         }
     }
 

@@ -20,7 +20,7 @@ import com.caldalia.au.CommonUtils.CleverTapUtils.CleverTapEvent;
 import com.caldalia.au.CommonUtils.EventBusEvents.ClosePIPEvent;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.caldalia.au.nui2.upcomingPreviewScreen.UpcomingPreviewActivity;
 import com.caldalia.au.nui2.upcomingScreen.upcomingScreenNew.adapter.UpcomingRecViewNewAdapter;
@@ -36,7 +36,7 @@ import app.databinding.ListContainerBinding;
 
 import app.dialogs.CensorWarningDialog;
 
-import decorations.StickyHeaderDecoration;
+import com.shuhart.stickyheader.StickyHeaderItemDecorator;
 
 /**
  * Shows upcoming media grouped by category, with sticky headers. One request loads the whole list,
@@ -74,8 +74,8 @@ public class UpcomingFragmentNew extends Fragment {
             // The values fill the URL's placeholders in order: "DEFAULT", then the auth token.
             String fetchUrl = String.format(ApiUrls.activeUpcomingMediaV3Url, "DEFAULT", AppUtils.getAuthToken(getActivity()));
             new ApiRequestBuilder(requireContext())
-                    .url(fetchUrl)
-                    .responseType(new TypeToken<List<UpcomingMediaWithCategory>>(){}.getType())
+                    .setUrl(fetchUrl)
+                    .setResponseType(new TypeToken<List<UpcomingMediaWithCategory>>(){}.getType())
                     .onSuccess(responseObj -> {
                         List<UpcomingMediaWithCategory> responseList = (List<UpcomingMediaWithCategory>) responseObj;
                         binding.divider.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class UpcomingFragmentNew extends Fragment {
         binding.list.setAdapter(upcomingRecViewNewAdapter);
         // The decoration is built from the same adapter, so its headers come from the same section
         // list.
-        StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(upcomingRecViewNewAdapter);
+        StickyHeaderItemDecorator stickyHeaderDecoration = new StickyHeaderItemDecorator(upcomingRecViewNewAdapter);
         stickyHeaderDecoration.attachToRecyclerView(binding.list);
         upcomingRecViewNewAdapter.notifyDataSetChanged();
     }

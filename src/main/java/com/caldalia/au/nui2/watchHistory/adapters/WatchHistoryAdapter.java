@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.watchHistory.pojo.WatchHistoryPojo;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.List;
 
 import app.databinding.CardLayoutBaseBinding;
-import layout.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 /**
  * Shows one card per watch-history entry. The list is kept by reference, so a caller that changes

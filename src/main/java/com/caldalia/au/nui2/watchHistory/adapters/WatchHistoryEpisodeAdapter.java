@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.watchHistory.pojo.Episode;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
 import app.databinding.WatchHistoryEpisodeItemBinding;
-import layout.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 /**
  * Lists the episodes of one watch-history entry. Taps on a row and on its delete button are

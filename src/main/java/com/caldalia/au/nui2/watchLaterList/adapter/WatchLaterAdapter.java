@@ -19,7 +19,7 @@ import imageloader.ImageLoader;
 import java.util.List;
 
 import app.databinding.CardBaseBinding;
-import ui.LayoutUtils;
+import layoutparams.ItemLayoutParams;
 
 /**
  * Raw adapter over the list owned by the activity. It keeps no copy, so every change to that list
@@ -99,8 +99,8 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
         public ViewHolder(CardBaseBinding b) {
             super(b.getRoot());
             binding = b;
-            // The poster size comes from LayoutUtils once per holder, not on each bind.
-            ViewGroup.LayoutParams layoutParams = LayoutUtils.getLayoutParams(b.getRoot().getContext());
+            // The poster size comes from ItemLayoutParams once per holder, not on each bind.
+            ViewGroup.LayoutParams layoutParams = ItemLayoutParams.create(b.getRoot().getContext());
             binding.posterImage.setLayoutParams(layoutParams);
         }
     }

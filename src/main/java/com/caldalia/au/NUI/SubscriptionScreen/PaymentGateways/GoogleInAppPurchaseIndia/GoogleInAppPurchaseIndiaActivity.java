@@ -39,7 +39,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedComm
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.ConsumerOrder;
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import com.caldalia.au.R;
-import contextutils.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -166,7 +166,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
         }) {
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
-                OauthTokenHelper oauthTokenHelper = OauthTokenHelper.getInstance(MobikwikPaymentActivity.this);
+                OauthTokenHelper oauthTokenHelper = OauthTokenHelper.getToken(MobikwikPaymentActivity.this);
                 params.put("authorization", "bearer " + oauthTokenHelper.getAccessToken());
                 return params;
             }
@@ -227,7 +227,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
         }) {
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
-                OauthTokenHelper oauthTokenHelper = OauthTokenHelper.getInstance(MobikwikPaymentActivity.this);
+                OauthTokenHelper oauthTokenHelper = OauthTokenHelper.getToken(MobikwikPaymentActivity.this);
                 params.put("authorization", "bearer " + oauthTokenHelper.getAccessToken());
                 return params;
             }

@@ -31,7 +31,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.Paypal.Pojos.Paypa
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import com.caldalia.au.R;
 
-import contextutils.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 
 import paymentclient.BraintreeFragment;
 import paymentclient.PayPal;
@@ -91,7 +91,7 @@ public  class PaypalActivity extends AppCompatActivity implements PaymentMethodN
                 Map<String, String> headers = new HashMap<>();
                 // The token is read when Volley builds the headers, not when this request object
                 // is created.
-                headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(PaypalActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(PaypalActivity.this).getAccessToken());
                 return headers;
             }
 
@@ -192,7 +192,7 @@ public  class PaypalActivity extends AppCompatActivity implements PaymentMethodN
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(PaypalActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(PaypalActivity.this).getAccessToken());
                 return headers;
             }
 

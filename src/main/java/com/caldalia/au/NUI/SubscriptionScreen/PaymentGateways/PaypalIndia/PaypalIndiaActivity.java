@@ -31,7 +31,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.PaypalIndia.Pojos.
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import com.caldalia.au.R;
 
-import contextutils.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 
 import paymentclient.BraintreeFragment;
 import paymentclient.PayPal;
@@ -93,7 +93,7 @@ public  class PaypalIndiaActivity extends AppCompatActivity implements PaymentMe
                 Map<String, String> headers = new HashMap<>();
                 // Volley asks for headers when it sends the request, so the current access token
                 // is used.
-                headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(PaypalIndiaActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(PaypalIndiaActivity.this).getAccessToken());
                 return headers;
             }
 
@@ -193,7 +193,7 @@ public  class PaypalIndiaActivity extends AppCompatActivity implements PaymentMe
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(PaypalIndiaActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(PaypalIndiaActivity.this).getAccessToken());
                 return headers;
             }
 

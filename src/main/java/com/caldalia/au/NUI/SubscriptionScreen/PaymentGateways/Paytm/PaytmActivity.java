@@ -28,7 +28,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 
-import contextwrap.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 import transaction.TransactionListener;
 
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class PaytmActivity extends AppCompatActivity implements TransactionListe
             @Override
             public Map getHeaders() {
                 Map headers = new HashMap();
-                headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(PaytmActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(PaytmActivity.this).getAccessToken());
                 return headers;
             }
 
@@ -134,7 +134,7 @@ public class PaytmActivity extends AppCompatActivity implements TransactionListe
             @Override
             public Map getHeaders() {
                 Map headers = new HashMap();
-                headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(PaytmActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(PaytmActivity.this).getAccessToken());
                 return headers;
             }
 

@@ -31,7 +31,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedComm
 import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.PaytmQrCode.Pojos.PaytmQRCodePrepareOrderResponse;
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
             @Override
             public Map getHeaders() {
                 Map headers = new HashMap();
-                headers.put("authorization","bearer "+ OauthTokenHelper.getInstance(PaytmQrCodePaymentActivity.this).getAccessToken());
+                headers.put("authorization","bearer "+ OauthTokenHelper.getToken(PaytmQrCodePaymentActivity.this).getAccessToken());
                 return headers;
             }
             @Override
@@ -195,7 +195,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
                     // The image arrives as base64 text and has to be decoded to bytes before the
                     // loader can display it.
                     byte[] imageBytes = Base64.decode(qrBase64Image, Base64.DEFAULT);
-                    ImageLoader.with(PaytmQrCodePaymentActivity.this).load(imageBytes).apply().into(ivQrCode);
+                    ImageLoader.with(PaytmQrCodePaymentActivity.this).load(imageBytes).applyDefaults().into(ivQrCode);
                     progressBar.setVisibility(View.GONE);
                     // Polling starts only after the QR code is on screen and the order id is
                     // stored.
@@ -212,7 +212,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
             @Override
             public Map getHeaders() {
                 Map headers = new HashMap();
-                headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(PaytmQrCodePaymentActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(PaytmQrCodePaymentActivity.this).getAccessToken());
                 return headers;
             }
 

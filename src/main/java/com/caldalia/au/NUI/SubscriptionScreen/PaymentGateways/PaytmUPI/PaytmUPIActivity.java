@@ -33,7 +33,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import app.upi.intent.UpiPaymentRequest;
 import upilistener.ErrorCode;
 import upilistener.PaymentListener;
-import contextwrap.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -227,7 +227,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperUtils.wrapContext(newBase));
+        super.attachBaseContext(ContextWrapperUtils.wrap(newBase));
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.caldalia.au.R;
 
 import app.databinding.ProfileDetailsBaseBinding;
 import e1.g_2;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,12 +99,12 @@ public class PhonePeQrActivity extends AppCompatActivity {
 
             if (error.networkResponse.statusCode == 422) {
                 if (errorResponse.getCode() == 119) {
-                    ToastUtils.show(PhonePeQrActivity.this, "Oops! Unable to process this request at the moment !!");
+                    ToastUtils.showToast(PhonePeQrActivity.this, "Oops! Unable to process this request at the moment !!");
                     sendResultBack(new UserInfo(),"FAILED");
                     return;
                 }
             }
-            ToastUtils.show(PhonePeQrActivity.this, getString(R.string.generic_error));
+            ToastUtils.showToast(PhonePeQrActivity.this, getString(R.string.generic_error));
             sendResultBack(new UserInfo(),"FAILED");
         } else {
             sendResultBack(new UserInfo(),"FAILED");

@@ -56,7 +56,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import j5.g_2;
+import wrapper.ContextWrapperUtils;
 
 public class StripePaymentActivity extends AppCompatActivity {
     @BindView
@@ -256,7 +256,7 @@ public class StripePaymentActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ContextWrapperUtils.wrap(newBase));
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.paytmAllInOne.pojo
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.TransactionManager;
-import contextwrapper.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 
 import java.util.HashMap;
 import java.util.Map;

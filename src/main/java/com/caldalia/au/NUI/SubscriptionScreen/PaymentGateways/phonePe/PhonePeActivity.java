@@ -150,7 +150,7 @@ public class PhonePeActivity extends AppCompatActivity {
                 Map<String, String> header = new HashMap<>();
                 // Volley reads headers when it sends the request, so the token current at that
                 // moment is used.
-                header.put("authorization", "bearer " + OauthTokenHelper.getTokenStore(PhonePeActivity.this).getAccessToken());
+                header.put("authorization", "bearer " + OauthTokenHelper.getToken(PhonePeActivity.this).getAccessToken());
                 return header;
             }
         };
@@ -180,7 +180,7 @@ public class PhonePeActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> header = new HashMap<>();
-                header.put("authorization", "bearer " + OauthTokenHelper.getTokenStore(PhonePeActivity.this).getAccessToken());
+                header.put("authorization", "bearer " + OauthTokenHelper.getToken(PhonePeActivity.this).getAccessToken());
                 return header;
             }
         };
@@ -244,7 +244,7 @@ public class PhonePeActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> header = new HashMap<>();
-                header.put("authorization", "bearer " + OauthTokenHelper.getTokenStore(PhonePeActivity.this).getAccessToken());
+                header.put("authorization", "bearer " + OauthTokenHelper.getToken(PhonePeActivity.this).getAccessToken());
                 return header;
             }
         };

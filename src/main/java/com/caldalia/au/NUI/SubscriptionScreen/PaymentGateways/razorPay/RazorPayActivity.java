@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import app.databinding.RootLayoutBinding;
 import network.ApiRequestBuilder;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Runs one Razorpay purchase. It prepares an order on the server, opens the Razorpay checkout, has
@@ -186,7 +186,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                 HashMap<String, String> headers = new HashMap<String, String>();
                 // The token is read when Volley asks for headers, not when the request object is
                 // built.
-                headers.put("authorization", "bearer " + OauthTokenHelper.getAuthToken(RazorPayActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(RazorPayActivity.this).getAccessToken());
 
                 return headers;
             }
@@ -248,7 +248,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             public Map getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
 
-                headers.put("authorization", "bearer " + OauthTokenHelper.getAuthToken(RazorPayActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(RazorPayActivity.this).getAccessToken());
 
                 return headers;
             }

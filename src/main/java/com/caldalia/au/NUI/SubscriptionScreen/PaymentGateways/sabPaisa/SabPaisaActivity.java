@@ -183,7 +183,7 @@ public class SabPaisaActivity extends AppCompatActivity {
             public Map getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
 
-                headers.put("authorization", "bearer " + OauthTokenHelper.getAuthToken(SabPaisaActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(SabPaisaActivity.this).getAccessToken());
 
                 return headers;
             }
@@ -404,7 +404,7 @@ public class SabPaisaActivity extends AppCompatActivity {
             public Map getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
 
-                headers.put("authorization", "bearer " + OauthTokenHelper.getAuthToken(SabPaisaActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(SabPaisaActivity.this).getAccessToken());
                 return headers;
             }
         };
@@ -448,7 +448,7 @@ public class SabPaisaActivity extends AppCompatActivity {
             @Override
             public Map getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                headers.put("authorization", "bearer " + OauthTokenHelper.getAuthToken(SabPaisaActivity.this).getAccessToken());
+                headers.put("authorization", "bearer " + OauthTokenHelper.getToken(SabPaisaActivity.this).getAccessToken());
 
                 return headers;
             }

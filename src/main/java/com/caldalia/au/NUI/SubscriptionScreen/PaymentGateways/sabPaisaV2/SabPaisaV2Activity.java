@@ -222,7 +222,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
                     @Override
                     public Map<String, String> getHeaders() {
                         Map<String, String> headers = new HashMap<>();
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(SabPaisaV2Activity.this).getAccessToken());
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(SabPaisaV2Activity.this).getAccessToken());
                         return headers;
                     }
                 };
@@ -285,7 +285,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
                     @Override
                     public Map<String, String> getHeaders() {
                         Map<String, String> headers = new HashMap<>();
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(SabPaisaV2Activity.this).getAccessToken());
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(SabPaisaV2Activity.this).getAccessToken());
                         return headers;
                     }
                 };
@@ -388,7 +388,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
                     @Override
                     public Map<String, String> getHeaders() {
                         Map<String, String> headers = new HashMap<>();
-                        headers.put("authorization", "bearer " + OauthTokenHelper.getInstance(SabPaisaV2Activity.this).getAccessToken());
+                        headers.put("authorization", "bearer " + OauthTokenHelper.getToken(SabPaisaV2Activity.this).getAccessToken());
                         return headers;
                     }
 

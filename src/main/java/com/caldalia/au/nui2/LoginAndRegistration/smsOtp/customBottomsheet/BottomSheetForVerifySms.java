@@ -159,10 +159,10 @@ public class BottomSheetForVerifySms extends BottomSheetDialogFragment {
 
 
 		new ApiRequestBuilder(requireActivity())
-				.url(url)
-				.method(1) // POST
-				.body(new Gson().toJson(data))
-				.responseClass(VerifySmsResponse.class)
+				.setUrl(url)
+				.setMethod(1) // POST
+				.setBody(new Gson().toJson(data))
+				.setResponseType(VerifySmsResponse.class)
 				.onSuccess(response -> {
 					VerifySmsResponse verifySmsResponse = (VerifySmsResponse) response;
 					// The timer is stopped before the callback so that no further polls start

@@ -14,9 +14,9 @@ import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.homeScreen.pojos.ContinueWatchingPojo;
 
-import images.ImageLoader;
+import imageloader.ImageLoader;
 
-import layouts.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 import java.util.List;
 

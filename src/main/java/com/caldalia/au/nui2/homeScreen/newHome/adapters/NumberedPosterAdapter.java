@@ -14,12 +14,12 @@ import app.databinding.NumberedPosterItemBinding;
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoriesParent;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoriesParent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
-import images.ImageLoader;
+import imageloader.ImageLoader;
 
-import layouts.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 public class NumberedPosterAdapter extends RecyclerView.Adapter<NumberedPosterAdapter.ViewHolder> {
 

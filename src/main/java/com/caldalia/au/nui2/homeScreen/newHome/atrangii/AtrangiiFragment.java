@@ -37,12 +37,15 @@ import com.caldalia.au.nui2.homeScreen.newHome.pojos.HomeTabPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.ContinueWatchingPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.HomeMediaPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.SliderResponseNew;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoriesParent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoriesParent;
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
 import com.caldalia.au.nui2.playerScreen.PlayerActivity;
 import com.caldalia.au.nui2.viewMoreByCategory.ViewMoreByCategoryActivity;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import e1.g_2;
 
@@ -55,7 +58,7 @@ import app.databinding.LargePosterRowBinding;
 import app.databinding.ListLayoutBaseBinding;
 import app.databinding.BlurBaseBinding;
 
-import q5.a_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +75,7 @@ public class AtrangiiFragment extends Fragment {
     private String accentColorCode;
     private String canvasCode = "DEFAULT";
 
-    private a_2 continueWatchingRefreshSubscription;
+    private Disposable continueWatchingRefreshSubscription;
 
 
     @Nullable
@@ -102,7 +105,7 @@ public class AtrangiiFragment extends Fragment {
         try {
             View decorView = requireActivity().getWindow().getDecorView();
             // A blur setup failure is ignored so the rest of init still runs.
-            binding.blurView.b(binding.rootLayout).b(decorView.getBackground()).d(25f);
+            binding.blurView.setupWith(binding.rootLayout).setFrameClearDrawable(decorView.getBackground()).setBlurRadius(25f);
         } catch (Exception ignored) {
         }
 
@@ -144,7 +147,7 @@ public class AtrangiiFragment extends Fragment {
         try {
 
             // reload continue watching whenever a refresh is signalled
-            continueWatchingRefreshSubscription = PlayerState.getInstance().getNext().c(value -> fetchContinueWatching());
+            continueWatchingRefreshSubscription = PlayerState.getInstance().getNext().subscribe(value -> fetchContinueWatching());
 
         } catch (Exception ignored) {
         }
@@ -179,11 +182,11 @@ public class AtrangiiFragment extends Fragment {
                     String.format(ApiUrls.continueWatchingCanvasUrl, canvasCode);
 
             new ApiRequestBuilder(requireContext())
-                    .url(urlToHit)
-                    .responseType(new TypeToken<PageableResponse<ContinueWatchingPojo>>() {
+                    .setUrl(urlToHit)
+                    .setResponseType(new TypeToken<PageableResponse<ContinueWatchingPojo>>() {
                     }
                             .getType())
-                    .method(Request.Method.GET)
+                    .setMethod(Request.Method.GET)
                     .onSuccess(result -> {
                         PageableResponse<ContinueWatchingPojo> response =
                                 (PageableResponse<ContinueWatchingPojo>) result;
@@ -315,8 +318,8 @@ public class AtrangiiFragment extends Fragment {
         sliderBinding.imageSlider.setAutoCycleDirection(2);
         // Slides advance every 3 seconds.
         sliderBinding.imageSlider.setScrollTimeInSec(3);
-        sliderBinding.imageSlider.f();
-        sliderBinding.imageSlider.setIndicatorAnimation(v4.e_2.WORM);
+        sliderBinding.imageSlider.startAutoCycle();
+        sliderBinding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
 
         // A bad accent leaves the indicator's default selected color. The unselected color is
         // always white.
@@ -552,12 +555,12 @@ public class AtrangiiFragment extends Fragment {
                     uiCategoriesParent.getHomeScreenSlot().getUiCategorySlug()
             ));
             largePosterRowBinding.discreteScrollView.setItemTransformer(
-                    new V4.c_2.a_2()
-                            .c(1.0f)
-                            .d(0.8f)
-                            .e(V4.b_2.b_3.CENTER)
-                            .g(V4.b_2.c_2.CENTER)
-                            .b());
+                    new ScaleTransformer.Builder()
+                            .setMaxScale(1.0f)
+                            .setMinScale(0.8f)
+                            .setPivotX(Pivot.X.CENTER)
+                            .setPivotY(Pivot.Y.CENTER)
+                            .build());
             // Zero offscreen items means only the visible posters are laid out.
             largePosterRowBinding.discreteScrollView.setOffscreenItems(0);
             largePosterRowBinding.discreteScrollView.setSlideOnFling(true);
@@ -618,10 +621,10 @@ public class AtrangiiFragment extends Fragment {
             headerObject.put("canvasCode", canvasCode);
 
             new ApiRequestBuilder(requireActivity())
-                    .url(ApiUrls.homeScreenUrl)
-                    .method(Request.Method.POST)
-                    .responseType(HomeMediaPojo.class)
-                    .body(headerObject.toString())
+                    .setUrl(ApiUrls.homeScreenUrl)
+                    .setMethod(Request.Method.POST)
+                    .setResponseType(HomeMediaPojo.class)
+                    .setBody(headerObject.toString())
                     .onSuccess(result -> {
                         HomeMediaPojo homeMediaPojo = (HomeMediaPojo) result;
 
@@ -687,9 +690,9 @@ public class AtrangiiFragment extends Fragment {
                             AppUtils.getFamilySafe(getActivity()));
 
             new ApiRequestBuilder(requireActivity())
-                    .url(urlToHit)
-                    .method(Request.Method.GET)
-                    .responseType(new TypeToken<ArrayList<SliderResponseNew>>() {
+                    .setUrl(urlToHit)
+                    .setMethod(Request.Method.GET)
+                    .setResponseType(new TypeToken<ArrayList<SliderResponseNew>>() {
                     }.getType())
                     .onSuccess(result -> {
                         ArrayList<SliderResponseNew> response = (ArrayList<SliderResponseNew>) result;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiRequestBuilder;
+import network.ApiRequestBuilder;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -37,14 +37,16 @@ import com.caldalia.au.nui2.homeScreen.newHome.pojos.HomeTabPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.ContinueWatchingPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.HomeMediaPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.SliderResponseNew;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoriesParent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoriesParent;
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
 import com.caldalia.au.nui2.playerScreen.PlayerActivity;
 import com.caldalia.au.nui2.viewMoreByCategory.ViewMoreByCategoryActivity;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import q5.a_2;
+import io.reactivex.disposables.Disposable;
 
 import app.databinding.CarouselBaseBinding;
 import app.databinding.ListLayoutBaseBinding;
@@ -73,7 +75,7 @@ public class FlauntFragment extends Fragment {
     private BlurNavBinding binding;
     private String accentColorCode;
     private String canvasCode;
-    private a_2 continueWatchingRefreshSubscription;
+    private Disposable continueWatchingRefreshSubscription;
 
     /**
      * Skipped when the fragment was opened from a push or the user is not logged in. Runs once
@@ -95,7 +97,7 @@ public class FlauntFragment extends Fragment {
                     .setResponseType(new TypeToken<PageableResponse<ContinueWatchingPojo>>() {
                     }.getType())
                     .setMethod(Request.Method.GET)
-                    .setSuccessListener(response -> {
+                    .onSuccess(response -> {
                         try {
                             // An empty result renders nothing and does not clear a row drawn by an
                             // earlier fetch.
@@ -105,7 +107,7 @@ public class FlauntFragment extends Fragment {
                         } catch (Exception e) {
                         }
                     })
-                    .setErrorListener(error -> {
+                    .onError(error -> {
                     }).execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,7 +133,7 @@ public class FlauntFragment extends Fragment {
                     .setMethod(Request.Method.POST)
                     .setResponseType(HomeMediaPojo.class)
                     .setBody(params.toString())
-                    .setSuccessListener((HomeMediaPojo response) -> {
+                    .onSuccess((HomeMediaPojo response) -> {
                         binding.separatorView.setVisibility(View.GONE);
                         List<UICategoriesParent> uiCategoriesParentArrayList = new ArrayList<>();
                         try {
@@ -167,7 +169,7 @@ public class FlauntFragment extends Fragment {
                         } catch (Exception e) {
                         }
                     })
-                    .setErrorListener((VolleyError error) -> {
+                    .onError((VolleyError error) -> {
                         binding.separatorView.setVisibility(View.GONE);
                         Log.e("errorHome", "=====>" + error);
                     }).execute();
@@ -186,7 +188,7 @@ public class FlauntFragment extends Fragment {
                     .setMethod(Request.Method.GET)
                     .setResponseType(new TypeToken<ArrayList<SliderResponseNew>>() {
                     }.getType())
-                    .setSuccessListener(response -> {
+                    .onSuccess(response -> {
                         try {
                             if (response.size() > 0) {
                                 initSlider(response);
@@ -194,7 +196,7 @@ public class FlauntFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }).setErrorListener(error -> {
+                    }).onError(error -> {
                         Log.e("errorHome", "=====>" + error);
                     }).execute();
         } catch (Exception e) {
@@ -210,9 +212,9 @@ public class FlauntFragment extends Fragment {
         try {
 
             View decorView = requireActivity().getWindow().getDecorView();
-            binding.blurView.b(binding.contentLayout)
-                    .b(decorView.getBackground())
-                    .d(25);
+            binding.blurView.setupWith(binding.contentLayout)
+                    .setFrameClearDrawable(decorView.getBackground())
+                    .setBlurRadius(25);
         } catch (Exception e) {
         }
         try {
@@ -300,12 +302,12 @@ public class FlauntFragment extends Fragment {
                 redirectToMediaLandingActivity(slug, sharedImage);
             }
         });
-        sliderBinding.sliderView.setItemTransformer(new V4.c_2.a_2()
-                .c(1f)
-                .d(0.8f)
-                .e(V4.b_2.b_3.CENTER)
-                .g(V4.b_2.c_2.CENTER)
-                .b());
+        sliderBinding.sliderView.setItemTransformer(new ScaleTransformer.Builder()
+                .setMaxScale(1f)
+                .setMinScale(0.8f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.CENTER)
+                .build());
         sliderBinding.sliderView.setOffscreenItems(0);
         sliderBinding.sliderView.setSlideOnFling(true);
         final InfiniteScrollAdapter wrapper = InfiniteScrollAdapter.wrap(adapter);
@@ -320,7 +322,7 @@ public class FlauntFragment extends Fragment {
                         // Real index into the slider list. The poster URL is imageBaseUrl followed
                         // by the portrait poster id.
                         SliderResponseNew srn = mediaSliderResponseArrayList.get(wrapper.getRealCurrentPosition());
-                        String IMAGE_URL = ApiUrls.imageBaseUrl + srn.getPortraitPosterId();
+                        String IMAGE_URL = ApiUrls.mediaFilesUrl + srn.getPortraitPosterId();
                         ImageLoader.with(requireContext())
                                 .load(IMAGE_URL)
                                 .placeholder(2131231779)
@@ -513,12 +515,12 @@ public class FlauntFragment extends Fragment {
                 }
             });
 
-            carouselBaseBinding.carouselView.setItemTransformer(new V4.c_2.a_2()
-                    .c(1f)
-                    .d(0.8f)
-                    .e(V4.b_2.b_3.CENTER)
-                    .g(V4.b_2.c_2.CENTER)
-                    .b());
+            carouselBaseBinding.carouselView.setItemTransformer(new ScaleTransformer.Builder()
+                    .setMaxScale(1f)
+                    .setMinScale(0.8f)
+                    .setPivotX(Pivot.X.CENTER)
+                    .setPivotY(Pivot.Y.CENTER)
+                    .build());
             carouselBaseBinding.carouselView.setOffscreenItems(0);
             carouselBaseBinding.carouselView.setSlideOnFling(true);
             InfiniteScrollAdapter wrapper = InfiniteScrollAdapter.wrap(carouselAdapter);

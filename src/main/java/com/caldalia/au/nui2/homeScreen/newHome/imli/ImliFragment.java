@@ -38,13 +38,13 @@ import com.caldalia.au.nui2.homeScreen.newHome.pojos.HomeTabPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.ContinueWatchingPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.HomeMediaPojo;
 import com.caldalia.au.nui2.homeScreen.pojos.SliderResponseNew;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoriesParent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoriesParent;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.CanvasCode;
 import com.caldalia.au.nui2.viewMoreByCategory.ViewMoreByCategoryActivity;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import reactive.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.databinding.BannerBinding;
 import app.databinding.BlurScreenBindingBase;
@@ -65,10 +65,10 @@ import events.EventDispatcher;
 
 import app.dialogs.CensorWarningDialog;
 
-import indicator.IndicatorAnimationStyle;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
-import transform.PivotPoint;
-import transform.ScaleItemTransformer;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 /**
  * Home tab for one canvas. The screen is built from three requests: a slider banner into
@@ -90,7 +90,7 @@ public class ImliFragment extends Fragment {
     /**
      * Refreshes continue watching on player events and is disposed in onDestroy.
      */
-    private DisposableHandle continueWatchingRefreshSubscription;
+    private Disposable continueWatchingRefreshSubscription;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -140,9 +140,9 @@ public class ImliFragment extends Fragment {
             // The family-safe flag is part of the URL, so slider content depends on that setting.
             String url = String.format(ApiUrls.mediaSliderCanvasUrl, canvasCode, AppUtils.isFamilySafe(getActivity()));
             new ApiRequestBuilder(requireActivity())
-                    .url(url)
-                    .method(Request.Method.GET)
-                    .responseType(new TypeToken<ArrayList<SliderResponseNew>>() {
+                    .setUrl(url)
+                    .setMethod(Request.Method.GET)
+                    .setResponseType(new TypeToken<ArrayList<SliderResponseNew>>() {
                     }.getType())
                     .onSuccess(response -> {
                         ArrayList<SliderResponseNew> sliderList = (ArrayList<SliderResponseNew>) response;
@@ -172,10 +172,10 @@ public class ImliFragment extends Fragment {
             jsonObject.put("platform", "ANDROID_PLAY");
             jsonObject.put("canvasCode", canvasCode);
             new ApiRequestBuilder(requireActivity())
-                    .url(ApiUrls.homeScreenUrl)
-                    .method(Request.Method.POST)
-                    .responseType(HomeMediaPojo.class)
-                    .body(jsonObject.toString())
+                    .setUrl(ApiUrls.homeScreenUrl)
+                    .setMethod(Request.Method.POST)
+                    .setResponseType(HomeMediaPojo.class)
+                    .setBody(jsonObject.toString())
                     .onSuccess(response -> {
                         HomeMediaPojo homeMediaPojo = (HomeMediaPojo) response;
                         binding.divider.setVisibility(View.GONE);
@@ -241,10 +241,10 @@ public class ImliFragment extends Fragment {
             }
             final String url = String.format(ApiUrls.continueWatchingCanvasUrl, canvasCode);
             new ApiRequestBuilder(requireContext())
-                    .url(url)
-                    .responseType(new TypeToken<PageableResponse<ContinueWatchingPojo>>() {
+                    .setUrl(url)
+                    .setResponseType(new TypeToken<PageableResponse<ContinueWatchingPojo>>() {
                     }.getType())
-                    .method(Request.Method.GET)
+                    .setMethod(Request.Method.GET)
                     .onSuccess(response -> {
                         PageableResponse<ContinueWatchingPojo> responseContent = (PageableResponse<ContinueWatchingPojo>) response;
                         try {
@@ -373,7 +373,7 @@ public class ImliFragment extends Fragment {
         } catch (Exception ignored) {
         }
         bannerBinding.imageSlider.setSliderAdapter(sliderAdapter);
-        bannerBinding.imageSlider.setIndicatorAnimation(IndicatorAnimationStyle.WORM);
+        bannerBinding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
         bannerBinding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         bannerBinding.imageSlider.setAutoCycleDirection(2);
         bannerBinding.imageSlider.setScrollTimeInSec(3); //set scroll delay in seconds :
@@ -443,11 +443,11 @@ public class ImliFragment extends Fragment {
             carouselBinding.linearLayout.setOnClickListener(v -> redirectToViewMoreByCategoryScreen(uiCategoriesParent.getHomeScreenSlot().getTitle(),
                     uiCategoriesParent.getHomeScreenSlot().getUiCategorySlug()));
             // The centered item is shown at full size and its neighbors shrink to 80%.
-            carouselBinding.scrollView.setItemTransformer(new ScaleItemTransformer.Builder()
+            carouselBinding.scrollView.setItemTransformer(new ScaleTransformer.Builder()
                     .setMaxScale(1.0f)
                     .setMinScale(0.8f)
-                    .setPivotX(PivotPoint.Horizontal.CENTER)
-                    .setPivotY(PivotPoint.Vertical.CENTER)
+                    .setPivotX(Pivot.X.CENTER)
+                    .setPivotY(Pivot.Y.CENTER)
                     .build());
             carouselBinding.scrollView.setOffscreenItems(0);
             carouselBinding.scrollView.setSlideOnFling(true);

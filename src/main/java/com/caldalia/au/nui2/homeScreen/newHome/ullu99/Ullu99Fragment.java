@@ -25,7 +25,7 @@ import im.delight.android.webview.AdvancedWebView;
 import app.databinding.Ullu99Binding;
 
 /**
- * Shows a web page whose URL comes from ApiUrls.ulluLoginUrl. It implements
+ * Shows a web page whose URL comes from ApiUrls.partnerLoginUrl. It implements
  * AdvancedWebView.Listener so that page events can update the progress bar and the back button.
  */
 public class Ullu99Fragment extends Fragment implements AdvancedWebView.Listener {
@@ -35,14 +35,14 @@ public class Ullu99Fragment extends Fragment implements AdvancedWebView.Listener
 
     private void getUllu99Url() {
         new ApiRequestBuilder(requireContext())
-                .setUrl(ApiUrls.ulluLoginUrl)
-                .setResponseClass(Ullu99ResponsePojo.class)
-                .setSuccessListener(response -> {
+                .setUrl(ApiUrls.partnerLoginUrl)
+                .setResponseType(Ullu99ResponsePojo.class)
+                .onSuccess(response -> {
                     // The cast holds because setResponseClass names Ullu99ResponsePojo. Nothing is
                     // loaded until this callback runs.
                     binding.webView.loadUrl(((Ullu99ResponsePojo) response).getUrl());
                 })
-                .setErrorListener(error -> {
+                .onError(error -> {
                 })
                 .execute();
     }

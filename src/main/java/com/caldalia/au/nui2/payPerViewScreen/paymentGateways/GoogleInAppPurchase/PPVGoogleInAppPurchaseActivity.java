@@ -40,7 +40,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedComm
 import com.caldalia.au.nui2.payPerViewScreen.paymentGateways.GoogleInAppPurchase.Pojos.RentOrder;
 import com.caldalia.au.nui2.payPerViewScreen.pojos.PPVPricingPackage;
 
-import contextwrapper.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
                 Map<String, String> headerMap = new HashMap<>();
                 // The saved OAuth token is read when Volley builds the headers, not when the
                 // request is created.
-                headerMap.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(PPVGoogleInAppPurchaseActivity.this).getAccessToken());
+                headerMap.put("authorization", "bearer " + OauthTokenHelper.getToken(PPVGoogleInAppPurchaseActivity.this).getAccessToken());
                 return headerMap;
             }
 
@@ -290,7 +290,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headerMap = new HashMap<>();
-                headerMap.put("authorization", "bearer " + OauthTokenHelper.getSavedToken(PPVGoogleInAppPurchaseActivity.this).getAccessToken());
+                headerMap.put("authorization", "bearer " + OauthTokenHelper.getToken(PPVGoogleInAppPurchaseActivity.this).getAccessToken());
                 return headerMap;
             }
 

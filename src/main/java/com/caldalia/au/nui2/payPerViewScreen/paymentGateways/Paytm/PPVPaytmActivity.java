@@ -30,7 +30,7 @@ import com.caldalia.au.nui2.payPerViewScreen.pojos.PPVPricingPackage;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 
-import contextwrapper.ContextWrapperUtils;
+import wrapper.ContextWrapperUtils;
 import transaction.TransactionListener;
 
 import java.util.HashMap;

@@ -102,7 +102,7 @@ public class CenteredZoomRecViewAdapter extends RecyclerView.Adapter<CenteredZoo
             this.binding = binding;
             // Avatar size comes from ItemLayoutParams and is applied once per holder, not on every
             // bind.
-            binding.avatarImage.setLayoutParams(ItemLayoutParams.getCenteredPosterLayoutParams(binding.getRoot().getContext()));
+            binding.avatarImage.setLayoutParams(ItemLayoutParams.centeredZoomPosterParams(binding.getRoot().getContext()));
         }
     }
 

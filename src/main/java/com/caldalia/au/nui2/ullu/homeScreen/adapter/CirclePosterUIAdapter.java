@@ -107,7 +107,7 @@ public class CirclePosterUIAdapter extends RecyclerView.Adapter<CirclePosterUIAd
         public ViewHolder(CirclePosterItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.posterImage.setLayoutParams(ItemLayoutParams.getCirclePosterLayoutParams(binding.getRoot().getContext()));
+            binding.posterImage.setLayoutParams(ItemLayoutParams.circlePosterParams(binding.getRoot().getContext()));
         }
     }
 }

@@ -108,7 +108,7 @@ public class ContinueWatchingRecViewAdapter extends RecyclerView.Adapter<Continu
             this.binding = binding;
             // Reads the outer adapter's context, which is why this holder is an inner class and is
             // built only after context is set.
-            binding.container.setLayoutParams(ItemLayoutParams.getContainerLayoutParams(context));
+            binding.container.setLayoutParams(ItemLayoutParams.continueWatchingHeaderParams(context));
             binding.posterImage.setLayoutParams(ItemLayoutParams.getPosterLayoutParams(context));
         }
     }

@@ -15,7 +15,7 @@ import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
             this.binding = binding;
             // This reads the adapter's context field, which this inner (non-static) class can
             // reach.
-            binding.posterImage.setLayoutParams(ItemLayoutParams.portraitLayoutParams(context));
+            binding.posterImage.setLayoutParams(ItemLayoutParams.portraitSmallParams(context));
         }
     }
 

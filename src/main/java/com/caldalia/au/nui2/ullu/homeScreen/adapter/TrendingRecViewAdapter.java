@@ -15,7 +15,7 @@ import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;

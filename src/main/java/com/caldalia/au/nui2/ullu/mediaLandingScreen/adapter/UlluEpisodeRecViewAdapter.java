@@ -14,9 +14,9 @@ import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.Content;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.Episodes;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
-import layout.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class UlluEpisodeRecViewAdapter extends RecyclerView.Adapter {
         public ViewHolder(UlluEpisodeItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.episodeThumbnail.setLayoutParams(ItemLayoutParams.episodeItemParams(context));
+            this.binding.episodeThumbnail.setLayoutParams(ItemLayoutParams.getEpisodeLayoutParams(context));
         }
     }
 

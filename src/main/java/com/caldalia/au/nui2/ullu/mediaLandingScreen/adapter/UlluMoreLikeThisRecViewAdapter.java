@@ -14,9 +14,9 @@ import bindings.UlluMoreLikeThisItemBinding;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.moreLikeThis.MoreLikeThisMediaResponse;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
-import layout.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class UlluMoreLikeThisRecViewAdapter extends RecyclerView.Adapter {
         public ViewHolder(UlluMoreLikeThisItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.posterImage.setLayoutParams(ItemLayoutParams.moreLikeThisItemParams(context));
+            this.binding.posterImage.setLayoutParams(ItemLayoutParams.getMoreLikeThisLayoutParams(context));
         }
     }
 

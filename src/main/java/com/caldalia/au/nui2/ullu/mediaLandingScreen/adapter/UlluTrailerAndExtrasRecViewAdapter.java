@@ -13,9 +13,9 @@ import bindings.UlluTrailerItemBinding;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.Content;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
-import layout.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class UlluTrailerAndExtrasRecViewAdapter extends RecyclerView.Adapter {
         public ViewHolder(UlluTrailerItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.trailerThumbnail.setLayoutParams(ItemLayoutParams.trailerItemParams(context));
+            this.binding.trailerThumbnail.setLayoutParams(ItemLayoutParams.getTrailerLayoutParams(context));
         }
     }
 

@@ -49,9 +49,9 @@ import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionStatus;
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.UserSubscriptionSuccess;
 import com.caldalia.au.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
-import com.caldalia.au.nui2.subscriptionScreen.pojos.ApplicablePacksResponse;
+import com.caldalia.au.nui2.ullu.subscriptionScreen.pojos.ApplicablePacksResponse;
 
-import app.dialogs.CouponCodeDialog;
+import app.dialogs2.CouponDialog;
 import app.databinding.DetailsCoreBinding;
 import databinding.DetailsGoldBinding;
 import app.databinding.DividerListBinding;
@@ -87,7 +87,7 @@ public class UlluSubscriptionFragment extends Fragment {
     userInfo =
         new Gson()
             .fromJson(
-                AppUtils.getPreference(ApiUrls.userInfoPrefKey, "", requireActivity()),
+                AppUtils.getPreference(ApiUrls.userDetailsHeader, "", requireActivity()),
                 UserInfo.class);
 
     try {
@@ -228,12 +228,12 @@ public class UlluSubscriptionFragment extends Fragment {
                 // Volley calls this when it sends the request. The bearer header is added only
                 // when both the saved token and its access token exist; otherwise the request goes
                 // out with no authorization header.
-                if (OauthTokenHelper.getSavedToken(getActivity()) != null
-                    && OauthTokenHelper.getSavedToken(getActivity()).getAccessToken() != null) {
+                if (OauthTokenHelper.getToken(getActivity()) != null
+                    && OauthTokenHelper.getToken(getActivity()).getAccessToken() != null) {
                   headerParams.put(
                       "authorization",
                       "bearer "
-                          + OauthTokenHelper.getSavedToken(getActivity()).getAccessToken());
+                          + OauthTokenHelper.getToken(getActivity()).getAccessToken());
                 }
                 return headerParams;
               }
@@ -245,8 +245,8 @@ public class UlluSubscriptionFragment extends Fragment {
 
   private void getMyDetails() {
     new ApiRequestBuilder<>(requireContext())
-        .get(ApiUrls.userDetailsUrl)
-        .parseAs(UserInfo.class)
+        .setUrl(ApiUrls.myDetailsUrl)
+        .setResponseType(UserInfo.class)
         .onSuccess(
             info -> {
               if (info != null) setCurrentSubscriptionView(info);
@@ -496,7 +496,7 @@ public class UlluSubscriptionFragment extends Fragment {
     try {
       String subscriptionStatus = "NA";
       boolean isLoggedIn = false;
-      if (OauthTokenHelper.getSavedToken(requireActivity()) != null) {
+      if (OauthTokenHelper.getToken(requireActivity()) != null) {
         isLoggedIn = true;
 
         // This local variable hides the field and re-reads the cached preference, so it reflects
@@ -504,7 +504,7 @@ public class UlluSubscriptionFragment extends Fragment {
         UserInfo userInfo =
             new Gson()
                 .fromJson(
-                    AppUtils.getPreference(ApiUrls.userInfoPrefKey, "", requireActivity()),
+                    AppUtils.getPreference(ApiUrls.userDetailsHeader, "", requireActivity()),
                     UserInfo.class);
 
         // The status is "NA" with no saved token, "NotSubscribed" with no subscription or no
@@ -711,10 +711,10 @@ public class UlluSubscriptionFragment extends Fragment {
 
       }else{
 
-        new CouponCodeDialog(
+        new CouponDialog(
                 requireActivity(),
                 "Please enter coupon code below",
-                new CouponCodeDialog.CouponListener() {
+                new CouponDialog.CouponListener() {
                   @Override
                   public void onVerified(String code, SubscriptionPackage subscriptionPackage) {
 

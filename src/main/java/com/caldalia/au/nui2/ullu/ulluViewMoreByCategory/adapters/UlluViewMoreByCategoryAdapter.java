@@ -18,7 +18,7 @@ import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
 import imageloader.ImageLoader;
-import layoututils.ItemLayoutParams;
+import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class UlluViewMoreByCategoryAdapter extends RecyclerView.Adapter<UlluView
         public ViewHolder(@NonNull UlluViewMoreByCategoryAdapterItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.posterContainer.setLayoutParams(ItemLayoutParams.getPosterLayoutParams(context));
+            binding.posterContainer.setLayoutParams(ItemLayoutParams.portraitSmallParams(context));
         }
     }
 
@@ -65,7 +65,7 @@ public class UlluViewMoreByCategoryAdapter extends RecyclerView.Adapter<UlluView
             // The poster URL is the host URL with the file id appended directly; no separator is
             // added here.
             ImageLoader.with(context)
-                    .load(ApiUrls.ulluMediaFilesHostUrl + mediaContent.getPosters().getFileId())
+                    .load(ApiUrls.partnerMediaFilesHostUrl + mediaContent.getPosters().getFileId())
                     .centerCrop()
                     .placeholder(R.drawable.ullu_poster_placholder)
                     .into(holder.binding.posterImage);

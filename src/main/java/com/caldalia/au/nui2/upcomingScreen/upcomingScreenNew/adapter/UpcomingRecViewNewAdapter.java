@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.ApiUrls;
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 import com.caldalia.au.nui2.upcomingScreen.upcomingScreenNew.pojo.UpcomingMediaWithCategory;
 
 import imageloader.ImageLoader;
@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import app.databinding.CardItemBaseBinding;
 import app.databinding.NameBindingBase;
 import layoutparams.ItemLayoutParams;
-import stickyheader.StickyHeaderAdapter;
+import com.shuhart.stickyheader.StickyAdapter;
 
 /**
  * Shows a flat list of header and item rows from sectionArrayList. Each row's view type and sticky
  * header position come from its UpcomingSection.
  */
-public class UpcomingRecViewNewAdapter extends StickyHeaderAdapter {
+public class UpcomingRecViewNewAdapter extends StickyAdapter {
     private final AddPosterClickListener addPosterClickListener;
     private final ArrayList<UpcomingSection> sectionArrayList;
     private final ArrayList<UpcomingMediaWithCategory> upcomingMediaWithCategoryArrayList;

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.upcomingScreen.upcomingScreenNew.adapter;
 
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 
 /**
  * One row of the upcoming list. type() is HEADER, ITEM or CUSTOM_HEADER, and sectionPosition()

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.upcomingScreen.upcomingScreenNew.adapter;
 
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 
 /**
  * Header row that carries only a title. getUpcomingMedia is always null, and both title getters

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.upcomingScreen.upcomingScreenNew.adapter;
 
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 
 /**
  * Media row that carries no title, so both title getters always return null. The section and media

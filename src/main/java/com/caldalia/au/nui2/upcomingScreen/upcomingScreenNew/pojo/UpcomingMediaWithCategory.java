@@ -2,7 +2,7 @@ package com.caldalia.au.nui2.upcomingScreen.upcomingScreenNew.pojo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.caldalia.au.nui2.homeScreen.pojos.upcoming.UpcomingMediaResponse;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.caldalia.au.R;
 import com.caldalia.au.nui2.homeScreen.newHome.flaunt.commonUtils.FlauntResponsiveUtils;
 import com.caldalia.au.nui2.homeScreen.pojos.SliderResponseNew;
 
-import imageloading.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 

@@ -106,7 +106,7 @@ public class ImliMoreLikeThisRecViewAdapter extends RecyclerView.Adapter<ImliMor
             this.binding = binding;
             // Reads the adapter's context, which onCreateViewHolder set just before constructing
             // this holder.
-            binding.avatarImage.setLayoutParams(ItemLayoutParams.getPosterLayoutParams(context));
+            binding.avatarImage.setLayoutParams(ItemLayoutParams.portraitSmallParams(context));
         }
 
     }

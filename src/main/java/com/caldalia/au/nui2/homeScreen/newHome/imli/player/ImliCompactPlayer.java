@@ -44,7 +44,7 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
 
     private PlaybackController mPlayer;
     private Context context;
-    private q5.a_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
     private ArrayList<String> songsList = new ArrayList<>();
     private ServiceConnection mConnection;
     private AbstractMediaCardBinding binding;
@@ -134,7 +134,7 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
     }
 
     private void init() {
-        subscription = PlayerState.getInstance().getObservable().d(b -> {
+        subscription = PlayerState.getInstance().getShuffle().subscribe(b -> {
             //Do things when player is active
             try {
                 // true binds to a running service. false tears down the connection and the service
@@ -236,9 +236,9 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
                 return;
             if (allowedToWatchResponse.getWatchHistoryId() == null || allowedToWatchResponse.getWatchHistoryId().length() == 0)
                 return;
-            if (OauthTokenHelper.getSavedToken(context) == null)
+            if (OauthTokenHelper.getToken(context) == null)
                 return;
-            if (OauthTokenHelper.getSavedToken(context).getAccessToken() == null) {
+            if (OauthTokenHelper.getToken(context).getAccessToken() == null) {
                 return;
             }
             long seekTime = mPlayer != null ? mPlayer.getPosition() : 0;
@@ -257,7 +257,7 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
 
             Data sendContinueWatchingRequestObject = new Data.Builder()
                     .putString("MovieSeekTimePojo", movieSeekTimePojo.toString())
-                    .putString("auth", "bearer " + OauthTokenHelper.getSavedToken(context).getAccessToken())
+                    .putString("auth", "bearer " + OauthTokenHelper.getToken(context).getAccessToken())
                     .build();
 
             // WorkManager holds the request until a network connection exists, so closing does not

@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import imageloader.ImageLoader;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class ImliPlayerActivity extends AppCompatActivity implements PlaybackController.PlaybackListener {
     private ServiceConnection mConnection;
@@ -342,7 +342,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
         }
 
         try {
-            if (AuthUtils.isLoggedIn(this)) {
+            if (AuthUtils.hasAuthToken(this)) {
                 binding.loginPromptLayout.setVisibility(View.GONE);
             } else {
                 binding.loginPromptLayout.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                                         }
                                     }
                                 } else {
-                                    ToastUtils.show(ImliPlayerActivity.this, getString(R.string.something_went_wrong_please_try_again));
+                                    ToastUtils.showToast(ImliPlayerActivity.this, getString(R.string.something_went_wrong_please_try_again));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -405,7 +405,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                         public void onErrorResponse(VolleyError error) {
                             try {
                                 String str = new String(error.networkResponse.data, Charsets.UTF_8);
-                                ToastUtils.show(ImliPlayerActivity.this, getString(R.string.something_went_wrong_please_try_again));
+                                ToastUtils.showToast(ImliPlayerActivity.this, getString(R.string.something_went_wrong_please_try_again));
                             } catch (Exception e) {
                             }
                         }
@@ -574,7 +574,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 } catch (Exception es) {
                 }
             } else {
-                ToastUtils.show(this, "Trailer not available !!");
+                ToastUtils.showToast(this, "Trailer not available !!");
             }
         });
 
@@ -658,7 +658,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
                             } else {
-                                ToastUtils.show(ImliPlayerActivity.this, getString(R.string.something_went_wrong_please_try_again));
+                                ToastUtils.showToast(ImliPlayerActivity.this, getString(R.string.something_went_wrong_please_try_again));
                             }
                         }
 
@@ -741,7 +741,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
 
                             try {
                                 String url = AppUtils.getPosterUrl(mediaDetailsResponse.getMainContent().getContentMetaData().getPosters(), "SQUARE");
-                                ImageLoader.with(ImliPlayerActivity.this).load(url).applyDefaultOptions().placeholder(R.drawable.ic_default).into(binding.posterImage);
+                                ImageLoader.with(ImliPlayerActivity.this).load(url).applyDefaults().placeholder(R.drawable.ic_default).into(binding.posterImage);
                             } catch (Exception e) {
                             }
 
@@ -1165,7 +1165,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
         if (responseForAllowedToWatch.isMessage()) {
             return true;
         } else if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.GEO_BLOCKED.name())) {
-            ToastUtils.show(this, getString(R.string.geo_blocked_message));
+            ToastUtils.showToast(this, getString(R.string.geo_blocked_message));
         } else if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.SUBSCRIPTION_MISSING.name())) {
             showSubscribeDialog();
         } else if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.NOT_LOGGEDIN.name())) {
@@ -1173,13 +1173,13 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
         } else if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.SUBSCRIPTION_PACK_INVALID.name())) {
             showSubscribeDialog();
         } else if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.GENERIC.name())) {
-            ToastUtils.show(this, getString(R.string.something_went_wrong_please_try_again));
+            ToastUtils.showToast(this, getString(R.string.something_went_wrong_please_try_again));
         } else if (responseForAllowedToWatch.getErrorCode().equals(IsAllowedErrorCodes.INVALID_SUBSCRIPTION_REGION.name())) {
             // A region failure shows both a toast and the subscribe dialog.
-            ToastUtils.show(this, getString(R.string.you_are_not_eligible_for_this_region));
+            ToastUtils.showToast(this, getString(R.string.you_are_not_eligible_for_this_region));
             showSubscribeDialog();
         } else {
-            ToastUtils.show(this, getString(R.string.something_went_wrong_please_try_again));
+            ToastUtils.showToast(this, getString(R.string.something_went_wrong_please_try_again));
         }
         return false;
     }

@@ -14,9 +14,9 @@ import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.homeScreen.newHome.liveShows.commonUtils.LiveShowsResponsiveUtils;
-import com.caldalia.au.nui2.homeScreen.pojos.UICategoryMediaContent;
+import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
