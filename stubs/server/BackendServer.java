@@ -100,10 +100,10 @@ public final class BackendServer {
 
     /**
      * Test helper that reads the server log: the last OTP the server would have texted to a
-     * number (digits only are compared), or null when the log holds none.
+     * number (its last ten digits are compared), or null when the log holds none.
      */
     public String lastOtpFromLog(String mobileNumber) {
-        String wanted = mobileNumber == null ? "" : mobileNumber.replaceAll("[^0-9]", "");
+        String wanted = Store.digits(mobileNumber);
         List<String> lines = logLines();
         for (int i = lines.size() - 1; i >= 0; i--) {
             Matcher m = OTP_LINE.matcher(lines.get(i));
@@ -124,7 +124,7 @@ public final class BackendServer {
         Router.Resp resp;
         Router.Req req = null;
         try (InputStream in = ex.getRequestBody()) {
-            req = new Router.Req(ex.getRequestMethod(), ex.getRequestURI().getRawPath() == null ? "/" : Json.decode(ex.getRequestURI().getRawPath()),
+            req = new Router.Req(ex.getRequestMethod(), ex.getRequestURI().getPath() == null ? "/" : ex.getRequestURI().getPath(),
                     ex.getRequestURI().getRawQuery(), Router.readAll(in), ex.getRequestHeaders().getFirst("Content-Type"),
                     ex.getRequestHeaders().getFirst("Authorization"), ex.getRemoteAddress().getAddress().getHostAddress());
             resp = router.route(req);

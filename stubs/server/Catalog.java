@@ -158,11 +158,15 @@ final class Catalog {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonElement> e : Json.object(m, "posters").entrySet()) {
             String o = e.getKey();
-            int[] size = "PORTRAIT".equals(o) ? new int[]{9, 16} : "SQUARE".equals(o) ? new int[]{9, 9} : new int[]{16, 9};
-            out.add(Json.obj("fileId", e.getValue().getAsString(), "imageOrientation", o, "width", size[0], "height", size[1],
+            out.add(Json.obj("fileId", e.getValue().getAsString(), "imageOrientation", o, "width", size(o)[0], "height", size(o)[1],
                     "languageCode", "hi", "imageDescription", Json.str(m, "title")));
         }
         return out;
+    }
+
+    /** Pixel size of the placeholder posters of an orientation. */
+    private static int[] size(String orientation) {
+        return "PORTRAIT".equals(orientation) ? new int[]{9, 16} : "SQUARE".equals(orientation) ? new int[]{9, 9} : new int[]{16, 9};
     }
 
     JsonObject tier(String id) {
@@ -190,7 +194,7 @@ final class Catalog {
                 "ucs", rowSlug, "isPayPerView", payPerView(m), "tt", Json.str(m, "title"), "releaseDate", Json.str(m, "releaseDate"),
                 "tys", Json.str(m, "slug"), "recordStatus", "ACTIVE", "internalRating", Json.integer(m, "internalRating", 0),
                 "cwp", permitJson(Json.object(m, "permit")), "ppvpt", Json.str(m, "ppvTier"),
-                "ps", Json.obj("fid", poster(m, o), "io", o, "width", "PORTRAIT".equals(o) ? 9 : 16, "height", "PORTRAIT".equals(o) ? 16 : 9));
+                "ps", Json.obj("fid", poster(m, o), "io", o, "width", size(o)[0], "height", size(o)[1]));
     }
 
     /** One search, more-like-this or partner search result (SearchMediaResponse / MoreLikeThisMediaResponse). */

@@ -140,6 +140,8 @@ final class Router {
     Resp route(Req r) {
         try {
             if (r.bearer != null) r.user = store.userForToken(r.bearer);
+            // The OAuth2 sites the app names (api, api2.service, api2.auth) all reach this one token endpoint.
+            if (r.path.matches("/[a-z0-9.-]+/i/oauth/token")) return api(r, "/oauth/token");
             if (r.path.startsWith(API + "/")) return api(r, r.path.substring(API.length()));
             if (r.path.startsWith("/media/")) return media(r, r.path.substring("/media".length()), baseUrl + "/media");
             if (r.path.startsWith("/partner-media/")) return media(r, r.path.substring("/partner-media".length()), baseUrl + "/partner-media");
@@ -174,13 +176,35 @@ final class Router {
         return false;
     }
 
+    /** The secure paths served here: without a login these answer 401, other secure paths 404. */
+    private static final java.util.Set<String> SECURE_PATHS = new java.util.HashSet<>(Arrays.asList(
+            "/api/v1/user/currentUser/detailsFull/secure", PARTNER + "/myDetails/cdisecure",
+            "/api/v1/user/changeProfileConsumer/secure", "/api/v1/consumer/update/profileRequest/secure",
+            "/api/v1/user/changePasswordConsumer/secure", "/api/imli2/bucket/uploadUserMetaDataFile/cdisecure",
+            "/api/v1/consumer/updateFCM/secure", "/api/imli2/reel/meta/toggle/like/cdisecure",
+            "/api/imli2/watchHistory/continueWatching/canvasCode/cdisecure", "/api/imli2/watchHistory/getContinueWatchingNew/cdisecure",
+            PARTNER + "/continueWatchingNew/cdisecure", PARTNER + "/updateTime/cdisecure",
+            "/api/v1/consumer/addConsumerWatchedHistory/secure", "/api/v1/consumer/fetchAllWatchHistory/secure",
+            "/api/imli2/watchHistory/fetchAllWatchHistoryByMediaId/cdisecure",
+            "/api/v1/consumer/removeWatchHistory/secure", "/api/v1/consumer/removeAllWatchHistory/secure",
+            "/api/imli2/watchHistory/remove/AllWatchedHistory/cdisecure", "/api/imli2/watchHistory/remove/contentFromWatchHistory/cdisecure",
+            "/api/imli2/watchList/insert/cdisecure", "/api/imli2/watchList/removeMediaFromMyWatchList/cdisecure",
+            "/api/imli2/watchList/SearchMediaFromWatchList/cdisecure", "/api/imli2/watchList/getMyWatchList/cdisecure",
+            "/api/v1/coupons/validateCouponCode/secure", "/api/v2/payments/imli/consumeCoupon/secure",
+            "/api/v1/consumer/getMyOrders/secure", "/api/imli2/media/getAllRentedMediaForConsumer/secure"));
+
+    private static final String REMOVE_MEDIA_HISTORY = "/api/imli2/watchHistory/removeMediaFromMyHistory/cdisecure/";
+
     private static Store.User login(Req r) {
         if (r.user == null) throw new Store.Fail(401, 401, "Please log in");
         return r.user;
     }
 
     private Resp api(Req r, String p) {
-        if (secure(p)) login(r);
+        if (secure(p) && r.user == null) {
+            boolean known = SECURE_PATHS.contains(p) || (p.startsWith(REMOVE_MEDIA_HISTORY) && p.length() > REMOVE_MEDIA_HISTORY.length());
+            return known ? error(401, 401, "Please log in") : notFound(r);
+        }
         // -------- accounts
         switch (p) {
             case "/oauth/token": {
@@ -262,8 +286,9 @@ final class Router {
             }
             case "/api/v1/files/upload": {
                 needMethod(r, "POST");
+                Store.User u = login(r);
                 Json.Part part = filePart(r, "firestixFile", "file");
-                return Resp.text(200, "text/plain; charset=utf-8", store.upload(login(r), part.data, part.contentType));
+                return Resp.text(200, "text/plain; charset=utf-8", store.upload(u, part.data, part.contentType));
             }
             case "/api/v1/consumer/updateFCM/secure":
                 needMethod(r, "POST", "PUT");
@@ -343,7 +368,7 @@ final class Router {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject s : catalog.sliders) {
                     JsonObject m = catalog.mediaBySlug.get(Json.str(s, "media"));
-                    if (Json.bool(s, "partner") != partner || !canvas.equalsIgnoreCase(Json.str(s, "canvas"))
+                    if (m == null || Json.bool(s, "partner") != partner || !canvas.equalsIgnoreCase(Json.str(s, "canvas"))
                             || !Catalog.visible(m, r.flag("familySafe"))) continue;
                     out.add(catalog.slider(s));
                 }
@@ -600,7 +625,6 @@ final class Router {
                 needMethod(r, "POST");
                 return Resp.ok(store.addHistory(r.user, r.json()));
             case "/api/v1/consumer/fetchAllWatchHistory/secure":
-            case "/api/v1/consumer/getConsumerWatchedHistory/secure":
                 needMethod(r, "GET");
                 return Resp.ok(Catalog.page(store.watchHistory(r.user, null), r.intParam("page", 0), r.intParam("size", 10)));
             case "/api/imli2/watchHistory/fetchAllWatchHistoryByMediaId/cdisecure":
@@ -674,10 +698,9 @@ final class Router {
             default:
                 break;
         }
-        String removeMedia = "/api/imli2/watchHistory/removeMediaFromMyHistory/cdisecure/";
-        if (p.startsWith(removeMedia) && p.length() > removeMedia.length()) {
+        if (p.startsWith(REMOVE_MEDIA_HISTORY) && p.length() > REMOVE_MEDIA_HISTORY.length()) {
             needMethod(r, "DELETE", "POST");
-            return Resp.ok(Json.obj("status", "success", "removed", store.removeHistory(r.user, p.substring(removeMedia.length()), null)));
+            return Resp.ok(Json.obj("status", "success", "removed", store.removeHistory(r.user, p.substring(REMOVE_MEDIA_HISTORY.length()), null)));
         }
         return null;
     }

@@ -221,7 +221,7 @@ public final class Store {
     private User findUser(String key) {
         if (key == null || key.trim().isEmpty()) return null;
         String k = key.trim();
-        String d = digits(k);
+        String d = k.matches("[+0-9 ()-]+") ? digits(k) : null;
         for (User u : users.values()) {
             if (k.equals(u.id) || k.equalsIgnoreCase(u.username) || (u.email != null && k.equalsIgnoreCase(u.email))
                     || (d != null && d.length() >= 10 && d.equals(u.contact))) {
@@ -321,7 +321,7 @@ public final class Store {
 
     private String sendOtp(String purpose, String mobile) {
         String m = digits(mobile);
-        if (m == null || m.length() < 10 || m.length() > 13) throw new Fail(400, 117, "Invalid mobile number");
+        if (m == null || m.length() < 10) throw new Fail(400, 117, "Invalid mobile number");
         long now = now();
         List<Long> sends = otpSends.computeIfAbsent(m, k -> new ArrayList<>());
         sends.removeIf(t -> t < now - 600_000L);
@@ -422,7 +422,7 @@ public final class Store {
     /** First step of SMS login: the text the user must send, and the number to send it to. */
     synchronized JsonObject smsRequest(String contact) {
         String c = digits(contact);
-        if (c == null || c.length() < 10 || c.length() > 13) throw new Fail(400, 117, "Invalid mobile number");
+        if (c == null || c.length() < 10) throw new Fail(400, 117, "Invalid mobile number");
         SmsLogin s = new SmsLogin();
         s.contact = c;
         s.secret = token(16);
@@ -967,9 +967,11 @@ public final class Store {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
+    /** A phone number as the store keys it: its digits, the last ten when a country code comes first. */
     static String digits(String s) {
         if (s == null) return null;
         String d = s.replaceAll("[^0-9]", "");
+        if (d.length() > 10) d = d.substring(d.length() - 10);
         return d.isEmpty() ? null : d;
     }
 

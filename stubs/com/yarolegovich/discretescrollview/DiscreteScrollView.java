@@ -40,6 +40,7 @@ public class DiscreteScrollView extends RecyclerView {
     private final List<OnItemChangedListener<?>> itemChangedListeners = new ArrayList<>();
     private int itemTransitionTimeMillis = 150;
     private int reportedPosition = NO_POSITION;
+    private int pendingCentre = NO_POSITION;
 
     public DiscreteScrollView(Context context) {
         super(context);
@@ -124,6 +125,12 @@ public class DiscreteScrollView extends RecyclerView {
         itemChangedListeners.add(listener);
     }
 
+    /** Brings the item at position to the centre at the next layout. */
+    void centreOn(int position) {
+        pendingCentre = position;
+        scrollToPosition(position);
+    }
+
     /** The adapter position of the item nearest the centre, or NO_POSITION when there is none. */
     int getCurrentItem() {
         View centred = snapHelper.findSnapView(layoutManager);
@@ -134,8 +141,11 @@ public class DiscreteScrollView extends RecyclerView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (getScrollState() == SCROLL_STATE_IDLE) {
-            View centred = snapHelper.findSnapView(layoutManager);
+            View centred = pendingCentre == NO_POSITION
+                    ? snapHelper.findSnapView(layoutManager)
+                    : layoutManager.findViewByPosition(pendingCentre);
             if (centred != null) {
+                pendingCentre = NO_POSITION;
                 int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, centred);
                 if (distance != null && distance[0] != 0) {
                     scrollBy(distance[0], 0);

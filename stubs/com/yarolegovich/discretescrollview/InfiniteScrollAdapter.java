@@ -112,7 +112,7 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
     private void scrollToStart() {
         if (recyclerView != null && isInfinite()) {
             int count = wrapped.getItemCount();
-            recyclerView.scrollToPosition(MIDDLE - MIDDLE % count);
+            recyclerView.centreOn(MIDDLE - MIDDLE % count);
         }
     }
 }

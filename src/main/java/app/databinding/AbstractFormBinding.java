@@ -19,13 +19,13 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class AbstractFormBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     public final LinearLayout actionsLayout;
-    public final Button cancelButton;
-    public final TextInputEditText inputText;
+    public final Button backButton;
+    public final TextInputEditText userNameInput;
     public final MaterialRippleLayout rippleLayout;
     public final RelativeLayout footerLayout;
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout userNameLayout;
     public final TextView titleText;
-    public final ImageButton clearButton;
+    public final ImageButton submitButton;
     public final Button confirmButton;
     public final TextView helperText;
     public final RelativeLayout rootLayout;
@@ -35,21 +35,21 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
      * several share a type (four RelativeLayouts, two Buttons, two TextViews), so reordering them
      * still compiles but binds the wrong view.
      */
-    protected AbstractFormBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout contentLayout, Button cancelButton,
-                                  Button confirmButton, RelativeLayout rootLayout, TextInputEditText inputText,
-                                  ImageButton clearButton, LinearLayout actionsLayout, MaterialRippleLayout rippleLayout,
-                                  RelativeLayout footerLayout, TextInputLayout inputLayout, TextView titleText, TextView helperText) {
+    protected AbstractFormBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout contentLayout, Button backButton,
+                                  Button confirmButton, RelativeLayout rootLayout, TextInputEditText userNameInput,
+                                  ImageButton submitButton, LinearLayout actionsLayout, MaterialRippleLayout rippleLayout,
+                                  RelativeLayout footerLayout, TextInputLayout userNameLayout, TextView titleText, TextView helperText) {
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
-        this.cancelButton = cancelButton;
+        this.backButton = backButton;
         this.confirmButton = confirmButton;
         this.rootLayout = rootLayout;
-        this.inputText = inputText;
-        this.clearButton = clearButton;
+        this.userNameInput = userNameInput;
+        this.submitButton = submitButton;
         this.actionsLayout = actionsLayout;
         this.rippleLayout = rippleLayout;
         this.footerLayout = footerLayout;
-        this.inputLayout = inputLayout;
+        this.userNameLayout = userNameLayout;
         this.titleText = titleText;
         this.helperText = helperText;
     }

@@ -22,7 +22,7 @@ public abstract class AbstractMediaCardBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final RelativeLayout layoutOne;
     public final ProgressBar progressBar;
-    public final RelativeLayout layoutThree;
+    public final RelativeLayout imageView;
     public final View divider;
     public final RelativeLayout layoutTwo;
     public final TextView captionText;
@@ -36,7 +36,7 @@ public abstract class AbstractMediaCardBinding extends ViewDataBinding {
     protected AbstractMediaCardBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageOne, ImageView imageTwo,
                                        ImageView imageThree, ProgressBar progressBar, CardView card, LinearLayout contentLayout,
                                        RoundedImageView avatarImage, RelativeLayout layoutOne, RelativeLayout layoutTwo,
-                                       RelativeLayout layoutThree, TextView captionText, View divider) {
+                                       RelativeLayout imageView, TextView captionText, View divider) {
         super(bindingComponent, root, localFieldCount);
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
@@ -47,7 +47,7 @@ public abstract class AbstractMediaCardBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
+        this.imageView = imageView;
         this.captionText = captionText;
         this.divider = divider;
     }

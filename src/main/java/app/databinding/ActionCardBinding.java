@@ -14,17 +14,17 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     /**
      * Fields are final: set once here and never pointed at other views.
      */
-    public final MaterialButton primaryButton;
+    public final MaterialButton buyButton;
     public final MaterialButton secondaryButton;
-    public final CardView cardContainer;
+    public final CardView purchaseLayout;
     public final LinearLayout firstBox;
     public final LinearLayout secondBox;
     public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView priceText;
-    public final TextView ratingText;
-    public final TextView countText;
-    public final TextView footerText;
+    public final TextView baseCurrencyCodeText;
+    public final TextView basePriceText;
+    public final TextView currencyCodeText;
+    public final TextView descriptionText;
+    public final TextView listedPriceText;
 
 
     /**
@@ -32,25 +32,25 @@ public abstract class ActionCardBinding extends ViewDataBinding {
      * puts titles, prices and counts on the wrong views.
      */
     protected ActionCardBinding(Object bindingComponent, View root, int viewId,
-                                MaterialButton primaryButton, MaterialButton secondaryButton,
-                                CardView cardContainer, LinearLayout firstBox, LinearLayout secondBox,
-                                TextView titleText, TextView subtitleText, TextView priceText,
-                                TextView ratingText, TextView countText, TextView footerText) {
+                                MaterialButton buyButton, MaterialButton secondaryButton,
+                                CardView purchaseLayout, LinearLayout firstBox, LinearLayout secondBox,
+                                TextView titleText, TextView baseCurrencyCodeText, TextView basePriceText,
+                                TextView currencyCodeText, TextView descriptionText, TextView listedPriceText) {
 
         // The int is passed on to ViewDataBinding as its count of observed local fields.
         super(bindingComponent, root, viewId);
 
-        this.primaryButton = primaryButton;
+        this.buyButton = buyButton;
         this.secondaryButton = secondaryButton;
-        this.cardContainer = cardContainer;
+        this.purchaseLayout = purchaseLayout;
         this.firstBox = firstBox;
         this.secondBox = secondBox;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.ratingText = ratingText;
-        this.countText = countText;
-        this.footerText = footerText;
+        this.baseCurrencyCodeText = baseCurrencyCodeText;
+        this.basePriceText = basePriceText;
+        this.currencyCodeText = currencyCodeText;
+        this.descriptionText = descriptionText;
+        this.listedPriceText = listedPriceText;
     }
 
 }

@@ -12,44 +12,44 @@ import androidx.databinding.ViewDataBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Base for a navigation panel. Every field is non-null, including rootLayout, which the concrete
+ * Base for a navigation panel. Every field is non-null, including contentLayout, which the concrete
  * class fills from the inflated root.
  */
 public abstract class BlurNavBinding extends ViewDataBinding {
 
     @NonNull
-    public final BlurView blurBg;
+    public final BlurView blurView;
     @NonNull
-    public final ImageView imageHeader;
+    public final ImageView imageView;
     @NonNull
-    public final LinearLayout layoutBottom;
+    public final LinearLayout bottomLayout;
     @NonNull
-    public final LinearLayout layoutContent;
+    public final LinearLayout middleLayout;
     @NonNull
-    public final LinearLayout layoutContentResize;
+    public final LinearLayout topLayout;
     @NonNull
-    public final LinearLayout layoutDrawerRoot;
+    public final LinearLayout footerLayout;
     @NonNull
-    public final NestedScrollView navigationListScroll;
+    public final NestedScrollView scrollView;
     @NonNull
-    public final View navigationSeparator;
+    public final View separatorView;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout contentLayout;
 
     /**
-     * rootLayout is the last parameter here, and four LinearLayout parameters sit side by side. An
+     * contentLayout is the last parameter here, and four LinearLayout parameters sit side by side. An
      * ordering mistake among them compiles without error.
      */
-    protected BlurNavBinding(Object bindingComponent, View root, int localFieldCount, BlurView blurBg, ImageView imageHeader, LinearLayout layoutBottom, LinearLayout layoutContent, LinearLayout layoutContentResize, LinearLayout layoutDrawerRoot, NestedScrollView navigationListScroll, View navigationSeparator, RelativeLayout rootLayout) {
+    protected BlurNavBinding(Object bindingComponent, View root, int localFieldCount, BlurView blurView, ImageView imageView, LinearLayout bottomLayout, LinearLayout middleLayout, LinearLayout topLayout, LinearLayout footerLayout, NestedScrollView scrollView, View separatorView, RelativeLayout contentLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.blurBg = blurBg;
-        this.imageHeader = imageHeader;
-        this.layoutBottom = layoutBottom;
-        this.layoutContent = layoutContent;
-        this.layoutContentResize = layoutContentResize;
-        this.layoutDrawerRoot = layoutDrawerRoot;
-        this.navigationListScroll = navigationListScroll;
-        this.navigationSeparator = navigationSeparator;
-        this.rootLayout = rootLayout;
+        this.blurView = blurView;
+        this.imageView = imageView;
+        this.bottomLayout = bottomLayout;
+        this.middleLayout = middleLayout;
+        this.topLayout = topLayout;
+        this.footerLayout = footerLayout;
+        this.scrollView = scrollView;
+        this.separatorView = separatorView;
+        this.contentLayout = contentLayout;
     }
 }

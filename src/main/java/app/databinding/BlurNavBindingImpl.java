@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Here the base rootLayout is the inflated root (slot 0). A second RelativeLayout in slot 1 is
+ * Here the base contentLayout is the inflated root (slot 0). A second RelativeLayout in slot 1 is
  * held privately.
  */
 public class BlurNavBindingImpl extends BlurNavBinding  {
@@ -65,7 +65,7 @@ public class BlurNavBindingImpl extends BlurNavBinding  {
         this.innerLayout = (RelativeLayout)bindings[1];
         // Both tagged views are cleared, so getTag() on either no longer returns the mapping tag.
         this.innerLayout.setTag((Object)null);
-        this.rootLayout.setTag((Object)null);
+        this.contentLayout.setTag((Object)null);
         this.setRootTag(root);
         // Runs after both tags are cleared and the root tag is set.
         this.invalidateAll();

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class CardItemBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton mainButton;
+    public final MaterialButton button;
     @NonNull
     public final CardView mainCard;
     @Nullable
@@ -25,29 +25,29 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
     @Nullable
     public final ImageView mainImageLarge;
     @Nullable
-    public final LinearLayout mainLayout;
+    public final LinearLayout layout;
     @Nullable
     public final NestedScrollView nestedScrollView;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout imageView;
     @NonNull
     public final TextView titleText;
     @NonNull
     public final TextView titleTextLarge;
 
     /**
-     * Parameter order differs from field order, with rootLayout first. Subclasses pass views by
+     * Parameter order differs from field order, with imageView first. Subclasses pass views by
      * position, so reordering breaks every caller.
      */
-    protected CardItemBinding3(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, MaterialButton mainButton, CardView mainCard, ImageView mainImage, ImageView mainImageLarge, LinearLayout mainLayout, NestedScrollView nestedScrollView, TextView titleText, TextView titleTextLarge) {
+    protected CardItemBinding3(Object bindingComponent, View root, int localFieldCount, RelativeLayout imageView, MaterialButton button, CardView mainCard, ImageView mainImage, ImageView mainImageLarge, LinearLayout layout, NestedScrollView nestedScrollView, TextView titleText, TextView titleTextLarge) {
         super(bindingComponent, root, localFieldCount);
-        this.mainButton = mainButton;
+        this.button = button;
         this.mainCard = mainCard;
         this.mainImage = mainImage;
         this.mainImageLarge = mainImageLarge;
-        this.mainLayout = mainLayout;
+        this.layout = layout;
         this.nestedScrollView = nestedScrollView;
-        this.rootLayout = rootLayout;
+        this.imageView = imageView;
         this.titleText = titleText;
         this.titleTextLarge = titleTextLarge;
     }

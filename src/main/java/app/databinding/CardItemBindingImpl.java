@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The inflated root is a ConstraintLayout held privately. The base field rootLayout is a
+ * The inflated root is a ConstraintLayout held privately. The base field imageView is a
  * RelativeLayout inside it, taken from slot 1.
  */
 public class CardItemBindingImpl extends CardItemBinding3  {
@@ -53,7 +53,7 @@ public class CardItemBindingImpl extends CardItemBinding3  {
     }
 
     private CardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 9 feeds mainButton, the second parameter, so argument order does not follow slot
+        // Slot 9 feeds button, the second parameter, so argument order does not follow slot
         // order. Check both sides when editing either one.
         super(bindingComponent, root, 0, (RelativeLayout)bindings[1], (MaterialButton)bindings[9], (CardView)bindings[4], (ImageView)bindings[2], (ImageView)bindings[5], (LinearLayout)bindings[8], (NestedScrollView)bindings[7], (TextView)bindings[3], (TextView)bindings[6]);
         this.rootConstraintLayout = (ConstraintLayout)bindings[0];

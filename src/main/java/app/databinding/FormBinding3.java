@@ -58,7 +58,7 @@ public class FormBinding3 extends AbstractFormBinding {
     }
 
     private FormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot indices must match viewIds values. cancelButton takes 11 and confirmButton takes 9,
+        // Slot indices must match viewIds values. backButton takes 11 and confirmButton takes 9,
         // both Button, so swapping them compiles but binds the wrong button.
         super(bindingComponent, root, 0,
                 (RelativeLayout) bindings[1], (Button) bindings[11], (Button) bindings[9],

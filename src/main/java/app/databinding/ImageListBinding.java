@@ -10,34 +10,34 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for a list with left and right header images. rootLayout is whichever view the subclass
+ * Base for a list with left and right header images. containerLayout is whichever view the subclass
  * passes; it need not be the inflated root.
  */
 public abstract class ImageListBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageHeaderLeft;
+    public final ImageView rightLayout;
     @NonNull
     public final ImageView imageHeaderRight;
     @NonNull
-    public final LinearLayout layoutHeaderLeft;
+    public final LinearLayout leftLayout;
     @NonNull
     public final LinearLayout layoutHeaderRight;
     @NonNull
-    public final RecyclerView listImageTitle;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout containerLayout;
 
     /**
      * The left and right parameters share types, so swapping them compiles and mirrors the header.
      */
-    protected ImageListBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageHeaderLeft, ImageView imageHeaderRight, LinearLayout layoutHeaderLeft, LinearLayout layoutHeaderRight, RecyclerView listImageTitle, RelativeLayout rootLayout) {
+    protected ImageListBinding(Object bindingComponent, View root, int localFieldCount, ImageView rightLayout, ImageView imageHeaderRight, LinearLayout leftLayout, LinearLayout layoutHeaderRight, RecyclerView recyclerView, RelativeLayout containerLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.imageHeaderLeft = imageHeaderLeft;
+        this.rightLayout = rightLayout;
         this.imageHeaderRight = imageHeaderRight;
-        this.layoutHeaderLeft = layoutHeaderLeft;
+        this.leftLayout = leftLayout;
         this.layoutHeaderRight = layoutHeaderRight;
-        this.listImageTitle = listImageTitle;
-        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.containerLayout = containerLayout;
     }
 }

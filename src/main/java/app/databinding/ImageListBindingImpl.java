@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The base rootLayout comes from slot 5, a RelativeLayout inside the inflated root. The real root
+ * The base containerLayout comes from slot 5, a RelativeLayout inside the inflated root. The real root
  * is held privately as outerLayout.
  */
 public class ImageListBindingImpl extends ImageListBinding  {
@@ -42,7 +42,7 @@ public class ImageListBindingImpl extends ImageListBinding  {
     }
 
     private ImageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // layoutHeaderRight takes slot 6 and listImageTitle slot 4, so slots do not follow
+        // layoutHeaderRight takes slot 6 and recyclerView slot 4, so slots do not follow
         // parameter order.
         super(bindingComponent, root, 0, (ImageView)bindings[1], (ImageView)bindings[2], (LinearLayout)bindings[3], (LinearLayout)bindings[6], (RecyclerView)bindings[4], (RelativeLayout)bindings[5]);
         this.outerLayout = (RelativeLayout)bindings[0];

@@ -18,25 +18,25 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class InputFormBinding extends ViewDataBinding {
 	@NonNull
-	public final Button actionButton;
+	public final Button backButton;
 	@NonNull
-	public final TextInputEditText firstInput;
+	public final TextInputEditText confirmPasswordInput;
 	@NonNull
-	public final TextInputLayout firstInputLayout;
+	public final TextInputLayout confirmPasswordLayout;
 	@NonNull
-	public final TextInputEditText secondInput;
+	public final TextInputEditText otpInput;
 	@NonNull
-	public final TextInputLayout secondInputLayout;
+	public final TextInputLayout otpLayout;
 	@NonNull
 	public final RelativeLayout secondContainer;
 	@NonNull
 	public final TextView titleView;
 	@NonNull
-	public final TextInputEditText thirdInput;
+	public final TextInputEditText passwordInput;
 	@NonNull
-	public final TextInputLayout thirdInputLayout;
+	public final TextInputLayout passwordLayout;
 	@NonNull
-	public final ImageButton clearButton;
+	public final ImageButton submitButton;
 	@NonNull
 	public final RelativeLayout rootContainer;
 
@@ -46,29 +46,29 @@ public abstract class InputFormBinding extends ViewDataBinding {
 	 */
 	protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
 	                           @NonNull RelativeLayout rootContainer,
-	                           @NonNull Button actionButton,
-	                           @NonNull TextInputEditText firstInput,
-	                           @NonNull TextInputEditText secondInput,
-	                           @NonNull TextInputEditText thirdInput,
-	                           @NonNull ImageButton clearButton,
-	                           @NonNull TextInputLayout firstInputLayout,
+	                           @NonNull Button backButton,
+	                           @NonNull TextInputEditText confirmPasswordInput,
+	                           @NonNull TextInputEditText otpInput,
+	                           @NonNull TextInputEditText passwordInput,
+	                           @NonNull ImageButton submitButton,
+	                           @NonNull TextInputLayout confirmPasswordLayout,
 	                           @NonNull RelativeLayout secondContainer,
-	                           @NonNull TextInputLayout secondInputLayout,
-	                           @NonNull TextInputLayout thirdInputLayout,
+	                           @NonNull TextInputLayout otpLayout,
+	                           @NonNull TextInputLayout passwordLayout,
 	                           @NonNull TextView titleView) {
 		// _localFieldCount is how many observable variables the subclass registers. It is zero
 		// when nothing is observed.
 		super(_bindingComponent, _root, _localFieldCount);
 		this.rootContainer = rootContainer;
-		this.actionButton = actionButton;
-		this.firstInput = firstInput;
-		this.secondInput = secondInput;
-		this.thirdInput = thirdInput;
-		this.clearButton = clearButton;
-		this.firstInputLayout = firstInputLayout;
+		this.backButton = backButton;
+		this.confirmPasswordInput = confirmPasswordInput;
+		this.otpInput = otpInput;
+		this.passwordInput = passwordInput;
+		this.submitButton = submitButton;
+		this.confirmPasswordLayout = confirmPasswordLayout;
 		this.secondContainer = secondContainer;
-		this.secondInputLayout = secondInputLayout;
-		this.thirdInputLayout = thirdInputLayout;
+		this.otpLayout = otpLayout;
+		this.passwordLayout = passwordLayout;
 		this.titleView = titleView;
 	}
 }

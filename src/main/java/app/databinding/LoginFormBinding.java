@@ -16,34 +16,34 @@ import com.caldalia.au.plugins.MyAppBar;
 public abstract class LoginFormBinding extends ViewDataBinding {
 
     /* Views */
-    public final MyAppBar appBar;
+    public final MyAppBar toolbar;
     public final CTextInputLayout emailLayout;
-    public final CTextInputLayout nameLayout;
-    public final CTextInputLayout passwordLayout;
-    public final CTextInputLayout phoneLayout;
+    public final CTextInputLayout firstNameLayout;
+    public final CTextInputLayout lastNameLayout;
+    public final CTextInputLayout mobileNumberLayout;
     public final TextInputEditText emailInput;
-    public final TextInputEditText nameInput;
-    public final TextInputEditText passwordInput;
-    public final TextInputEditText phoneInput;
-    public final CardView formCard;
-    public final MaterialButton submitButton;
+    public final TextInputEditText firstNameInput;
+    public final TextInputEditText lastNameInput;
+    public final TextInputEditText mobileNumberInput;
+    public final CardView progressBar;
+    public final MaterialButton payButton;
 
     /*Constructor*/
-    protected LoginFormBinding(Object component, View root, int localeFieldCount, MyAppBar appBar, MaterialButton submitButton, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText passwordInput, TextInputEditText phoneInput, CardView formCard, CTextInputLayout nameLayout, CTextInputLayout emailLayout, CTextInputLayout passwordLayout, CTextInputLayout phoneLayout) {
+    protected LoginFormBinding(Object component, View root, int localeFieldCount, MyAppBar toolbar, MaterialButton payButton, TextInputEditText firstNameInput, TextInputEditText emailInput, TextInputEditText lastNameInput, TextInputEditText mobileNumberInput, CardView progressBar, CTextInputLayout firstNameLayout, CTextInputLayout emailLayout, CTextInputLayout lastNameLayout, CTextInputLayout mobileNumberLayout) {
             // Inputs arrive as name, email, password, phone, followed by the layouts in the same
             // order. The four of each kind share a type, so a swapped argument compiles silently.
             super(component, root, localeFieldCount);
-            this.appBar = appBar;
-            this.submitButton = submitButton;
-            this.nameInput = nameInput;
+            this.toolbar = toolbar;
+            this.payButton = payButton;
+            this.firstNameInput = firstNameInput;
             this.emailInput = emailInput;
-            this.passwordInput = passwordInput;
-            this.phoneInput = phoneInput;
-            this.formCard = formCard;
-            this.nameLayout = nameLayout;
+            this.lastNameInput = lastNameInput;
+            this.mobileNumberInput = mobileNumberInput;
+            this.progressBar = progressBar;
+            this.firstNameLayout = firstNameLayout;
             this.emailLayout = emailLayout;
-            this.passwordLayout = passwordLayout;
-            this.phoneLayout = phoneLayout;
+            this.lastNameLayout = lastNameLayout;
+            this.mobileNumberLayout = mobileNumberLayout;
     }
 
 }

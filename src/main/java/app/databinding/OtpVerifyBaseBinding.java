@@ -19,34 +19,34 @@ import com.mukesh.OtpView;
 public abstract class OtpVerifyBaseBinding extends ViewDataBinding {
 
     // Array of layout and view objects for quick access later.
-    public final MaterialButton submitButton;
-    public final TextView headerText;
-    public final ImageView logoImage;
-    public final TextInputEditText otpInput;
+    public final MaterialButton btnCancel;
+    public final TextView tvResendOtp;
+    public final ImageView firstOptionalView;
+    public final TextInputEditText inputEditText;
     public final OtpView otpView;
-    public final CircularProgressIndicator loadingIndicator;
-    public final LinearLayout contentLayout;
+    public final CircularProgressIndicator btnVerify;
+    public final LinearLayout secondOptionalView;
     public final LinearLayout buttonRow;
-    public final CTextInputLayout phoneInputLayout;
-    public final TextView errorText;
+    public final CTextInputLayout inputLayout;
+    public final TextView tvUserName;
     public final TextView hintText;
 
     /**
      * Arguments are assigned by position; the three TextView and two LinearLayout parameters share
      * types, so a swapped slot in a subclass fails no cast and binds the wrong view.
      */
-    protected OtpVerifyBaseBinding(Object comp, View root, int index, MaterialButton submitButton, TextView headerText, ImageView logoImage, TextInputEditText otpInput, OtpView otpView, CircularProgressIndicator loadingIndicator, LinearLayout contentLayout, LinearLayout buttonRow, CTextInputLayout phoneInputLayout, TextView errorText, TextView hintText) {
+    protected OtpVerifyBaseBinding(Object comp, View root, int index, MaterialButton btnCancel, TextView tvResendOtp, ImageView firstOptionalView, TextInputEditText inputEditText, OtpView otpView, CircularProgressIndicator btnVerify, LinearLayout secondOptionalView, LinearLayout buttonRow, CTextInputLayout inputLayout, TextView tvUserName, TextView hintText) {
         super(comp, root, index);
-        this.submitButton = submitButton;
-        this.headerText = headerText;
-        this.logoImage = logoImage;
-        this.otpInput = otpInput;
+        this.btnCancel = btnCancel;
+        this.tvResendOtp = tvResendOtp;
+        this.firstOptionalView = firstOptionalView;
+        this.inputEditText = inputEditText;
         this.otpView = otpView;
-        this.loadingIndicator = loadingIndicator;
-        this.contentLayout = contentLayout;
+        this.btnVerify = btnVerify;
+        this.secondOptionalView = secondOptionalView;
         this.buttonRow = buttonRow;
-        this.phoneInputLayout = phoneInputLayout;
-        this.errorText = errorText;
+        this.inputLayout = inputLayout;
+        this.tvUserName = tvUserName;
         this.hintText = hintText;
     };
 

@@ -17,39 +17,39 @@ public abstract class PairRowBindingBase extends ViewDataBinding {
     // views
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout buyButton;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView actionText;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final TextView statusText;
+    public final TextView basePriceText;
     @NonNull
-    public final TextView valueText;
+    public final TextView listedPriceText;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout container;
     /**
      * Four TextView parameters share a type, so swapping their order still compiles but binds the
      * wrong views.
      */
     protected PairRowBindingBase(Object bindingComponent, View root, int localFieldCount
-            , LinearLayout headerLayout
+            , LinearLayout buyButton
             , LinearLayout contentLayout
-            , RelativeLayout footerLayout
+            , RelativeLayout container
             , TextView titleText
-            , TextView subtitleText
-            , TextView valueText
-            , TextView statusText
+            , TextView actionText
+            , TextView listedPriceText
+            , TextView basePriceText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.headerLayout = headerLayout;
+        this.buyButton = buyButton;
         this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
+        this.container = container;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.statusText = statusText;
+        this.actionText = actionText;
+        this.listedPriceText = listedPriceText;
+        this.basePriceText = basePriceText;
     }
 }

@@ -18,17 +18,17 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
 public abstract class ProgressCardBinding extends ViewDataBinding {
 
     @NonNull
-    public final ProgressBar progressBarLoader;
+    public final ProgressBar progressBar;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout footerLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView subtitleView;
     @Nullable
-    public final TextView titleTextCopy;
+    public final TextView titleView;
     @NonNull
-    public final RoundedImageView topImage;
+    public final RoundedImageView imageView;
     @NonNull
-    public final RelativeLayout topLayout;
+    public final RelativeLayout headerLayout;
     @NonNull
     public final RelativeLayout topTitle;
     @NonNull
@@ -38,14 +38,14 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
      * The parameters are positional and several share a type (four RelativeLayouts, two
      * TextViews). A swapped argument still compiles and binds the wrong view.
      */
-    protected ProgressCardBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBarLoader, RelativeLayout rootLayout, TextView titleText, TextView titleTextCopy, RoundedImageView topImage, RelativeLayout topLayout, RelativeLayout topTitle, RelativeLayout topTitleCopy) {
+    protected ProgressCardBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar, RelativeLayout footerLayout, TextView subtitleView, TextView titleView, RoundedImageView imageView, RelativeLayout headerLayout, RelativeLayout topTitle, RelativeLayout topTitleCopy) {
         super(bindingComponent, root, localFieldCount);
-        this.progressBarLoader = progressBarLoader;
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.titleTextCopy = titleTextCopy;
-        this.topImage = topImage;
-        this.topLayout = topLayout;
+        this.progressBar = progressBar;
+        this.footerLayout = footerLayout;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.headerLayout = headerLayout;
         this.topTitle = topTitle;
         this.topTitleCopy = topTitleCopy;
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
 /**
- * The root goes straight to the base as rootLayout, so this class keeps no private root field.
+ * The root goes straight to the base as footerLayout, so this class keeps no private root field.
  */
 public class ProgressCardBindingImpl extends ProgressCardBinding  {
 
@@ -41,11 +41,11 @@ public class ProgressCardBindingImpl extends ProgressCardBinding  {
     }
 
     private ProgressCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the second argument (rootLayout). Slot 7 goes to titleText and slot 4 to
-        // titleTextCopy, so titles do not follow slot order.
+        // Slot 0 is the second argument (footerLayout). Slot 7 goes to subtitleView and slot 4 to
+        // titleView, so titles do not follow slot order.
         super(bindingComponent, root, 0, (ProgressBar)bindings[6], (RelativeLayout)bindings[0], (TextView)bindings[7], (TextView)bindings[4], (RoundedImageView)bindings[1], (RelativeLayout)bindings[5], (RelativeLayout)bindings[3], (RelativeLayout)bindings[2]);
         // Clears the mapping tag on the root, which here is the same view as the base field.
-        this.rootLayout.setTag((Object)null);
+        this.footerLayout.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }

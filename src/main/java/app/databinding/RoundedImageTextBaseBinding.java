@@ -12,17 +12,17 @@ public abstract class RoundedImageTextBaseBinding extends ViewDataBinding {
 
     // Array of layout and view objects for quick access later.
     public final RoundedImageView avatarImage;
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout avatarContainer;
     public final TextView titleText;
 
     /**
      * Argument order is image, layout, then title; imageView is stored as avatarImage, and
      * subclasses must pass their slots in this order.
      */
-    protected RoundedImageTextBaseBinding(Object comp, View root, int index, RoundedImageView imageView, RelativeLayout rootLayout, TextView titleText) {
+    protected RoundedImageTextBaseBinding(Object comp, View root, int index, RoundedImageView imageView, RelativeLayout avatarContainer, TextView titleText) {
         super(comp, root, index);
         this.avatarImage = imageView;
-        this.rootLayout = rootLayout;
+        this.avatarContainer = avatarContainer;
         this.titleText = titleText;
     };
 

@@ -57,7 +57,7 @@ public class RoundedImageTextBinding extends RoundedImageTextBaseBinding  {
         // Slot 3 comes before slot 2 because the superclass takes the layout before the title.
         super(bindingComponent, root, 0, (RoundedImageView) bindings[1], (RelativeLayout) bindings[3], (TextView) bindings[2]);
 
-        // Named rootLayout4 so it does not hide the superclass's public rootLayout field.
+        // Named rootLayout4 so it does not hide the superclass's public avatarContainer field.
         this.rootLayout4 = (RelativeLayout) bindings[0];
         this.rootLayout4.setTag(null);
 

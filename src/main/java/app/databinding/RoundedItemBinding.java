@@ -14,25 +14,25 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
 public abstract class RoundedItemBinding extends ViewDataBinding {
 
     @Nullable
-    public final ImageView favoriteImage;
+    public final ImageView roundedImage;
     @NonNull
     public final RoundedImageView mainImage;
     @NonNull
     public final RelativeLayout mainTitle;
     @NonNull
-    public final TextView titleText;
+    public final TextView subtitleView;
     @NonNull
-    public final TextView titleTextCopy;
+    public final TextView titleView;
 
     /**
      * Both titles are TextViews, so subclasses must keep their order.
      */
-    protected RoundedItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView favoriteImage, RoundedImageView mainImage, RelativeLayout mainTitle, TextView titleText, TextView titleTextCopy) {
+    protected RoundedItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView roundedImage, RoundedImageView mainImage, RelativeLayout mainTitle, TextView subtitleView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.favoriteImage = favoriteImage;
+        this.roundedImage = roundedImage;
         this.mainImage = mainImage;
         this.mainTitle = mainTitle;
-        this.titleText = titleText;
-        this.titleTextCopy = titleTextCopy;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
     }
 }

@@ -16,49 +16,49 @@ import com.smarteist.autoimageslider.SliderView;
  */
 public abstract class SliderScrollBaseBinding extends ViewDataBinding {
 
-    public final ImageView bannerImage;
-    public final LinearLayout sectionThree;
-    public final LinearLayout sectionFive;
-    public final LinearLayout sectionFour;
-    public final LinearLayout sectionSix;
-    public final LinearLayout sectionSeven;
+    public final ImageView firstAdaptiveBannerContainer;
+    public final LinearLayout categoriesContainer;
+    public final LinearLayout continueWatchingContainer;
+    public final LinearLayout upcomingContainer;
+    public final LinearLayout loadingView;
+    public final LinearLayout secondAdaptiveBannerContainer;
     public final NestedScrollView scrollView;
-    public final View separator;
+    public final View sliderContainer;
     public final LinearLayout sectionTwo;
-    public final SliderView imageSlider;
-    public final RelativeLayout footerLayout;
+    public final SliderView sliderView;
+    public final RelativeLayout bannerContainer;
     public final LinearLayout sectionOne;
     /**
      * The seven section layouts share a type and are passed in order, one to seven. A swap
-     * compiles but binds the wrong section. imageSlider comes last, after footerLayout.
+     * compiles but binds the wrong section. sliderView comes last, after bannerContainer.
      */
     protected SliderScrollBaseBinding(Object bindingComponent, View root,
-        int localFieldCount, ImageView bannerImage
+        int localFieldCount, ImageView firstAdaptiveBannerContainer
         , LinearLayout sectionOne
         , LinearLayout sectionTwo
-        , LinearLayout sectionThree
-        , LinearLayout sectionFour
-        , LinearLayout sectionFive
-        , LinearLayout sectionSix
-        , LinearLayout sectionSeven
+        , LinearLayout categoriesContainer
+        , LinearLayout upcomingContainer
+        , LinearLayout continueWatchingContainer
+        , LinearLayout loadingView
+        , LinearLayout secondAdaptiveBannerContainer
         , NestedScrollView scrollView
-        , View separator
-        , RelativeLayout footerLayout
-        , SliderView imageSlider
+        , View sliderContainer
+        , RelativeLayout bannerContainer
+        , SliderView sliderView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.bannerImage = bannerImage;
-        this.sectionThree = sectionThree;
-        this.sectionFive = sectionFive;
-        this.sectionFour = sectionFour;
-        this.sectionSix = sectionSix;
-        this.sectionSeven = sectionSeven;
+        this.firstAdaptiveBannerContainer = firstAdaptiveBannerContainer;
+        this.categoriesContainer = categoriesContainer;
+        this.continueWatchingContainer = continueWatchingContainer;
+        this.upcomingContainer = upcomingContainer;
+        this.loadingView = loadingView;
+        this.secondAdaptiveBannerContainer = secondAdaptiveBannerContainer;
         this.scrollView = scrollView;
-        this.separator = separator;
+        this.sliderContainer = sliderContainer;
         this.sectionTwo = sectionTwo;
-        this.footerLayout = footerLayout;
+        this.bannerContainer = bannerContainer;
         this.sectionOne = sectionOne;
-        this.imageSlider = imageSlider;
+        this.sliderView = sliderView;
     }
 
 }

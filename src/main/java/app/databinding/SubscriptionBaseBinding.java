@@ -21,113 +21,113 @@ import com.caldalia.au.plugins.CTextInputLayout;
 public abstract class SubscriptionBaseBinding extends ViewDataBinding {
 
     // 33 views
-    public final CardView cardView;
-    public final CTextInputLayout emailLayout;
-    public final TextInputEditText emailInput;
-    public final MaterialButton cancelButton;
-    public final MaterialButton saveButton;
-    public final TextView errorText;
-    public final ImageView iconImage;
-    public final TextView labelText;
-    public final CTextInputLayout nameLayout;
-    public final TextInputEditText nameInput;
-    public final TextView headerText;
-    public final TextView subtitleText;
-    public final TextView priceText;
-    public final ImageView avatarImage;
+    public final CardView subscriptionLayout;
+    public final CTextInputLayout contactInputLayout;
+    public final TextInputEditText contactEditText;
+    public final MaterialButton backButton;
+    public final MaterialButton recoverAccountButton;
+    public final TextView contactInfoText;
+    public final ImageView profileImage;
+    public final TextView deletionStatusText;
+    public final CTextInputLayout emailInputLayout;
+    public final TextInputEditText emailEditText;
+    public final TextView fullNameText;
+    public final TextView remainingTimeText;
+    public final TextView subscriptionTitle;
+    public final ImageView submitButton;
     public final LinearLayout sectionThree;
     public final TextView footerText;
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout contentContainer;
     public final TextView discountText;
     public final TextView orText;
     /**
      * A nested binding, not a view. The subclass watches it as local field 0 and runs its bindings
      * together with its own.
      */
-    public final SubscriptionCurrentLayoutGoldBinding goldLayout;
+    public final AbstractDetailsBinding2 goldLayout;
     public final LinearLayout sectionTwo;
     public final TextView titleText;
-    public final CTextInputLayout phoneLayout;
-    public final TextInputEditText phoneInput;
-    public final RelativeLayout container;
-    public final RelativeLayout bodyLayout;
-    public final RelativeLayout sideLayout;
+    public final CTextInputLayout remarkInputLayout;
+    public final TextInputEditText remarkEditText;
+    public final RelativeLayout deletionRequestLayout;
+    public final RelativeLayout deletionStatusLayout;
+    public final RelativeLayout loadingLayout;
     public final LinearLayout sectionOne;
-    public final SpinKitView loadingView;
-    public final SpinKitView progressView;
-    public final View divider;
+    public final SpinKitView recoverProgressBar;
+    public final SpinKitView submitProgressBar;
+    public final View subscriptionDivider;
     /**
      * The parameter order differs from the field order, and callers must follow the parameter
      * order. Many neighbours share a type, such as the three TextInputEditText inputs, so a swap
      * compiles but binds the wrong view.
      */
     protected SubscriptionBaseBinding(Object bindingComponent, View root,
-        int localFieldCount, RelativeLayout container
-        , MaterialButton cancelButton
-        , MaterialButton saveButton
-        , CardView cardView
-        , TextInputEditText emailInput
-        , TextInputEditText nameInput
-        , TextInputEditText phoneInput
-        , CTextInputLayout emailLayout
-        , SubscriptionCurrentLayoutGoldBinding goldLayout
-        , CTextInputLayout nameLayout
-        , CTextInputLayout phoneLayout
-        , ImageView iconImage
-        , ImageView avatarImage
+        int localFieldCount, RelativeLayout deletionRequestLayout
+        , MaterialButton backButton
+        , MaterialButton recoverAccountButton
+        , CardView subscriptionLayout
+        , TextInputEditText contactEditText
+        , TextInputEditText emailEditText
+        , TextInputEditText remarkEditText
+        , CTextInputLayout contactInputLayout
+        , AbstractDetailsBinding2 goldLayout
+        , CTextInputLayout emailInputLayout
+        , CTextInputLayout remarkInputLayout
+        , ImageView profileImage
+        , ImageView submitButton
         , LinearLayout sectionOne
         , LinearLayout sectionTwo
         , LinearLayout sectionThree
-        , RelativeLayout bodyLayout
-        , RelativeLayout headerLayout
-        , RelativeLayout sideLayout
-        , SpinKitView loadingView
-        , SpinKitView progressView
-        , TextView errorText
-        , TextView labelText
-        , TextView priceText
-        , TextView subtitleText
+        , RelativeLayout deletionStatusLayout
+        , RelativeLayout contentContainer
+        , RelativeLayout loadingLayout
+        , SpinKitView recoverProgressBar
+        , SpinKitView submitProgressBar
+        , TextView contactInfoText
+        , TextView deletionStatusText
+        , TextView subscriptionTitle
+        , TextView remainingTimeText
         , TextView titleText
-        , TextView headerText
+        , TextView fullNameText
         , TextView discountText
         , TextView footerText
         , TextView orText
-        , View divider
+        , View subscriptionDivider
     ) {
         // localFieldCount tells the base class how many observed fields to track. The subscription
         // subclass passes 1 for the gold layout.
         super(bindingComponent, root, localFieldCount);
-        this.cardView = cardView;
-        this.emailLayout = emailLayout;
-        this.emailInput = emailInput;
-        this.cancelButton = cancelButton;
-        this.saveButton = saveButton;
-        this.errorText = errorText;
-        this.iconImage = iconImage;
-        this.labelText = labelText;
-        this.nameLayout = nameLayout;
-        this.nameInput = nameInput;
-        this.headerText = headerText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.avatarImage = avatarImage;
+        this.subscriptionLayout = subscriptionLayout;
+        this.contactInputLayout = contactInputLayout;
+        this.contactEditText = contactEditText;
+        this.backButton = backButton;
+        this.recoverAccountButton = recoverAccountButton;
+        this.contactInfoText = contactInfoText;
+        this.profileImage = profileImage;
+        this.deletionStatusText = deletionStatusText;
+        this.emailInputLayout = emailInputLayout;
+        this.emailEditText = emailEditText;
+        this.fullNameText = fullNameText;
+        this.remainingTimeText = remainingTimeText;
+        this.subscriptionTitle = subscriptionTitle;
+        this.submitButton = submitButton;
         this.sectionThree = sectionThree;
         this.footerText = footerText;
-        this.headerLayout = headerLayout;
+        this.contentContainer = contentContainer;
         this.discountText = discountText;
         this.orText = orText;
         this.goldLayout = goldLayout;
         this.sectionTwo = sectionTwo;
         this.titleText = titleText;
-        this.phoneLayout = phoneLayout;
-        this.phoneInput = phoneInput;
-        this.container = container;
-        this.bodyLayout = bodyLayout;
-        this.sideLayout = sideLayout;
+        this.remarkInputLayout = remarkInputLayout;
+        this.remarkEditText = remarkEditText;
+        this.deletionRequestLayout = deletionRequestLayout;
+        this.deletionStatusLayout = deletionStatusLayout;
+        this.loadingLayout = loadingLayout;
         this.sectionOne = sectionOne;
-        this.loadingView = loadingView;
-        this.progressView = progressView;
-        this.divider = divider;
+        this.recoverProgressBar = recoverProgressBar;
+        this.submitProgressBar = submitProgressBar;
+        this.subscriptionDivider = subscriptionDivider;
     }
 
 }

@@ -81,11 +81,11 @@ public class SubscriptionBinding extends SubscriptionBaseBinding  {
         // constructor.
         switch (localFieldId) {
             case 0:
-                return onGoldLayoutChanged((SubscriptionCurrentLayoutGoldBinding) object, fieldId);
+                return onGoldLayoutChanged((AbstractDetailsBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onGoldLayoutChanged(SubscriptionCurrentLayoutGoldBinding GoldLayout, int fieldId) {
+    private boolean onGoldLayoutChanged(AbstractDetailsBinding2 GoldLayout, int fieldId) {
         switch (fieldId) {
             // 0 means every property of the included binding changed
             case 0: {
@@ -112,7 +112,7 @@ public class SubscriptionBinding extends SubscriptionBaseBinding  {
             , (TextInputEditText) bindings[16]
             , (TextInputEditText) bindings[20]
             , (CTextInputLayout) bindings[15]
-            , (SubscriptionCurrentLayoutGoldBinding) bindings[2]
+            , (AbstractDetailsBinding2) bindings[2]
             , (CTextInputLayout) bindings[17]
             , (CTextInputLayout) bindings[19]
             , (ImageView) bindings[4]

@@ -15,38 +15,38 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class SummaryCardBinding extends ViewDataBinding {
 
-    public final MaterialButton primaryButton;
+    public final MaterialButton buyButton;
     public final MaterialButton secondaryButton;
-    public final CardView summaryCard;
+    public final CardView purchaseLayout;
     public final LinearLayout detailsRow;
     public final LinearLayout footerRow;
-    public final TextView valueOne;
-    public final TextView valueTwo;
-    public final TextView valueThree;
-    public final TextView valueFour;
-    public final TextView valueFive;
-    public final TextView valueSix;
+    public final TextView baseCurrencyCodeText;
+    public final TextView basePriceText;
+    public final TextView currencyCodeText;
+    public final TextView descriptionText;
+    public final TextView listedPriceText;
+    public final TextView titleText;
 
     /**
      * Eleven positional view arguments, with two MaterialButtons and six TextViews sharing types.
      * A reordering is not caught at compile time and binds the wrong view.
      */
     protected SummaryCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MaterialButton primaryButton, MaterialButton secondaryButton, CardView summaryCard,
-            LinearLayout detailsRow, LinearLayout footerRow, TextView valueOne,
-            TextView valueTwo, TextView valueThree, TextView valueFour, TextView valueFive,
-            TextView valueSix) {
+            MaterialButton buyButton, MaterialButton secondaryButton, CardView purchaseLayout,
+            LinearLayout detailsRow, LinearLayout footerRow, TextView baseCurrencyCodeText,
+            TextView basePriceText, TextView currencyCodeText, TextView descriptionText, TextView listedPriceText,
+            TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryButton = primaryButton;
+        this.buyButton = buyButton;
         this.secondaryButton = secondaryButton;
-        this.summaryCard = summaryCard;
+        this.purchaseLayout = purchaseLayout;
         this.detailsRow = detailsRow;
         this.footerRow = footerRow;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
-        this.valueThree = valueThree;
-        this.valueFour = valueFour;
-        this.valueFive = valueFive;
-        this.valueSix = valueSix;
+        this.baseCurrencyCodeText = baseCurrencyCodeText;
+        this.basePriceText = basePriceText;
+        this.currencyCodeText = currencyCodeText;
+        this.descriptionText = descriptionText;
+        this.listedPriceText = listedPriceText;
+        this.titleText = titleText;
     }
 }

@@ -82,8 +82,8 @@ public class SummaryCardBindingImpl extends SummaryCardBinding  {
     }
 
     private SummaryCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the parent parameters, not slots. For example, valueOne is slot 8 and
-        // valueThree is slot 3, so keep both lists aligned when editing.
+        // Order follows the parent parameters, not slots. For example, baseCurrencyCodeText is slot 8 and
+        // currencyCodeText is slot 3, so keep both lists aligned when editing.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[11]
             , (MaterialButton) bindings[10]

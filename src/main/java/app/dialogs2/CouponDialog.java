@@ -190,7 +190,7 @@ public class CouponDialog extends Dialog {
                 return headers;
             }
         };
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(getContext())
                 .addToRequestQueue(jsonObjectRequest, "Validate_coupon");
 

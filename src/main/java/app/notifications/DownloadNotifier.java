@@ -62,7 +62,7 @@ public class DownloadNotifier{
         Intent notificationIntent = new Intent(context, MainActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, notificationIntent,
-                AppUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                AppUtils.getPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
         builder.l(pendingIntent);
         builder.D(R.drawable.ic_close);
         builder.y(true);
@@ -78,9 +78,9 @@ public class DownloadNotifier{
         playBtnIntent.putExtra("id", id);
         // Both broadcasts share request code 123 but have different actions, so they remain
         // separate PendingIntents.
-        PendingIntent pausePendingIntent = PendingIntent.getBroadcast(context, 123, pauseBtnIntent, AppUtils.pendingIntentFlags(0));
+        PendingIntent pausePendingIntent = PendingIntent.getBroadcast(context, 123, pauseBtnIntent, AppUtils.getPendingIntentFlags(0));
         remoteViews.setOnClickPendingIntent(2131362697, pausePendingIntent);
-        PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, 123, playBtnIntent, AppUtils.pendingIntentFlags(0));
+        PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, 123, playBtnIntent, AppUtils.getPendingIntentFlags(0));
         remoteViews.setOnClickPendingIntent(2131362045, playPendingIntent);
         notificationManager.notify(id, builder.c());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

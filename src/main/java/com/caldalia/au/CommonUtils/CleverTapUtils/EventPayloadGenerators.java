@@ -263,12 +263,12 @@ public class EventPayloadGenerators {
      */
     public static void populateUserRelatedEventProperties(Context context, HashMap<String, Object> payload) {
         try {
-            boolean isUserLoggedIn = AppUtils.isUserLoggedIn(context);
+            boolean isUserLoggedIn = AppUtils.isLoggedIn(context);
             if (isUserLoggedIn == true) {
                 Gson gson = new Gson();
                 // If reading or parsing the stored user details fails, the method ends in the
                 // catch, and any keys already put stay.
-                String userDetails = AppUtils.getStringPreference(ApiUrls.userDetailsHeader, "", context);
+                String userDetails = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", context);
                 UserInfo userInfo = gson.fromJson(userDetails, UserInfo.class);
                 ConsumerSubscription consumerSubscription = userInfo.getConsumerSubscription();
                 if (consumerSubscription != null) {

@@ -111,7 +111,7 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
             String subscriptionStatus = "NA";
             if (OauthTokenHelper.getToken(this) != null) {
                 isLoggedIn = true;
-                String userinfo = AppUtils.fetch(ApiUrls.userDetailsHeader, "", this);
+                String userinfo = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this);
                 // If the stored details parse to null, the NullPointerException on the next line
                 // is caught below and no event is logged.
                 UserInfo userInfo = new Gson().fromJson(userinfo, UserInfo.class);

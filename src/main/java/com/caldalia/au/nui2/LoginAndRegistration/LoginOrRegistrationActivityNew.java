@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import databinding.LoginOrRegistrationBinding;
+import app.databinding.LoginOrRegistrationBinding;
 import app.player.PlayerState;
 
 import com.caldalia.au.R;

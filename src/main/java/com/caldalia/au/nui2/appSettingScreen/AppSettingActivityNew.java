@@ -219,9 +219,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
         initViews();
         setListener();
         setToolBarTitle();
-        AppUtils.setupScreen(this);
+        AppUtils.hideKeyboard(this);
         checkWhetherUserLoginOrNotAndSetView();
-        AppUtils.setupWindow(getWindow(), this);
+        AppUtils.applyWindowStyle(getWindow(), this);
         try {
 
             CleverTapEvent.builder(this)
@@ -241,9 +241,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 }
             }
         });
-        switchLightMode.setChecked(AppUtils.isLightMode(this));
+        switchLightMode.setChecked(AppUtils.isLightTheme(this));
         switchLightMode.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            AppUtils.setLightMode(AppSettingActivityNew.this,isChecked);
+            AppUtils.setLightModeEnabled(AppSettingActivityNew.this,isChecked);
             if(isChecked){
 
                 try {
@@ -317,7 +317,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     private void checkWhetherUserLoginOrNotAndSetView() {
-        if (AppUtils.isUserLoggedIn(this)) {
+        if (AppUtils.isLoggedIn(this)) {
 
             String userInfoString=AppUtils.getPreference(ApiUrls.userDetailsHeader,"",this);
             userInfo = new Gson().fromJson(userInfoString,UserInfo.class);
@@ -714,7 +714,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 return params;
             }
         };
-        AppUtils.configureRequest(jsonObjReq);
+        AppUtils.applyRetryPolicy(jsonObjReq);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjReq,"CHANGE_PASSWORD");
 
     }
@@ -780,7 +780,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 return params;
             }
         };
-        AppUtils.configureRequest(jsonObjReq);
+        AppUtils.applyRetryPolicy(jsonObjReq);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjReq,"PROFILE_UPDATE");
     }
 
@@ -832,7 +832,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 return params;
             }
         };
-        AppUtils.configureRequest(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest,"OTP_VERIFY_FOR_FIRE_TV");
     }
 
@@ -902,7 +902,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 return super.parseNetworkError(volleyError);
             }
         };
-        AppUtils.configureRequest(multipartUploadRequest);
+        AppUtils.applyRetryPolicy(multipartUploadRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(multipartUploadRequest,"POST_COMMENTS");
     }
 

@@ -67,7 +67,7 @@ public class AppSettingsActivity extends AppCompatActivity {
     // Listeners are already set at this point, so setChecked fires them. The isPressed guards
     // below keep these refreshes from starting any flow.
     binding.switchLockApp.setChecked(AppUtils.isAppLockEnabled(this));
-    binding.switchLightMode.setChecked(AppUtils.isLightModeEnabled(this));
+    binding.switchLightMode.setChecked(AppUtils.isLightTheme(this));
     // Any failure while resolving the stored quality leaves tvVideoQuality with its previous text.
     // If no key matches, the text also stays unchanged.
     try {

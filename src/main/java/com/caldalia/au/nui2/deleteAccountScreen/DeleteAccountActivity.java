@@ -89,7 +89,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         // userInfo must be read before initView and setSubscriptionDetails, which both depend on
         // it. If it is null, initView's reads throw into its catch, which shows a message and
         // closes the screen.
-        userInfo = gson.fromJson(AppUtils.getSharedPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
+        userInfo = gson.fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
         animateView();
         // initView shows only the loading layout; getDeletionStatus, called last, decides which
         // layout replaces it.
@@ -220,7 +220,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        AppUtils.setDefaultRetryPolicy(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         // The tag identifies this request in the shared queue.
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest, "GET_DELETION_STATUS");
     }
@@ -476,7 +476,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.setDefaultRetryPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "DELETE_ACCOUNT");
 
 
@@ -561,7 +561,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        AppUtils.setDefaultRetryPolicy(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest, "CANCEL_DELETION_REQUEST");
 
     }
@@ -699,7 +699,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         }
                 ;
 
-        AppUtils.setDefaultRetryPolicy(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest, "VERIFY_OTP_DELETION");
 
     }
@@ -743,7 +743,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         }
                 ;
 
-        AppUtils.setDefaultRetryPolicy(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         // Shares the "VERIFY_OTP_DELETION" tag with the deletion check, so anything acting on that
         // tag affects both requests.
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest, "VERIFY_OTP_DELETION");

@@ -188,7 +188,7 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
     }
 
     private void screenBrightness(int p) {
-        AppUtils.setPreference("Player_brightness-downloaded_video", "" + p, this);
+        AppUtils.savePreference("Player_brightness-downloaded_video", "" + p, this);
         WindowManager.LayoutParams lp_b = getWindow().getAttributes();
         // Maps 0–255 to 0.0–1.0, so 100 gives about 0.39. This changes only this window, not the
         // system setting.
@@ -223,7 +223,7 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
         int brightness = Integer.parseInt(AppUtils.getPreference("Player_brightness-downloaded_video", "100", this));
         screenBrightness(brightness);
 
-        AppUtils.applyTransparentStatusBar(getWindow(), this);
+        AppUtils.applyWindowStyle(getWindow(), this);
     }
 
     @Override

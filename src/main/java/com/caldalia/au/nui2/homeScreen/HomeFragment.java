@@ -362,7 +362,7 @@ public class HomeFragment extends Fragment {
                     return;
                 }
             }
-            if (!AppUtils.isUserLoggedIn(getActivity())) {
+            if (!AppUtils.isLoggedIn(getActivity())) {
                 return;
             }
             // Only page 0 is requested, filtered by the family-safe setting.
@@ -398,7 +398,7 @@ public class HomeFragment extends Fragment {
                     return hashMap;
                 }
             };
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             // The second argument is the tag this request is queued under.
             VolleySingleton.getInstance(getContext()).addToRequestQueue(request, "Fetch Watch History By user");
         } catch (Exception ex) {
@@ -453,7 +453,7 @@ public class HomeFragment extends Fragment {
                     error -> {
 
                     });
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(request, "fetchHomeMedias");
         } catch (Exception e) {
             e.printStackTrace();
@@ -501,7 +501,7 @@ public class HomeFragment extends Fragment {
                     error -> {
 
                     });
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(request, "MEDIA_SLIDER");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -555,7 +555,7 @@ public class HomeFragment extends Fragment {
                     return hashMap;
                 }
             };
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(request, "fetchUpcomingMedias");
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.LoginSheet;
 import app.dialogs.SubscribeDialog;
-import databinding.LiveMediaActivityBinding;
+import app.databinding.LiveMediaActivityBinding;
 
 import network.ApiRequestBuilder;
 
@@ -186,7 +186,7 @@ public class LiveMediaActivity extends AppCompatActivity {
         isAllowedToWatchRequest.setContentId(recContentId);
         isAllowedToWatchRequest.setMediaId("");
         isAllowedToWatchRequest.setPlatform("ANDROID_PLAY");
-        isAllowedToWatchRequest.setnType(AppUtils.getDeviceType(this));
+        isAllowedToWatchRequest.setnType(AppUtils.getNetworkType(this));
         isAllowedToWatchRequest.setLanguageCode("");
 
         // The body comes from the request's toString, which must yield a JSON object. Otherwise
@@ -246,7 +246,7 @@ public class LiveMediaActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.addRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "IS_ALLOWED_TO_WATCH");
 
     } catch (Exception e) {

@@ -352,7 +352,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         // The orientation argument is always "LANDSCAPE".
         String finalURLToCall = String.format(ApiUrls.contentSummaryUrl,
                 contentId,
-                AppUtils.getDeviceId(LivePlayerActivity.this),
+                AppUtils.getFamilySafe(LivePlayerActivity.this),
                 "LANDSCAPE",
                 mediaId
                 );
@@ -407,7 +407,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
             }
         };
         // Add the request to the RequestQueue.
-        AppUtils.applyDefaultRetryPolicy(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         VolleySingleton.getInstance(LivePlayerActivity.this).addToRequestQueue(stringRequest, "FETCH_EPISODES_BY_CONTENT_ID");
 
 
@@ -505,7 +505,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
             // A missing preference defaults to 255 here. screenBrightness() then saves it, so the
             // "100" default in initPlayerUIControls() is normally never reached.
-            int currentBrightnessToSet = Integer.parseInt(AppUtils.getStringPreference("Player_brightness", "255", LivePlayerActivity.this));
+            int currentBrightnessToSet = Integer.parseInt(AppUtils.getPreference("Player_brightness", "255", LivePlayerActivity.this));
             screenBrightness(currentBrightnessToSet);
             handleOrientationSensor();
         } catch (Exception e) {
@@ -1292,7 +1292,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
      * about 0.502.
      */
     private void screenBrightness(int i) {
-        AppUtils.saveStringPreference("Player_brightness", i + "", this);
+        AppUtils.savePreference("Player_brightness", i + "", this);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = i / 255f;
         getWindow().setAttributes(lp);
@@ -1403,7 +1403,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
     @Override
     public void onBackPressed() {
 
-        if (!AppUtils.isBackAllowed(this)) {
+        if (!AppUtils.isPipEnabled(this)) {
             finish();
         }
         // When the device supports it, back enters picture-in-picture instead of leaving.
@@ -1584,7 +1584,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
     private void initUserDetails() {
 
         if (OauthTokenHelper.getToken(this) != null) {
-            userInfo = new Gson().fromJson(AppUtils.getStringPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
+            userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
             isLoggedin = true;
         } else {
             isLoggedin = false;
@@ -1743,7 +1743,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
         exo_season_or_episode_btn = mPlayerControlView.findViewById(R.id.exo_season_episode_btn);
 
-        int currentBrightness = Integer.parseInt(AppUtils.getStringPreference("Player_brightness", "100", LivePlayerActivity.this));
+        int currentBrightness = Integer.parseInt(AppUtils.getPreference("Player_brightness", "100", LivePlayerActivity.this));
         brightnessSeekBar.setProgress(currentBrightness);
 
         // Icon bands: below 50 is low, 50 to 179 is medium, 180 and above is high.
@@ -2005,7 +2005,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 }
             };
 
-            AppUtils.applyDefaultRetryPolicy(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "IS_ALLOWED_TO_WATCH");
 
         } catch (Exception e) {
@@ -2059,7 +2059,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         try {
 
             // get the actual media route
-            Drawable mediaRouteDrawable = AppUtils.getMediaRouteDrawable(this);
+            Drawable mediaRouteDrawable = AppUtils.getCastIcon(this);
 
             // tint it.
             DrawableCompat.setTint(mediaRouteDrawable, colour);
@@ -2125,7 +2125,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
         String lang = getIntent().getStringExtra("LANG_CODE");
 
-        final String stats = AppUtils.getStringPreference(ApiUrls.userDetailsHeader, "", LivePlayerActivity.this);
+        final String stats = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", LivePlayerActivity.this);
 
         // Nothing is sent without a stored user that has an ID.
         if (stats.length() == 0) {
@@ -2236,7 +2236,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
         String tabLabel = "Episodes";
         layoutPlayerScreenSeasonWithHorizontalScrollViewBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.list_text_core, null, false);
-        layoutPlayerScreenSeasonWithHorizontalScrollViewBinding.tvTitle.setText(tabLabel);
+        layoutPlayerScreenSeasonWithHorizontalScrollViewBinding.textView.setText(tabLabel);
 
 
         // Choosing an episode reloads with the new CONTENT_ID and the current MEDIA_ID. The pojo

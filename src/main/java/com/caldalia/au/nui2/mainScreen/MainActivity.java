@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
                     OnBoardingScreensData onBoardingScreensData;
                     try {
                         onBoardingScreensData = (OnBoardingScreensData) result.getData().getSerializableExtra("USER_NAME");
-                        AppUtils.saveLightMode(this, onBoardingScreensData.isLightModeSelect());
+                        AppUtils.setLightModeEnabled(this, onBoardingScreensData.isLightModeSelect());
                     } catch (Exception e) {
                         e.printStackTrace();
                         recreate();
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
         // finally change the color
         window.setNavigationBarColor(this.getResources().getColor(R.color.colorWhiteFFFFFF));
 
-        if (AppUtils.isLightMode(this)) {
+        if (AppUtils.isLightTheme(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             } else {
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             //showWhatsAppBtn
-            if (AppUtils.shouldFetchCurrentCountry(this))
+            if (AppUtils.isNetworkAvailable(this))
                 fetchCurrentCountryAndManipulateWhatsAppBtn();
         } else {
             binding.moreIcon.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
         }, error -> {
         });
 
-        AppUtils.prepareRequest(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(this).addToRequestQueue(request, "getCurrentCountry");
     }
 
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
                 },
                 error -> {
                     if (statusCode[0] == 401) {
-                        AppUtils.handleUnauthorized(this);
+                        AppUtils.logout(this);
                     }
                 }) {
             @Override
@@ -496,7 +496,7 @@ public class MainActivity extends AppCompatActivity {
         };
 
 
-        AppUtils.prepareRequest(jsonArrayListener);
+        AppUtils.applyRetryPolicy(jsonArrayListener);
         VolleySingleton.getInstance(this)
                 .addToRequestQueue(jsonArrayListener, "getUserInfo");
 

@@ -256,7 +256,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                     return headers;
                 }
             };
-            AppUtils.addRetryPolicy(request);
+            AppUtils.applyRetryPolicy(request);
             // Both is-allowed calls queue under the same tag, "IS_ALLOWED_TO_WATCH".
             VolleySingleton.getInstance(this).addToRequestQueue(request, "IS_ALLOWED_TO_WATCH");
 
@@ -338,7 +338,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                     return super.parseNetworkResponse(response);
                 }
             };
-            AppUtils.addRetryPolicy(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(this).addToRequestQueue(request, "IS_ALLOWED_TO_WATCH");
 
 
@@ -432,7 +432,7 @@ public class MediaLandingActivity extends AppCompatActivity {
 
 
         };
-        AppUtils.addRetryPolicy(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(this).addToRequestQueue(request, "GET_MEDIA_BY_TITLE_YEAR_SLUG");
 
 
@@ -507,7 +507,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                     return super.parseNetworkResponse(response);
                 }
             };
-            AppUtils.addRetryPolicy(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(this).addToRequestQueue(request, "GET_MORE_LIKE_THIS");
 
 
@@ -588,7 +588,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                     return super.parseNetworkResponse(response);
                 }
             };
-            AppUtils.addRetryPolicy(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(this).addToRequestQueue(request, "fetchPayPerViewTiers");
 
 
@@ -1462,7 +1462,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                     return headers;
                 }
             };
-            AppUtils.addRetryPolicy(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "Check Movie In Fav");
 
         } catch (Exception e) {
@@ -1516,7 +1516,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                     return headers;
                 }
             };
-            AppUtils.addRetryPolicy(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "Delete Movie In Fav");
 
         } catch (Exception e) {
@@ -1576,7 +1576,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                     return headers;
                 }
             };
-            AppUtils.addRetryPolicy(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "Insert Movie In Fav");
 
         } catch (Exception e) {

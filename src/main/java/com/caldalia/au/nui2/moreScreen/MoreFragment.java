@@ -69,21 +69,21 @@ public class MoreFragment extends Fragment {
 
     private TextView getHeader(String tag) {
         // Size 22 is in scaled pixels, which TextView.setTextSize(float) uses. Only the top
-        // padding is set, 25 passed through AppUtils.toDp, to separate stacked headers.
+        // padding is set, 25 passed through AppUtils.dpToPx, to separate stacked headers.
         Typeface myTypeface = ResourcesCompat.getFont(requireContext(), R.font.worksans_medium);
         TextView textView = new TextView(requireContext());
         textView.setText(tag);
         textView.setTextSize(22);
         textView.setTextColor(ContextCompat.getColor(requireContext(), 2131100456));
         textView.setTypeface(myTypeface);
-        textView.setPadding(0, AppUtils.toDp(25), 0, 0);
+        textView.setPadding(0, AppUtils.dpToPx(25), 0, 0);
         return textView;
     }
 
     private void init() {
         // The top padding of MainActivity.appBarHeight keeps content below the app bar. The bottom
-        // padding of 90 passes through AppUtils.toDp.
-        binding.scrollContainer.setPadding(0, MainActivity.appBarHeight, 0, AppUtils.toDp(90));
+        // padding of 90 passes through AppUtils.dpToPx.
+        binding.scrollContainer.setPadding(0, MainActivity.appBarHeight, 0, AppUtils.dpToPx(90));
         // This version text and the "App Version" sent with feedback are separate literals and
         // must change together.
         binding.statusText.setText("v2.0.8");
@@ -120,7 +120,7 @@ public class MoreFragment extends Fragment {
         try {
             // Stored user details are read before AppUtils.logout, the last step. When they do not
             // parse to a user, the logout event is sent with "NA".
-            String json = AppUtils.getPref(ApiUrls.userDetailsHeader, "", requireContext());
+            String json = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", requireContext());
             Gson gsonEmp = new Gson();
             UserInfo userInfo = gsonEmp.fromJson(json, UserInfo.class);
             if (userInfo != null) {
@@ -167,7 +167,7 @@ public class MoreFragment extends Fragment {
         // problemDescription/problemTitle/detailsOfConsumer.
         if (AppUtils.isLoggedIn(requireContext())) {
             postUrlString = ApiUrls.mailSupport2Url;
-            String json = AppUtils.getPref(ApiUrls.userDetailsHeader, "", requireContext());
+            String json = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", requireContext());
             Gson gsonEmp = new Gson();
 
             userInfoSupport = gsonEmp.fromJson(json, UserInfo.class);
@@ -186,7 +186,7 @@ public class MoreFragment extends Fragment {
             otherMapData.put("Model", Build.MODEL);
             otherMapData.put("App Version", "2.0.8");
             otherMapData.put("OS Version", Build.VERSION.SDK_INT + "");
-            otherMapData.put("Parm 1", AppUtils.getDeviceId() + "");
+            otherMapData.put("Parm 1", AppUtils.getDeviceId(requireContext()) + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,7 +290,7 @@ public class MoreFragment extends Fragment {
         // information header would stack once per resume.
         binding.infoLayout.removeAllViews();
         isLoggedIn = AppUtils.isLoggedIn(requireContext());
-        String json = AppUtils.getPref(ApiUrls.userDetailsHeader, "", requireContext());
+        String json = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", requireContext());
         Gson gsonEmp = new Gson();
         userInfo = gsonEmp.fromJson(json, UserInfo.class);
 

@@ -136,7 +136,7 @@ private void getUserInfo(){
                 UserInfo userInfo = new Gson().fromJson(response.toString(),UserInfo.class);
                 // The raw response is stored under userDetailsHeader. sendFeedBackToServer parses
                 // that same key back into a UserInfo.
-                AppUtils.saveStringPref(ApiUrls.userDetailsHeader,response.toString(),requireContext());
+                AppUtils.savePreference(ApiUrls.userDetailsHeader,response.toString(),requireContext());
                 updateUserInfoView(userInfo);
               }catch (Exception e){
 
@@ -162,7 +162,7 @@ private void getUserInfo(){
           return headers;
         }
       };
-  AppUtils.addDefaultRetryPolicy(jsonObjectRequest);
+  AppUtils.applyRetryPolicy(jsonObjectRequest);
   VolleySingleton.getInstance(requireContext()).addToRequestQueue(jsonObjectRequest,"getUserInfo");
 }
 
@@ -201,7 +201,7 @@ private void getUserInfo(){
   private void updateView() {
 
     try {
-      updateUserInfoView(AppUtils.getSavedUserInfo(requireContext()));
+      updateUserInfoView(AppUtils.getUserInfo(requireContext()));
     }catch (Exception e){
 
     }
@@ -441,7 +441,7 @@ private void getUserInfo(){
       urlToHit = ApiUrls.mailSupport2Url;
       // When logged out, userInfo stays null. If the saved details string is empty, Gson also
       // returns null. Either way the anonymous field set below is sent.
-      userInfo = new Gson().fromJson(AppUtils.getStringPref(ApiUrls.userDetailsHeader,"",requireContext()), UserInfo.class);
+      userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader,"",requireContext()), UserInfo.class);
     } else {
       urlToHit = ApiUrls.mailSupport2UnloggedUrl;
     }
@@ -454,7 +454,7 @@ private void getUserInfo(){
         extraData.put("Model", Build.MODEL);
         extraData.put("App Version", "2.0.8");
         extraData.put("OS Version", Build.VERSION.SDK_INT+"");
-        extraData.put("Parm 1", AppUtils.getVersionCode()+"");
+        extraData.put("Parm 1", AppUtils.getVersionCode(requireContext())+"");
       } catch (Exception e) {
         e.printStackTrace();
 
@@ -542,7 +542,7 @@ private void getUserInfo(){
         }
       };
 
-      AppUtils.addDefaultRetryPolicy(jsObjRequest);
+      AppUtils.applyRetryPolicy(jsObjRequest);
       VolleySingleton.getInstance(requireContext()).addToRequestQueue(jsObjRequest, "support_feedback");
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import animations.AdapterAnimation;
 
-import databinding.AppBarBaseBinding;
+import app.databinding.AppBarBaseBinding2;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.toolbox.StringRequest;
@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public class RentedMoviesActivity extends AppCompatActivity {
 
-    AppBarBaseBinding binding;
+    AppBarBaseBinding2 binding;
     ArrayList<RentedMediaResponse> myRentedMoviesList = new ArrayList<>();
     RentedMoviesAdapter rentedMoviesAdapter;
 
@@ -182,8 +182,8 @@ public class RentedMoviesActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.app_bar_base);
-        AppUtils.configureStatusBar(getWindow(),this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_rentedmovies_list);
+        AppUtils.applyWindowStyle(getWindow(),this);
         setNavigationBarBackgroundColor();
         setListeners();
 

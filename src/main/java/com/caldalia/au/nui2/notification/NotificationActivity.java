@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.NotificationActivityBinding;
+import app.databinding.NotificationActivityBinding;
 import app.dialogs.ConfirmDialog;
 
 import com.google.android.material.snackbar.Snackbar;

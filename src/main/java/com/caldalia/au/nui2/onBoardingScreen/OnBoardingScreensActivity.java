@@ -64,7 +64,7 @@ public class OnBoardingScreensActivity extends AppCompatActivity {
             } else {
                 // All screens seen: store the choices and hand them back to the caller
                 ToastUtils.showToast(this,"Finish");
-                AppUtils.putStringPref("IsFirstTimeLaunch", "false", this);
+                AppUtils.savePreference("IsFirstTimeLaunch", "false", this);
                 loadLanguage(selectedLanguageId);
                 OnBoardingScreensData onBoardingScreensData = new OnBoardingScreensData(isLightModeSelect, selectedLanguageId);
                 Intent returnIntent = new Intent();

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.caldalia.au.nui2.orderHistory.adapters.OrderHistoryViewPagerAdapter;
 import com.caldalia.au.plugins.MyAppBar;
 
-import databinding.ActivityOrderHistoryBinding;
+import app.databinding.ActivityOrderHistoryBinding;
 
 /**
  * Hosts two order-history tabs, SUCCESS and FAIL, over one view pager.

@@ -49,7 +49,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import app.databinding.ItemSliderSectionBinding;
 import app.databinding.ItemPortraitSectionBinding;
 import app.databinding.ContinueWatchingBinding;
-import databinding.FragmentPayPerViewBinding;
+import app.databinding.FragmentPayPerViewBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -330,7 +330,7 @@ public class PayPerViewFragment extends Fragment {
                         }
                     };
 
-            AppUtils.prepareRequest(jsonArrayRequest);
+            AppUtils.applyRetryPolicy(jsonArrayRequest);
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonArrayRequest, "fetchPayPerViewTiers");
         } catch (Exception e) {
             e.printStackTrace();
@@ -417,7 +417,7 @@ public class PayPerViewFragment extends Fragment {
                 }
             };
 
-            AppUtils.prepareRequest(jsonRequest);
+            AppUtils.applyRetryPolicy(jsonRequest);
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonRequest, "fetchHomeMedias");
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.CleverTapUtils.CleverTapEvent;
 
-import databinding.ActivityPayPerViewHostBinding;
+import app.databinding.ActivityPayPerViewHostBinding;
 
 /**
  * Hosts PayPerViewFragment under a blurred overlay and a back button.

@@ -73,7 +73,7 @@ public class PayPerViewPaymentGatewaysActivity extends AppCompatActivity {
         setListeners();
         updateMediaDetailsonUI();
         loadAllowedPaymentGateways();
-        AppUtils.setStatusBar(getWindow(),this);
+        AppUtils.applyWindowStyle(getWindow(),this);
     }
 
     private void setListeners() {

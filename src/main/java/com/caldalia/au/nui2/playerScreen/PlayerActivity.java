@@ -327,10 +327,10 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
         // on the canvas code.
         String baseUrl = (canvasCode.toLowerCase().contains(CanvasCode.ULLU.name().toLowerCase())) ?
                 ApiUrls.partnerContentSummaryUrl : ApiUrls.contentSummaryUrl;
-        // The URL template takes the content ID, device type, the fixed "LANDSCAPE" value and the
+        // The URL template takes the content ID, the family-safe flag, the fixed "LANDSCAPE" value and the
         // media ID, in that order.
         String url = String.format(baseUrl,
-                contentId, AppUtils.getDeviceType(this), "LANDSCAPE", mediaId);
+                contentId, AppUtils.getFamilySafe(this), "LANDSCAPE", mediaId);
         StringRequest stringRequest = new StringRequest
                 (Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
@@ -380,7 +380,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
 
 
         };
-        AppUtils.setRetryPolicy(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         VolleySingleton.getInstance(this).
                 addToRequestQueue(stringRequest, "FETCH_EPISODES_BY_CONTENT_ID");
     }
@@ -883,7 +883,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
                 }
 
             };
-            AppUtils.setRetryPolicy(stringRequest);
+            AppUtils.applyRetryPolicy(stringRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(stringRequest, "IS_ALLOWED_TO_WATCH");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1350,7 +1350,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
     }
 
     private void screenBrightness(int brightnessValue) {
-        AppUtils.setPreference("Player_brightness", "" + brightnessValue, this);
+        AppUtils.savePreference("Player_brightness", "" + brightnessValue, this);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // The stored value is on a 0 to 255 scale and the window takes 0 to 1. For example, 255
         // gives 1.0 and 128 gives about 0.502.

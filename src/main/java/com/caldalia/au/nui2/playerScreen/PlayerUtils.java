@@ -26,7 +26,7 @@ public class PlayerUtils {
             }
         }
         // Fall back to the quality stored in preferences
-        String savedQuality = AppUtils.getStringPreference("selectedVideoQuality", "", context);
+        String savedQuality = AppUtils.getPreference("selectedVideoQuality", "", context);
         if (savedQuality != null && !savedQuality.equalsIgnoreCase("")) {
             try {
                 return getSizeCodeFromKey(savedQuality);

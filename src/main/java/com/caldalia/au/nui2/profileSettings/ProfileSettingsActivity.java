@@ -520,11 +520,12 @@ public class ProfileSettingsActivity extends AppCompatActivity {
 
     private void setBtnUpdate() {
         // An empty field shows the full-name error. A non-empty value must also pass
-        // AppUtils.isValidEmail, or the email error is shown. In both cases no request is sent.
+        // AppUtils.isValidFullName, or the invalid-name error is shown. In both cases no request
+        // is sent.
         if (binding.firstInput.getText().toString().equals("")) {
             binding.firstInputLayout.setError(getString(R.string.err_msg_full_name));
-        } else if (!AppUtils.isValidEmail(binding.firstInput.getText().toString())) {
-            binding.firstInputLayout.setError(getString(R.string.email_not_valid));
+        } else if (!AppUtils.isValidFullName(binding.firstInput.getText().toString())) {
+            binding.firstInputLayout.setError(getString(R.string.validFullName));
         } else {
             // udpate profile
             isAnythingInProgress = true;

@@ -548,7 +548,7 @@ public class ReelsAdapter extends RecyclerView.Adapter {
                 }
             };
 
-            AppUtils.setDefaultRetryPolicy(request);
+            AppUtils.applyRetryPolicy(request);
             // Adding request to the queue
             VolleyRequestManager.getInstance(context).addToRequestQueue(request, "Check Movie In Fav");
         } catch (Exception e) {

@@ -60,7 +60,7 @@ import org.json.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
-import databinding.FragmentReelsBinding;
+import app.databinding.FragmentReelsBinding;
 import app.player.PlayerState;
 import V6.c_2;
 import toast.ToastUtils;
@@ -591,7 +591,7 @@ public class ReelsFragment extends Fragment {
                     return params;
                 }
             };
-            AppUtils.configureRequest(pageableResultDataRequest);
+            AppUtils.applyRetryPolicy(pageableResultDataRequest);
             VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
         }catch (Exception e){
             e.printStackTrace();
@@ -641,7 +641,7 @@ public class ReelsFragment extends Fragment {
                     return params;
                 }
             };
-            AppUtils.configureRequest(pageableResultDataRequest);
+            AppUtils.applyRetryPolicy(pageableResultDataRequest);
             VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_FRESH_COOKIE");
         }catch (Exception e){
             e.printStackTrace();
@@ -797,7 +797,7 @@ public class ReelsFragment extends Fragment {
                     return headers;
                 }
             };
-            AppUtils.configureRequest(pageableResultDataRequest);
+            AppUtils.applyRetryPolicy(pageableResultDataRequest);
             VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
         }catch (Exception e){
             e.printStackTrace();
@@ -828,7 +828,7 @@ public class ReelsFragment extends Fragment {
                     return headers;
                 }
             };
-            AppUtils.configureRequest(pageableResultDataRequest);
+            AppUtils.applyRetryPolicy(pageableResultDataRequest);
             VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
         }catch (Exception e){
             e.printStackTrace();
@@ -927,7 +927,7 @@ public class ReelsFragment extends Fragment {
                     return params1;
                 }
             };
-            AppUtils.configureRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(jsonObjectRequest,"Delete Movie In Fav");
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -960,7 +960,7 @@ public class ReelsFragment extends Fragment {
                     return params;
                 }
             };
-            AppUtils.configureRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(jsonObjectRequest,"Insert Movie In Fav");
         } catch (Exception ignore) {
             ignore.printStackTrace();

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.ContinueWatchingBinding;
-import databinding.RentMoviesBinding;
+import app.databinding.RentMoviesBinding;
 
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;

@@ -47,9 +47,8 @@ import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaWIthCategory;
 import com.caldalia.au.nui2.ullu.mediaLandingScreen.UlluMediaLandingActivity;
 
 import network.ApiRequestBuilder;
-import api.ErrorBodyParser;
 
-import databinding.FragmentSearchBinding;
+import app.databinding.FragmentSearchBinding;
 
 import com.shuhart.stickyheader.StickyHeaderItemDecorator;
 
@@ -327,7 +326,7 @@ public class SearchScreenFragment extends Fragment {
                 // The try also covers errors that arrive without a network response, such as
                 // timeouts, where statusCode cannot be read.
                 try {
-                    Log.e("asdasdasdasdasd", error.networkResponse.statusCode + " ----- " + new Gson().toJson(ErrorBodyParser.parse(error)));
+                    Log.e("asdasdasdasdasd", error.networkResponse.statusCode + " ----- " + new Gson().toJson(AppUtils.parseVolleyError(error)));
                 } catch (Exception e) {
                 }
             });

@@ -75,7 +75,7 @@ public class ActiveSubscriptionsActivity extends AppCompatActivity {
     // Falls back to the locally stored user info when the request fails.
     private void onUserInfoError(VolleyError volleyError) {
         // Stored info gets the same empty check as the network result.
-        UserInfo myDetailsModel = AppUtils.getStoredUserInfo(this);
+        UserInfo myDetailsModel = AppUtils.getUserInfo(this);
         if (myDetailsModel == null || myDetailsModel.getActiveSubscriptions() == null ||
                 myDetailsModel.getActiveSubscriptions().size() == 0) {
             finish();

@@ -32,7 +32,7 @@ import app.dialogs2.CouponDialog;
 import app.dialogs.LoadingDialog;
 
 import app.databinding.AbstractDetailsBinding;
-import app.databinding.GoldSubscriptionCardBinding;
+import app.databinding.AbstractDetailsBinding2;
 import app.databinding.ScreenHeaderBinding;
 
 import com.android.volley.AuthFailureError;
@@ -195,7 +195,7 @@ public class SubscriptionActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.setRetryPolicy(loginReq);
+        AppUtils.applyRetryPolicy(loginReq);
         VolleySingleton.getInstance(this).addToRequestQueue(loginReq, "GET_PRODUCT_REVIEWS");
     }
 
@@ -214,9 +214,9 @@ public class SubscriptionActivity extends AppCompatActivity {
         initViews();
         setListener();
 
-        // The banner shows only until AppUtils reports the warning as seen. Because init runs
-        // first, warningMessageForType is already set here.
-        if (!AppUtils.hasSeenWarning(this)) {
+        // The banner and its analytics are skipped when offline. Because init runs first,
+        // warningMessageForType is already set here.
+        if (AppUtils.isNetworkAvailable(this)) {
             initWarningMessage();
         }
 
@@ -237,7 +237,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                 // Gold-tier subscribers get the gold card layout. Every other tier, including a
                 // null active tier, uses the generic details layout.
                 if (userInfo.getActiveSubscriptionTier() != null && userInfo.getActiveSubscriptionTier().getTitle().equalsIgnoreCase("gold")) {
-                    GoldSubscriptionCardBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.gold_subscription_card, null, false);
+                    AbstractDetailsBinding2 viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.gold_subscription_card, null, false);
 
                     viewBinding.titleText.setText(subscriptionPackage.getTitle());
                     // The pattern uses a 12-hour clock with an AM/PM marker. The quotes make "at"
@@ -523,7 +523,7 @@ public class SubscriptionActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.setRetryPolicy(loginReq);
+        AppUtils.applyRetryPolicy(loginReq);
         VolleySingleton.getInstance(this).addToRequestQueue(loginReq, "GET_PRODUCT_REVIEWS");
     }
 

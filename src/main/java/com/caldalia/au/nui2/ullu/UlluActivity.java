@@ -17,7 +17,7 @@ import com.caldalia.au.nui2.searchScreen.pojos.ScreenName;
 import com.caldalia.au.nui2.ullu.homeScreen.UlluHomeFragment;
 import com.caldalia.au.nui2.ullu.subscriptionScreen.UlluSubscriptionActivity;
 
-import databinding.ActivityUlluBinding;
+import app.databinding.ActivityUlluBinding;
 
 /**
  * Hosts the home fragment and the top-bar buttons. The subscription button is shown only after a

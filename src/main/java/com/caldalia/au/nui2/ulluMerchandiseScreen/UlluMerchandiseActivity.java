@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;
 
-import databinding.UlluMerchandiseBinding;
+import app.databinding.UlluMerchandiseBinding;
 
 /**
  * Screen that shows the merchandise layout; it holds no state besides the binding.

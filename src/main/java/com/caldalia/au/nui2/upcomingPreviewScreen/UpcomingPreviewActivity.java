@@ -41,7 +41,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import databinding.UpcomingPreviewBinding;
+import app.databinding.UpcomingPreviewBinding;
 
 import imageloader.ImageLoader;
 
@@ -71,7 +71,7 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
             isAllowedToWatchRequest.setContentId(contentId);
             isAllowedToWatchRequest.setMediaId("");
             isAllowedToWatchRequest.setPlatform("ANDROID_PLAY");
-            isAllowedToWatchRequest.setnType(AppUtils.getDeviceType(this));
+            isAllowedToWatchRequest.setnType(AppUtils.getNetworkType(this));
             isAllowedToWatchRequest.setLanguageCode("");
             // The body is parsed from isAllowedToWatchRequest.toString(), so that string must be
             // valid JSON. If it is not, the JSONException is caught below and no request is

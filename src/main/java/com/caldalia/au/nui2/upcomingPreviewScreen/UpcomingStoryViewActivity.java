@@ -43,7 +43,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import databinding.UpcomingStoryViewBinding;
+import app.databinding.UpcomingStoryViewBinding;
 
 import imageloader.ImageLoader;
 
@@ -82,7 +82,7 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Mome
             isAllowedToWatchRequest.setContentId(contentId);
             isAllowedToWatchRequest.setMediaId("");
             isAllowedToWatchRequest.setPlatform("ANDROID_PLAY");
-            isAllowedToWatchRequest.setnType(AppUtils.getDeviceType(this));
+            isAllowedToWatchRequest.setnType(AppUtils.getNetworkType(this));
             isAllowedToWatchRequest.setLanguageCode("");
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.isAllowedWatchUrl, new JSONObject(isAllowedToWatchRequest.toString()), new Response.Listener<JSONObject>() {
 

@@ -106,8 +106,8 @@ public class UpcomingFragment extends Fragment {
 
     private void fetchUpcomingMedias(int page) {
         try {
-            // The values fill the URL's placeholders in order: page, auth token, then orientation.
-            String fetchUrl = String.format(ApiUrls.activeUpcomingMediaUrl, page, AppUtils.getAuthToken(getActivity()), "LANDSCAPE");
+            // The values fill the URL's placeholders in order: page, family-safe flag, then orientation.
+            String fetchUrl = String.format(ApiUrls.activeUpcomingMediaUrl, page, AppUtils.getFamilySafe(getActivity()), "LANDSCAPE");
             new ApiRequestBuilder(requireContext())
                     .setUrl(fetchUrl)
                     .setResponseType(new TypeToken<PageableResponse<UpcomingMediaResponse>>(){}.getType())

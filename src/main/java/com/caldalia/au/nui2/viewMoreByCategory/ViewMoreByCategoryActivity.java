@@ -39,7 +39,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import databinding.ActivityViewMoreByCategoryBinding;
+import app.databinding.ActivityViewMoreByCategoryBinding;
 
 /**
  * Paged list of media for one UI category given in the intent extras. Tapping a poster opens the
@@ -61,7 +61,7 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
             // Arguments must stay in the order of the placeholders in mediaByUiCategoryUrl. The
             // category is URL-encoded, so "Top Picks" is sent as "Top+Picks".
             String finalUrl = String.format(ApiUrls.mediaByUiCategoryUrl, page,
-                    URLEncoder.encode(type, "utf-8"), posterOrientation, AppUtils.getUserId(ViewMoreByCategoryActivity.this), isPPV);
+                    URLEncoder.encode(type, "utf-8"), posterOrientation, AppUtils.getFamilySafe(ViewMoreByCategoryActivity.this), isPPV);
             // method 0 is GET
             JsonObjectRequest getRequest = new JsonObjectRequest(0, finalUrl, null, new Response.Listener<JSONObject>() {
                 @Override

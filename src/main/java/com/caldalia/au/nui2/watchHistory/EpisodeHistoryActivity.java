@@ -215,7 +215,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                     return super.parseNetworkResponse(response);
                 }
             };
-            AppUtils.prepareRequest(contentStringRequest);
+            AppUtils.applyRetryPolicy(contentStringRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(contentStringRequest, "Clear Watch History By MediaId");
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +271,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
                     return headers;
                 }
             };
-            AppUtils.prepareRequest(contentStringRequest);
+            AppUtils.applyRetryPolicy(contentStringRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(contentStringRequest, "Clear Watch History By MediaId");
         } catch (Exception e) {
             e.printStackTrace();

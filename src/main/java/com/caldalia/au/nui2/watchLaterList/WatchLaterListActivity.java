@@ -143,7 +143,7 @@ public class WatchLaterListActivity extends AppCompatActivity {
                 }
             };
 
-            AppUtils.addRetryPolicy(watchLaterListRequest);
+            AppUtils.applyRetryPolicy(watchLaterListRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(watchLaterListRequest, "Fetch Watch Later List");
         } catch (Exception ex) {
             ex.printStackTrace();

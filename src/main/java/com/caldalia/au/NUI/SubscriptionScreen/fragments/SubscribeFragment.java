@@ -541,7 +541,7 @@ public class SubscribeFragment extends Fragment {
 
 
     public void startRazorpayCheckout(ConsumerOrder order, SubscriptionPackage sp) {
-        String userDetails = AppUtils.getStoredString(ApiUrls.userDetailsHeader, "", getActivity());
+        String userDetails = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", getActivity());
         UserInfo userInfo = new Gson().fromJson(userDetails, UserInfo.class);
         final Checkout co = new Checkout();
         co.setImage(R.mipmap.ic_launcher);
@@ -665,7 +665,7 @@ public class SubscribeFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_subscribe, container, false);
         ButterKnife.bind(this, v);
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        String userDetails = AppUtils.getStoredString(ApiUrls.userDetailsHeader, "", getActivity());
+        String userDetails = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", getActivity());
         userInfo = new Gson().fromJson(userDetails, UserInfo.class);
 
 
@@ -797,7 +797,7 @@ public class SubscribeFragment extends Fragment {
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest, "GET_SUBSCRIPTION_ORDER_ID");
     }
 
@@ -949,7 +949,7 @@ public class SubscribeFragment extends Fragment {
 
             }
         };
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
     }
 
@@ -1031,7 +1031,7 @@ public class SubscribeFragment extends Fragment {
 
             }
         };
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
     }
 

@@ -96,7 +96,7 @@ public class AppleSignInActivity extends AppCompatActivity {
     }
 
     private void checkUlluAccountCreationConsentAndRegister() {
-        if (AppUtils.hasUlluAccountCreationConsent(this)) {
+        if (AppUtils.hasAccountCreationConsent(this)) {
             new ApiRequestBuilder(this)
                     .setUrl(ApiUrls.partnerRegisterUrl)
                     .setMethod(Request.Method.GET)
@@ -171,7 +171,7 @@ public class AppleSignInActivity extends AppCompatActivity {
 
         };
 
-        AppUtils.configureRequest(request);
+        AppUtils.applyRetryPolicy(request);
 
         //Adding request to the queue
         VolleySingleton.getInstance(AppleSignInActivity.this).addToRequestQueue(request, "getUserData");

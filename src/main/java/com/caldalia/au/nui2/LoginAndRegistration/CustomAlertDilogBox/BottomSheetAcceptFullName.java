@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import databinding.AcceptFullNameBinding;
+import app.databinding.AcceptFullNameBinding;
 
 /**
  * Bottom sheet that collects a full name. Skip, request success and request failure all dismiss

@@ -133,7 +133,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         });
-        AppUtils.prepareRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "REQUEST_CHANGE_PASSWORD");
 
     }

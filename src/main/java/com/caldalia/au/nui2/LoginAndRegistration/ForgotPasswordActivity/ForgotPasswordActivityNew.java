@@ -64,7 +64,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity {
                     e.printStackTrace();
                 }
             });
-            AppUtils.prepareRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "GET_OTP");
         } catch (Exception e) {
             e.printStackTrace();

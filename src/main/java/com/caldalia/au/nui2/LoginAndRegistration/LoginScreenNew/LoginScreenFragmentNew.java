@@ -51,7 +51,7 @@ import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.pojos.VerifySmsResponse;
 
 import app.databinding.AbstractInputCardBinding;
 
-import network.ApiErrorHelper;
+import com.caldalia.au.NUI.CommonPojos.VolleyErrors.VolleyErrorPojo;
 import network.ApiRequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -304,7 +304,8 @@ public class LoginScreenFragmentNew extends Fragment {
                 .onError(error -> {
                     // Server error code 117 gets the invalid-number message. Every other failure
                     // gets the generic send error.
-                    if (ApiErrorHelper.parseError(error).code.intValue() == 117) {
+                    VolleyErrorPojo errorPojo = AppUtils.parseVolleyError(error);
+                    if (errorPojo != null && errorPojo.getCode() != null && errorPojo.getCode() == 117) {
                         ToastUtils.showError(requireContext(), getString(R.string.invalid_mob_no));
                     } else {
                         ToastUtils.showError(requireContext(), getString(R.string.sent_otp_error_msg));
@@ -348,7 +349,7 @@ public class LoginScreenFragmentNew extends Fragment {
                 .onSuccess(response -> {
                     try {
                         binding.divider.setVisibility(View.GONE);
-                        AppUtils.saveString(ApiUrls.userDetailsHeader, new Gson().toJson(response), getActivity());
+                        AppUtils.savePreference(ApiUrls.userDetailsHeader, new Gson().toJson(response), getActivity());
                         // Separate try blocks keep a failure in registration or analytics from
                         // stopping the login event below.
                         try {

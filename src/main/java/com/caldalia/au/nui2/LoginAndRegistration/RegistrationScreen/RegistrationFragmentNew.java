@@ -219,7 +219,7 @@ public class RegistrationFragmentNew extends Fragment {
 
         ArrayList<String> errorMessageVars = new ArrayList<String>();
 
-        if (TextUtils.isEmpty(name) || !AppUtils.isValidName(name)) {
+        if (TextUtils.isEmpty(name) || !AppUtils.isValidFullName(name)) {
             binding.nameInputLayout.setError(getString(R.string.dialog_message_invalid_fullname));
             errorMessageVars.add("Invalid Full name");
         }
@@ -355,7 +355,7 @@ public class RegistrationFragmentNew extends Fragment {
             }
         };
 
-        AppUtils.setRetryPolicy(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         VolleySingleton.getInstance(getActivity()).addToRequestQueue(stringRequest, "GET_OTP");
     }
 
@@ -397,7 +397,7 @@ public class RegistrationFragmentNew extends Fragment {
                         String userId = userInfo1.getId().toLowerCase();
                         // Stores the registration response under userDetailsHeader.
                         // getCurrentUserDetails overwrites it later with the fetched details.
-                        AppUtils.saveString(ApiUrls.userDetailsHeader, response.toString(), getActivity());
+                        AppUtils.savePreference(ApiUrls.userDetailsHeader, response.toString(), getActivity());
 
                         if (alertBoxForAcceptOTP != null) alertBoxForAcceptOTP.dismiss();
 
@@ -467,7 +467,7 @@ public class RegistrationFragmentNew extends Fragment {
                 }
         );
 
-        AppUtils.setRetryPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
     }
 
@@ -543,7 +543,7 @@ public class RegistrationFragmentNew extends Fragment {
                             UserInfo userInfo = new Gson().fromJson(response.toString(), UserInfo.class);
                             String userId = userInfo.getId().toLowerCase();
 
-                            AppUtils.saveString(ApiUrls.userDetailsHeader, response.toString(), getActivity());
+                            AppUtils.savePreference(ApiUrls.userDetailsHeader, response.toString(), getActivity());
 
                             binding.progressBar.setVisibility(View.GONE);
                             c_2.c().n(new LoginSuccessAndRefreshPageEvent());
@@ -585,7 +585,7 @@ public class RegistrationFragmentNew extends Fragment {
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.setRetryPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
     }
     /**

@@ -78,7 +78,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     View view;
 
     private void checkUlluAccountCreationConsentAndRegister() {
-        if (AppUtils.hasPartnerAccountConsent(this)) {
+        if (AppUtils.hasAccountCreationConsent(this)) {
             new ApiRequestBuilder(this)
                     .setUrl(ApiUrls.partnerRegisterUrl)
                     .setMethod(0)
@@ -124,7 +124,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                     final UserInfo userInfo = gson.fromJson(response.toString(), UserInfo.class);
                     final String socialUserName = userInfo.getId().toLowerCase();
 
-                    AppUtils.saveString(ApiUrls.userDetailsHeader, response.toString(), SocialLoginActivityReturnResult.this); //Save the userDetails
+                    AppUtils.savePreference(ApiUrls.userDetailsHeader, response.toString(), SocialLoginActivityReturnResult.this); //Save the userDetails
 
                     Intent intent = new Intent();
                     intent.putExtra("MESSAGE", "Success");
@@ -171,7 +171,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             }
         };
 
-        AppUtils.setRetryPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
     }
 
@@ -309,7 +309,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                 }
             }
         });
-        AppUtils.setRetryPolicy(req);
+        AppUtils.applyRetryPolicy(req);
         VolleySingleton.getInstance(this).addToRequestQueue(req, "REGISTER_SOIAL_USER");
     }
 

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.R;
 
-import databinding.OtpVerifyDeleteAccountBinding;
+import app.databinding.OtpVerifyDeleteAccountBinding;
 
 import toast.ToastUtils;
 

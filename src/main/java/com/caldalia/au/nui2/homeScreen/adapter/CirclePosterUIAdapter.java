@@ -21,7 +21,7 @@ import imageloader.ImageLoader;
 import java.util.ArrayList;
 
 import layoutparams.ItemLayoutParams;
-import databinding.CirclePosterItemBinding;
+import app.databinding.CirclePosterItemBinding;
 
 /**
  * Row of circular poster cards with a free tag. A tap opens an external link or hands the

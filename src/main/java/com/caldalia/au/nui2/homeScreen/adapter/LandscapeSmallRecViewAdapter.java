@@ -56,7 +56,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
         try {
             // Any exception here, such as a null permit, leaves the container's visibility as the
             // recycled holder last had it.
-            boolean isPermitted = AppUtils.isSubscriptionPermitted(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
+            boolean isPermitted = AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
             if(isPermitted){
                 holder.binding.avatarContainer.setVisibility(View.VISIBLE);
             }else {

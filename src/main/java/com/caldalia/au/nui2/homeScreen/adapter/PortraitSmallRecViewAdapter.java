@@ -57,7 +57,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
         try {
             // On any exception, such as a null permit, visibility is not touched, so a recycled
             // holder keeps its previous state.
-            boolean isPermitted = AppUtils.isSubscriptionPermitted(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
+            boolean isPermitted = AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
             if(isPermitted){
                 holder.binding.avatarContainer.setVisibility(View.VISIBLE);
             }else {

@@ -56,7 +56,7 @@ public class TrendingRecViewAdapter extends RecyclerView.Adapter<TrendingRecView
         final UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
         try {
             // If the permit lookup throws, visibility stays as the recycled holder last had it.
-            boolean isPermitted = AppUtils.isSubscriptionPermitted(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
+            boolean isPermitted = AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
             if(isPermitted){
                 holder.binding.avatarContainer.setVisibility(View.VISIBLE);
             }else {

@@ -54,7 +54,7 @@ public class MoreLikeThisRecViewAdapter extends RecyclerView.Adapter {
             try {
                 // Items whose tier is not permitted stay in the list and count in getItemCount.
                 // Only their root layout is collapsed.
-                if (AppUtils.isTierPermitted(response.getSubscriptionTiersPermitted())) {
+                if (AppUtils.hasPermittedTier(response.getSubscriptionTiersPermitted())) {
                     holder.binding.rootLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.rootLayout.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class MoreLikeThisRecViewAdapter extends RecyclerView.Adapter {
                         //Check if DisplayType == EXTERNAL_URL then open external link, else notify the listener
                         if (response.getDisplayType() != null && response.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
                             // A null external URL becomes an empty string before parsing.
-                            final Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri((response.getExternalUrl() != null ? response.getExternalUrl() : "")));
+                            final Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri((response.getExternalUrl() != null ? response.getExternalUrl() : "")));
                             context.startActivity(intent);
                         } else {
                             onMoreLikeThisPosterClickedListener.onClick(response.getTitleYearSlug());

@@ -14,7 +14,7 @@ import com.caldalia.au.nui2.orderHistory.pojos.OrderHistoryModel;
 
 import java.util.ArrayList;
 
-import databinding.ItemOrderHistoryFailBinding;
+import app.databinding.ItemOrderHistoryFailBinding;
 
 /**
  * Binds order rows into the fail item layout; rows here get no click handler.
@@ -72,7 +72,7 @@ public class OrderHistoryFailAdapter extends RecyclerView.Adapter<OrderHistoryFa
         // views stay consistent.
         holder.binding.amountText.setPaintFlags(holder.binding.amountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Shows day, short month name and year, then a 12-hour time with an AM/PM marker.
-        String dateTime = AppUtils.formatDateTime(model.getPaymentDateTime(),"dd MMM yyyy 'at' hh:mm a");
+        String dateTime = AppUtils.formatDate(model.getPaymentDateTime(),"dd MMM yyyy 'at' hh:mm a");
         holder.binding.dateText.setText(dateTime);
 
     }

@@ -15,7 +15,7 @@ import com.caldalia.au.nui2.orderHistory.pojos.OrderHistoryModel;
 
 import java.util.ArrayList;
 
-import databinding.ItemOrderHistorySuccessBinding;
+import app.databinding.ItemOrderHistorySuccessBinding;
 
 /**
  * Binds order rows into the success item layout and reports taps on a row.
@@ -75,7 +75,7 @@ public class OrderHistorySuccessAdapter extends RecyclerView.Adapter<OrderHistor
         // The flag is OR-ed in and never cleared; every row sets it, so recycled views stay
         // consistent.
         holder.binding.amountText.setPaintFlags(holder.binding.amountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        String dateTime = AppUtils.formatDateTime(orderHistoryModel.getPaymentDateTime(),"dd MMM yyyy 'at' hh:mm a");
+        String dateTime = AppUtils.formatDate(orderHistoryModel.getPaymentDateTime(),"dd MMM yyyy 'at' hh:mm a");
         holder.binding.dateText.setText(dateTime);
         // The reported position is the one captured at bind time. The listener must be non-null
         // when a row is tapped.

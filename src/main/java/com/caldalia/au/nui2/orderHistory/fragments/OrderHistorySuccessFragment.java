@@ -168,7 +168,7 @@ public class OrderHistorySuccessFragment extends Fragment {
                     return params;
                 }
             };
-            AppUtils.prepareRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjectRequest,"Fetch Watch History By user");
         }catch (Exception e){
             e.printStackTrace();
@@ -300,7 +300,7 @@ public class OrderHistorySuccessFragment extends Fragment {
                     return super.parseNetworkResponse(response);
                 }
             };
-            AppUtils.prepareRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjectRequest,"Download Pdf");
         }catch (Exception e){
             e.printStackTrace();

@@ -53,7 +53,7 @@ public class CirclePosterUIAdapter extends RecyclerView.Adapter<CirclePosterUIAd
 
         final CirclePosterItemBinding3 binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.circle_poster_item,
+                R.layout.adapter_circle_poster_ui_recview_ppv_layout,
                 parent,
                 false);
 

@@ -53,7 +53,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
 
         final PortraitSmallItemBinding2 binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.portrait_small_item,
+                R.layout.adapter_portrait_small_rec_view_ppv_layout,
                 parent,
                 false);
 

@@ -70,7 +70,7 @@ public TrendingRecViewAdapter(ArrayList<UICategoryMediaContent> uiCategoryMediaC
         try {
             // A null watch permit throws here. The exception is logged and the badge keeps
             // whatever visibility the recycled view last had.
-            if(AppUtils.isTierPermitted(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
+            if(AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
                 holder.binding.premiumBadge.setVisibility(View.VISIBLE);
             }else {
                 holder.binding.premiumBadge.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public TrendingRecViewAdapter(ArrayList<UICategoryMediaContent> uiCategoryMediaC
                     // exception is swallowed and the poster callback runs instead. A null URL is
                     // parsed as "".
                     if(uiCategoryMediaContent.getDisplayType()!=null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")){
-                        Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() !=null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                        Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() !=null ? uiCategoryMediaContent.getExternalUrl() : ""));
                         context.startActivity(i);
                         return;
                     }

@@ -18,7 +18,7 @@ import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 
-import databinding.SeasonEpisodeBinding;
+import app.databinding.SeasonEpisodeBinding;
 
 /**
  * Shows episode posters with their numbers. The list must be non-null, because getItemCount reads

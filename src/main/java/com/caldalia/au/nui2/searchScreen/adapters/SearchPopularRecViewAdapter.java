@@ -81,7 +81,7 @@ public class SearchPopularRecViewAdapter extends RecyclerView.Adapter {
           // Display type is compared case-insensitively, and a null type goes straight to the slug
           // listener. A null external URL is parsed as an empty string.
           if(uiCategoryMediaContent.getDisplayType()!=null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-            Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() !=
+            Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() !=
               null ? uiCategoryMediaContent.getExternalUrl():""));
             context.startActivity(i);
             // Returning here keeps an external-URL tap from also reporting the slug. If parsing or

@@ -80,7 +80,7 @@ public class SearchRecViewNestedListAdapter extends
         try {
         if(searchMediaResponse.getDisplayType()!=null && searchMediaResponse.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
           try {
-            Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(searchMediaResponse.getExternalUrl() !=
+            Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(searchMediaResponse.getExternalUrl() !=
               null ? searchMediaResponse.getExternalUrl():""));
             context.startActivity(i);
           } catch (Exception ignore) {

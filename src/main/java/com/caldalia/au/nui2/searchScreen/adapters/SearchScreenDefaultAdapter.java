@@ -66,7 +66,7 @@ public class SearchScreenDefaultAdapter extends RecyclerView.Adapter {
       try {
         // Visibility is set in both branches so that recycled holders do not keep the previous
         // row's state. If the check throws, the prior visibility remains.
-        if(AppUtils.isSubscriptionPermitted(searchMediaResponse.getSubscriptionTiersPermitted()))
+        if(AppUtils.hasPermittedTier(searchMediaResponse.getSubscriptionTiersPermitted()))
           holder.binding.contentLayout.setVisibility(View.VISIBLE);
         else
           holder.binding.contentLayout.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class SearchScreenDefaultAdapter extends RecyclerView.Adapter {
       holder.binding.getRoot().setOnClickListener(view -> {
         try {
           if(searchMediaResponse.getDisplayType()!=null && searchMediaResponse.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-            Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(searchMediaResponse.getExternalUrl() !=
+            Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(searchMediaResponse.getExternalUrl() !=
               null ? searchMediaResponse.getExternalUrl():""));
             context.startActivity(i);
             return;

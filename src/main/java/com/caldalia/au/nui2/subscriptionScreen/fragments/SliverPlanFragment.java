@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import databinding.SilverPlanBinding;
+import app.databinding.SilverPlanBinding;
 import app.databinding.SingleTextBinding;
 
 /**

@@ -169,7 +169,7 @@ public class SubscriptionFragment extends Fragment {
                     UserInfo myDetails = (UserInfo) response;
                     fetchUserActiveSubscriptionPackages(myDetails);
                 })
-                .onError(error -> fetchUserActiveSubscriptionPackages(AppUtils.getCurrentUser(requireContext())))
+                .onError(error -> fetchUserActiveSubscriptionPackages(AppUtils.getUserInfo(requireContext())))
                 .execute();
 
     }
@@ -242,7 +242,7 @@ public class SubscriptionFragment extends Fragment {
             }
         };
 
-        AppUtils.setRetryPolicy(productReviewsRequest);
+        AppUtils.applyRetryPolicy(productReviewsRequest);
         VolleySingleton.getInstance(requireActivity()).addToRequestQueue(productReviewsRequest, "GET_PRODUCT_REVIEWS");
     }
 
@@ -297,7 +297,7 @@ public class SubscriptionFragment extends Fragment {
             }
         };
 
-        AppUtils.setRetryPolicy(productReviewsRequest);
+        AppUtils.applyRetryPolicy(productReviewsRequest);
         VolleySingleton.getInstance(requireActivity()).addToRequestQueue(productReviewsRequest, "GET_PRODUCT_REVIEWS");
     }
 
@@ -358,7 +358,7 @@ public class SubscriptionFragment extends Fragment {
             }
         };
 
-        AppUtils.setRetryPolicy(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(requireContext()).addToRequestQueue(request, "GET_PRODUCT_REVIEWS");
     }
 

@@ -268,7 +268,7 @@ public class SupportFormFragment extends Fragment {
             extraInfoHashmap.put("Model", Build.MODEL);
             extraInfoHashmap.put("App Version", "" + "2.0.8");
             extraInfoHashmap.put("OS Version", "" + Build.VERSION.SDK_INT);
-            extraInfoHashmap.put("Parm 1", "" + AppUtils.getDeviceId());
+            extraInfoHashmap.put("Parm 1", "" + AppUtils.getDeviceId(requireContext()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -319,7 +319,7 @@ public class SupportFormFragment extends Fragment {
             extraInfoHashmap.put("Model", Build.MODEL);
             extraInfoHashmap.put("App Version", "" + "2.0.8");
             extraInfoHashmap.put("OS Version", "" + Build.VERSION.SDK_INT);
-            extraInfoHashmap.put("Parm 1", "" + AppUtils.getDeviceId());
+            extraInfoHashmap.put("Parm 1", "" + AppUtils.getDeviceId(requireContext()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import databinding.BottomSheetForUlluLoginBinding;
+import app.databinding.BottomSheetForUlluLoginBinding;
 
 /**
  * Login prompt. Every button dismisses first and then notifies the listener, so the dialog is

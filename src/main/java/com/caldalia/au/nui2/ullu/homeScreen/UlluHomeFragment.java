@@ -174,7 +174,7 @@ public class UlluHomeFragment extends Fragment {
                     return super.parseNetworkResponse(response);
                 }
             };
-            AppUtils.applyRequestDefaults(request);
+            AppUtils.applyRetryPolicy(request);
             VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request, "fetchHomeMedias");
 
         } catch (Exception e) {
@@ -313,7 +313,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             }
 
-            if (!AppUtils.isNetworkConnected(getActivity())) {
+            if (!AppUtils.isNetworkAvailable(getActivity())) {
                 return;
             }
 
@@ -360,7 +360,7 @@ public class UlluHomeFragment extends Fragment {
                     return headers;
                 }
             };
-            AppUtils.applyRequestDefaults(continueWatchingRequest);
+            AppUtils.applyRetryPolicy(continueWatchingRequest);
             VolleyRequestManager.getInstance(getContext()).addToRequestQueue(continueWatchingRequest, "Fetch Watch History By user");
 
         } catch (Exception e) {
@@ -469,7 +469,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             };
 
-            AppUtils.applyRequestDefaults(request);
+            AppUtils.applyRetryPolicy(request);
             VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request, "MEDIA_SLIDER");
 
         } catch (Exception e) {

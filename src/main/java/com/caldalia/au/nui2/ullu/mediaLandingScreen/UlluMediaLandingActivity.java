@@ -87,8 +87,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import toast.ToastUtils;
 
-import databinding.SeasonItemBinding;
-import databinding.UlluMediaLandingBinding;
+import app.databinding.SeasonItemBinding;
+import app.databinding.UlluMediaLandingBinding;
 
 public class UlluMediaLandingActivity extends AppCompatActivity {
 
@@ -756,7 +756,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
     private void setCensorRating() {
         try {
 
-            int censorRating = AppUtils.getCensorRating(mediaDetailsResponse);
+            int censorRating = AppUtils.getCensorAge(mediaDetailsResponse);
 
             if (censorRating == -1) {
                 binding.ratingBadge.setText("N/A");
@@ -868,7 +868,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                 //setting movie metadata to general UI
                 binding.titleText.setText(mainContent.getContentMetaData().getTitle());
                 binding.descriptionText.setText(mainContent.getContentMetaData().getDescription());
-                e1.g_2.u(UlluMediaLandingActivity.this).o(AppUtils.getPosterId(mainContent.getContentMetaData().getPosters(), "PORTRAIT")).M().E(R.drawable.default_background).m(binding.posterImage);
+                e1.g_2.u(UlluMediaLandingActivity.this).o(AppUtils.getPosterUrl(mainContent.getContentMetaData().getPosters(), "PORTRAIT")).M().E(R.drawable.default_background).m(binding.posterImage);
 
 
                 binding.directorText.setText(mainContent.getContentMetaData().getDirector());
@@ -1033,7 +1033,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
     private void showCensorWarningDialogAndContinuePlayback() {
         try {
 
-            if (AppUtils.getCensorRating(mediaDetailsResponse) >= 18) {
+            if (AppUtils.getCensorAge(mediaDetailsResponse) >= 18) {
                 final CensorWarningDialog censorWarningDialog = new CensorWarningDialog(UlluMediaLandingActivity.this, new CensorWarningDialog.CensorListener() {
                     @Override
                     public void OnYesClick() {
@@ -1214,9 +1214,9 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             downloadRequestEvent.setParentMediaTitle(mainContent.getContentMetaData().getTitle());
 
             // Getting the poster id with landscape poster
-            downloadRequestEvent.setParentLandScapePosterId(AppUtils.getPosterId(mainContent.getContentMetaData().getPosters(), "LANDSCAPE"));
+            downloadRequestEvent.setParentLandScapePosterId(AppUtils.getPosterUrl(mainContent.getContentMetaData().getPosters(), "LANDSCAPE"));
             // Getting the poster id with portrait poster
-            downloadRequestEvent.setParentPortraitPosterId(AppUtils.getPosterId(mainContent.getContentMetaData().getPosters(), "PORTRAIT"));
+            downloadRequestEvent.setParentPortraitPosterId(AppUtils.getPosterUrl(mainContent.getContentMetaData().getPosters(), "PORTRAIT"));
 
             downloadRequestEvent.setSingleMedia(true);
             // Minutes are truncated to whole minutes before widening, e.g. 95.7 becomes 95.0.
@@ -1260,9 +1260,9 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
         downloadRequestEvent.setParentMediaTitle(mainContent.getContentMetaData().getTitle());
 
         // Getting the poster id with landscape poster
-        downloadRequestEvent.setParentLandScapePosterId(AppUtils.getPosterId(mainContent.getContentMetaData().getPosters(), "LANDSCAPE"));
+        downloadRequestEvent.setParentLandScapePosterId(AppUtils.getPosterUrl(mainContent.getContentMetaData().getPosters(), "LANDSCAPE"));
         // Getting the poster id with portrait poster
-        downloadRequestEvent.setParentPortraitPosterId(AppUtils.getPosterId(mainContent.getContentMetaData().getPosters(), "PORTRAIT"));
+        downloadRequestEvent.setParentPortraitPosterId(AppUtils.getPosterUrl(mainContent.getContentMetaData().getPosters(), "PORTRAIT"));
 
 
         // The episode's own posters go in the episode fields; the parent's posters above stay in
@@ -1271,9 +1271,9 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
         downloadRequestEvent.setSingleMedia(false);
 
         // Getting the poster id with landscape poster
-        downloadRequestEvent.setLandScapePosterId(AppUtils.getPosterId(episode.getContentMetaData().getPosters(), "LANDSCAPE"));
+        downloadRequestEvent.setLandScapePosterId(AppUtils.getPosterUrl(episode.getContentMetaData().getPosters(), "LANDSCAPE"));
         // Getting the poster id with portrait poster
-        downloadRequestEvent.setPortraitPosterId(AppUtils.getPosterId(episode.getContentMetaData().getPosters(), "PORTRAIT"));
+        downloadRequestEvent.setPortraitPosterId(AppUtils.getPosterUrl(episode.getContentMetaData().getPosters(), "PORTRAIT"));
 
         // Season number of the selected episode
         int totalSeasonSize = downloadCurrentSelected.getSeasons().getSeasonNumber();

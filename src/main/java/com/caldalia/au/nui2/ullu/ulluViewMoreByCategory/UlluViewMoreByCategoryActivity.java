@@ -80,15 +80,14 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
     private void getMediasByCategory(String uiCategory, int pageNumber) {
         try {
             // Argument order must match the placeholders in the URL template: page, category,
-            // orientation, platform, PPV flag, user. The category is URL-encoded so spaces and
+            // orientation, family-safe flag, PPV flag. The category is URL-encoded so spaces and
             // symbols stay inside one query value; for example, "Hot Picks" becomes "Hot+Picks".
             String requestUrl = String.format(ApiUrls.partnerMediaByUiCategoryUrl,
                     pageNumber,
                     URLEncoder.encode(uiCategory, "utf-8"),
                     "PORTRAIT",
-                    AppUtils.getPlatformParam(UlluViewMoreByCategoryActivity.this),
-                    isPPV,
-                    AppUtils.getUserParam(UlluViewMoreByCategoryActivity.this)
+                    AppUtils.getFamilySafe(UlluViewMoreByCategoryActivity.this),
+                    isPPV
             );
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, requestUrl, null, new Response.Listener<JSONObject>() {
@@ -141,7 +140,7 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
                     return super.parseNetworkResponse(response);
                 }
             };
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             VolleyRequestManager.getInstance(UlluViewMoreByCategoryActivity.this).addToRequestQueue(request, "GET_RESULT_BY_TITLE");
         } catch (Exception e) {
             e.printStackTrace();

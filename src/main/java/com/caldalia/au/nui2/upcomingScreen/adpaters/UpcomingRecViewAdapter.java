@@ -92,7 +92,7 @@ public class UpcomingRecViewAdapter extends RecyclerView.Adapter {
                         {
                             // A null external URL is parsed as an empty string. Any exception from
                             // parsing it or starting the activity is ignored.
-                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(upcomingMediaResponse.getExternalUrl()!=null?upcomingMediaResponse.getExternalUrl():""));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(upcomingMediaResponse.getExternalUrl()!=null?upcomingMediaResponse.getExternalUrl():""));
                             context.startActivity(intent);
                         }
 

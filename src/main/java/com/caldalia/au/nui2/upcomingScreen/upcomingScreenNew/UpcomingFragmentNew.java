@@ -71,8 +71,8 @@ public class UpcomingFragmentNew extends Fragment {
         try {
             // The divider stays visible from the start of the request until it succeeds or fails.
             binding.divider.setVisibility(View.VISIBLE);
-            // The values fill the URL's placeholders in order: "DEFAULT", then the auth token.
-            String fetchUrl = String.format(ApiUrls.activeUpcomingMediaV3Url, "DEFAULT", AppUtils.getAuthToken(getActivity()));
+            // The values fill the URL's placeholders in order: "DEFAULT", then the family-safe flag.
+            String fetchUrl = String.format(ApiUrls.activeUpcomingMediaV3Url, "DEFAULT", AppUtils.getFamilySafe(getActivity()));
             new ApiRequestBuilder(requireContext())
                     .setUrl(fetchUrl)
                     .setResponseType(new TypeToken<List<UpcomingMediaWithCategory>>(){}.getType())

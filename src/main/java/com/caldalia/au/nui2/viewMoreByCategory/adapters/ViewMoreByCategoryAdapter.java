@@ -101,7 +101,7 @@ public class ViewMoreByCategoryAdapter extends RecyclerView.Adapter<ViewMoreByCa
                     if (uiCategoryMediaContent.getDisplayType() != null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
                         // A null external URL is parsed as an empty string. The return keeps the
                         // listener from also opening the in-app screen.
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                        Intent intent1 = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
                         context.startActivity(intent1);
                         return;
                     }

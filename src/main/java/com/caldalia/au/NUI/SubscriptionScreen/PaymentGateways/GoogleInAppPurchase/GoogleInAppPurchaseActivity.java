@@ -228,7 +228,7 @@ public class GoogleInAppPurchaseActivity extends AppCompatActivity implements Pu
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.addRequest(jsObjRequest);
+        AppUtils.applyRetryPolicy(jsObjRequest);
         VolleySingleton.getInstance(GoogleInAppPurchaseActivity.this).
                 addToRequestQueue(jsObjRequest, "GET_PRODUCT_REVIEWS");
     }
@@ -323,7 +323,7 @@ public class GoogleInAppPurchaseActivity extends AppCompatActivity implements Pu
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.addRequest(jsObjRequest);
+        AppUtils.applyRetryPolicy(jsObjRequest);
         VolleySingleton.getInstance(GoogleInAppPurchaseActivity.this).
                 addToRequestQueue(jsObjRequest, "GET_SUBSCRIPTION_ORDER_ID");
     }

@@ -227,7 +227,7 @@ public class GoogleInAppPurchaseIndiaActivity extends AppCompatActivity implemen
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.addRequest(jsObjRequest);
+        AppUtils.applyRetryPolicy(jsObjRequest);
         VolleySingleton.getInstance(GoogleInAppPurchaseIndiaActivity.this).
                 addToRequestQueue(jsObjRequest, "GET_PRODUCT_REVIEWS");
     }
@@ -320,7 +320,7 @@ public class GoogleInAppPurchaseIndiaActivity extends AppCompatActivity implemen
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.addRequest(jsObjRequest);
+        AppUtils.applyRetryPolicy(jsObjRequest);
         VolleySingleton.getInstance(GoogleInAppPurchaseIndiaActivity.this).
                 addToRequestQueue(jsObjRequest, "GET_SUBSCRIPTION_ORDER_ID");
     }

@@ -153,7 +153,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
                 try {
                     UserInfo userInfo = new Gson().fromJson(response.toString(), UserInfo.class);
                     userInfo.getId().toLowerCase();
-                    AppUtils.saveString(ApiUrls.userDetailsHeader, response.toString(), MobikwikPaymentActivity.this);
+                    AppUtils.savePreference(ApiUrls.userDetailsHeader, response.toString(), MobikwikPaymentActivity.this);
                     sendResultBack(userInfo,"SUCCESS");
                 } catch (Exception e) {
                 }
@@ -172,7 +172,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.applyRequestPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
     }
 
@@ -245,7 +245,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.applyRequestPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "PAYPAL_ORDER_ID");
     }
     public void sendResultBack(UserInfo userInfoss,String result) {

@@ -90,7 +90,7 @@ public class PaytmActivity extends AppCompatActivity implements TransactionListe
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.configureRequest(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(PaytmActivity.this).addToRequestQueue(request, "GET_PRODUCT_REVIEWS");
     }
 
@@ -148,7 +148,7 @@ public class PaytmActivity extends AppCompatActivity implements TransactionListe
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.configureRequest(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(PaytmActivity.this).addToRequestQueue(request, "GET_SUBSCRIPTION_ORDER_ID");
     }
 

@@ -131,7 +131,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.configureRequest(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(PaytmQrCodePaymentActivity.this).addToRequestQueue(request, "GET_PRODUCT_REVIEWS");
     }
 
@@ -226,7 +226,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.configureRequest(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(PaytmQrCodePaymentActivity.this).addToRequestQueue(request, "GET_SUBSCRIPTION_ORDER_ID");
         }
 
@@ -238,7 +238,7 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         String subDetails = getIntent().getStringExtra("subscriptionDetails");
         SubscriptionPackage subscriptionPackage = new Gson().fromJson(subDetails, SubscriptionPackage.class);
-        userInfo = new Gson().fromJson(AppUtils.getStringPref(ApiUrls.userDetailsHeader,"",this),UserInfo.class);
+        userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader,"",this),UserInfo.class);
         showPackageDetails(subscriptionPackage);
         requestQrCodeOrder(subscriptionPackage);
     }

@@ -129,7 +129,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.setRetryPolicy(verifyTransactionRequest);
+        AppUtils.applyRetryPolicy(verifyTransactionRequest);
         VolleySingleton.getInstance(PaytmUPIActivity.this).addToRequestQueue(verifyTransactionRequest, "GET_PRODUCT_REVIEWS");
 
     }
@@ -220,7 +220,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.setRetryPolicy(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(PaytmUPIActivity.this).addToRequestQueue(request, "GET_SUBSCRIPTION_ORDER_ID");
 
     }

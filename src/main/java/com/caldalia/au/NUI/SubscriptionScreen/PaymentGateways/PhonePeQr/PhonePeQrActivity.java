@@ -141,7 +141,7 @@ public class PhonePeQrActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.configureRequest(getPaymentGatewaysList);
+        AppUtils.applyRetryPolicy(getPaymentGatewaysList);
         VolleySingleton.getInstance(this).addToRequestQueue(getPaymentGatewaysList, "GET_PRODUCT_REVIEWS");
     }
 
@@ -209,7 +209,7 @@ public class PhonePeQrActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.configureRequest(getPaymentGatewaysList);
+        AppUtils.applyRetryPolicy(getPaymentGatewaysList);
         VolleySingleton.getInstance(this).addToRequestQueue(getPaymentGatewaysList, "PREPARE_ORDER");
     }
 

@@ -250,7 +250,7 @@ public class StripePaymentActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.configureRequest(getPaymentGatewaysList);
+        AppUtils.applyRetryPolicy(getPaymentGatewaysList);
         VolleySingleton.getInstance(this).addToRequestQueue(getPaymentGatewaysList, "PAYPAL_ORDER_ID");
     }
 
@@ -270,7 +270,7 @@ public class StripePaymentActivity extends AppCompatActivity {
         PaymentConfiguration.init(getString(R.string.stripe_key));
         stripe = new Stripe(this, PaymentConfiguration.getInstance().getPublishableKey());
 
-        String userDetailsJson = AppUtils.getStringPreference(ApiUrls.userDetailsHeader, "",
+        String userDetailsJson = AppUtils.getPreference(ApiUrls.userDetailsHeader, "",
                 StripePaymentActivity.this);
         Gson gson = new Gson();
         userInfo = gson.fromJson(userDetailsJson, UserInfo.class);

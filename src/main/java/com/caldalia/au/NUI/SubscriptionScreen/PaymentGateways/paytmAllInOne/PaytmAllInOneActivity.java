@@ -122,7 +122,7 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        AppUtils.prepareRequest(postReq);
+        AppUtils.applyRetryPolicy(postReq);
         VolleySingleton.getInstance(this).addToRequestQueue(postReq, "GET_SUBSCRIPTION_ORDER_ID");
     }
 
@@ -251,7 +251,7 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        AppUtils.prepareRequest(postReq);
+        AppUtils.applyRetryPolicy(postReq);
         VolleySingleton.getInstance(this).addToRequestQueue(postReq, "GET_PRODUCT_REVIEWS");
     }
 }

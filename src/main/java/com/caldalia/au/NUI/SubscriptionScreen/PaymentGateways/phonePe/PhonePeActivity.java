@@ -155,7 +155,7 @@ public class PhonePeActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.setRequestConfig(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "FETCH_PAYMENT_STATUS");
     }
 
@@ -185,7 +185,7 @@ public class PhonePeActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.setRequestConfig(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "PREPARE_ORDER");
     }
 
@@ -249,7 +249,7 @@ public class PhonePeActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.setRequestConfig(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
 
     }
@@ -260,7 +260,7 @@ public class PhonePeActivity extends AppCompatActivity {
      */
     private void onUserInfoError(VolleyError error) {
         final Gson gson = new Gson();
-        sendResultBack(gson.fromJson(AppUtils.getStringPreference(ApiUrls.userDetailsHeader, "", PhonePeActivity.this), UserInfo.class), "SUCCESS");
+        sendResultBack(gson.fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", PhonePeActivity.this), UserInfo.class), "SUCCESS");
     }
 
     @Override

@@ -91,7 +91,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
 
     // The payment itself went through, so fall back to the locally stored user details.
     private void handleUserInfoError(VolleyError error){
-        sendResultBack(new Gson().fromJson(AppUtils.getPrefString(ApiUrls.userDetailsHeader, "", this), UserInfo.class), "SUCCESS");
+        sendResultBack(new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class), "SUCCESS");
     }
 
 
@@ -149,7 +149,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                 // cannot be classified. It becomes a plain FAILED.
                 if (error != null && error.networkResponse != null) {
 
-                    VolleyErrorPojo errorPojo = AppUtils.parseErrorPojo(error);
+                    VolleyErrorPojo errorPojo = AppUtils.parseVolleyError(error);
 
                     if (errorPojo == null) {
                         sendResultBack(new UserInfo(), "FAILED");

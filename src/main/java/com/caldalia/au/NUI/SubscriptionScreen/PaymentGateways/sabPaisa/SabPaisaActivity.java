@@ -119,7 +119,7 @@ public class SabPaisaActivity extends AppCompatActivity {
 
     // The payment itself went through, so fall back to the locally stored user details.
     private void handleUserInfoError(VolleyError error){
-        sendResultBack(new Gson().fromJson(AppUtils.getPrefString(ApiUrls.userDetailsHeader, "", this), UserInfo.class), "SUCCESS");
+        sendResultBack(new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class), "SUCCESS");
     }
 
     /**
@@ -202,7 +202,7 @@ public class SabPaisaActivity extends AppCompatActivity {
     private void init(){
         setListeners();
 
-        UserInfo userInfo = AppUtils.getSavedUserInfo(this);
+        UserInfo userInfo = AppUtils.getUserInfo(this);
 
         if(userInfo != null){
             if(userInfo.getFullName() != null && !userInfo.getFullName().equalsIgnoreCase("") && !userInfo.getFullName().equalsIgnoreCase("-")){

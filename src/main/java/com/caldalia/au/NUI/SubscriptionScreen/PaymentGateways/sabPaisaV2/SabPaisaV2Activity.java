@@ -227,7 +227,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
                     }
                 };
 
-        AppUtils.setRetryPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest,
                 "FETCH_PAYMENT_STATUS");
     }
@@ -290,7 +290,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
                     }
                 };
 
-        AppUtils.setRetryPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest,
                 "PREPARE_ORDER");
     }
@@ -306,7 +306,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
 
     private void init() {
         setListeners();
-        UserInfo userInfo = AppUtils.getSavedUserInfo(this);
+        UserInfo userInfo = AppUtils.getUserInfo(this);
         if (userInfo != null) {
             String[] fullnames;
             if (userInfo.getFullName() != null && !userInfo.getFullName().equalsIgnoreCase("") && !userInfo.getFullName().equalsIgnoreCase("-")) {
@@ -360,7 +360,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
     }
 
     private void onUserInfoError(VolleyError error) {
-        UserInfo userInfo = new Gson().fromJson(AppUtils.getPrefString(ApiUrls.userDetailsHeader, "", SabPaisaV2Activity.this), UserInfo.class);
+        UserInfo userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", SabPaisaV2Activity.this), UserInfo.class);
         sendResultBack(userInfo, "SUCCESS");
     }
 
@@ -393,7 +393,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
                     }
 
                 };
-        AppUtils.setRetryPolicy(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest,
                 "GET_PRODUCT_REVIEWS");
     }

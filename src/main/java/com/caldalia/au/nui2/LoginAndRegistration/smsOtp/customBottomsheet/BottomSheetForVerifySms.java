@@ -186,7 +186,7 @@ public class BottomSheetForVerifySms extends BottomSheetDialogFragment {
 				.onError(error -> {
 					if (error != null)
 						try {
-							AppUtils.handleError(error);
+							AppUtils.parseVolleyError(error);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

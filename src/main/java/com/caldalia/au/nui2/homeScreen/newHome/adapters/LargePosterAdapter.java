@@ -83,7 +83,7 @@ public class LargePosterAdapter extends RecyclerView.Adapter<LargePosterAdapter.
                     // Only a non-null display type equal to EXTERNAL_URL, ignoring case, builds a
                     // browser intent. Any failure in parsing or starting it is swallowed.
                     if (uiCategoryMediaContent.getDisplayType() != null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl()));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl()));
                         context.startActivity(browserIntent);
                     }
                 } catch (Exception exception) {

@@ -73,7 +73,7 @@ public class NumberedPosterAdapter extends RecyclerView.Adapter<NumberedPosterAd
                         try {
                             // A null external URL is parsed as an empty string. Parsing or launch
                             // failures are swallowed.
-                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
                             context.startActivity(browserIntent);
                         } catch (Exception exception) {
                         }

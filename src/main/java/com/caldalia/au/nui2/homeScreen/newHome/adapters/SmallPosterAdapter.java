@@ -84,7 +84,7 @@ public class SmallPosterAdapter extends RecyclerView.Adapter<SmallPosterAdapter.
                         try {
                             // A null external URL becomes an empty string before parsing, and any
                             // parse or launch failure is swallowed.
-                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
                             context.startActivity(browserIntent);
                         } catch (Exception exception) {
                         }

@@ -172,7 +172,7 @@ public class AtrangiiFragment extends Fragment {
                 if (isFromPushNotification) return;
             }
 
-            if (!AppUtils.isUserLoggedIn(getActivity()))
+            if (!AppUtils.isLoggedIn(getActivity()))
                 return;
 
 

@@ -59,8 +59,8 @@ import io.reactivex.disposables.Disposable;
 
 import app.databinding.CarouselBaseBinding;
 import app.databinding.ListLayoutBaseBinding;
-import databinding.SliderLayoutBinding;
-import databinding.PosterLayoutBinding;
+import app.databinding.SliderLayoutBinding;
+import app.databinding.PosterLayoutBinding;
 import app.databinding.BlurNavBinding;
 
 import app.dialogs.CensorWarningDialog;

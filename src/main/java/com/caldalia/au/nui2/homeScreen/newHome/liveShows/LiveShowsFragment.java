@@ -42,7 +42,7 @@ import com.caldalia.au.nui2.playerScreen.pojos.IsAllowedToWatchRequest;
 import com.caldalia.au.nui2.playerScreen.pojos.ResponseForAllowedToWatch;
 import com.caldalia.au.nui2.subscriptionScreen.NewSubscriptionActivity;
 
-import databinding.LiveShowsBinding;
+import app.databinding.LiveShowsBinding;
 
 import network.ApiRequestBuilder;
 
@@ -245,7 +245,7 @@ public class LiveShowsFragment extends Fragment {
 
 
             };
-            AppUtils.configureRequest(isAllowedRequestq);
+            AppUtils.applyRetryPolicy(isAllowedRequestq);
 
             // Queued under the tag "IS_ALLOWED_TO_WATCH".
             VolleySingleton.getInstance(requireActivity()).addToRequestQueue(isAllowedRequestq, "IS_ALLOWED_TO_WATCH");

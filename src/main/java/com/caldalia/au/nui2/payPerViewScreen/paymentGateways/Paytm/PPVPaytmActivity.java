@@ -104,7 +104,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements TransactionLi
             }
         };
 
-        AppUtils.prepareRequest(getOrderListRequest);
+        AppUtils.applyRetryPolicy(getOrderListRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(getOrderListRequest, "GET_PRODUCT_REVIEWS");
 
     };
@@ -188,7 +188,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements TransactionLi
             }
         };
 
-        AppUtils.prepareRequest(getOrderListRequest);
+        AppUtils.applyRetryPolicy(getOrderListRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(getOrderListRequest, "GET_SUBSCRIPTION_ORDER_ID");
     }
 

@@ -130,7 +130,7 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(PPVPaytmUPIActivity.this).addToRequestQueue(jsonObjectRequest, "GET_SUBSCRIPTION_ORDER_ID");
     }
 
@@ -228,7 +228,7 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "GET_PRODUCT_REVIEWS");
 
     }

@@ -92,7 +92,7 @@ public class PPVStripePaymentActivity extends AppCompatActivity {
                 this,
                 PaymentConfiguration.getInstance().getPublishableKey()
         );
-        userInfo = new Gson().fromJson(AppUtils.getPreferenceString(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
+        userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
 
         startPayment();
 
@@ -292,7 +292,7 @@ public class PPVStripePaymentActivity extends AppCompatActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(PPVStripePaymentActivity.this).addToRequestQueue(jsonObjectRequest, "PAYPAL_ORDER_ID");
     }
 

@@ -53,7 +53,7 @@ public class CenteredZoomRecViewAdapter extends RecyclerView.Adapter<CenteredZoo
         try {
             // Unlike the other rows, a tier that is not permitted hides the whole item (GONE). If
             // the permit lookup throws, the recycled view keeps its previous visibility.
-            if (AppUtils.isTierPermitted(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
+            if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.rootLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.rootLayout.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class CenteredZoomRecViewAdapter extends RecyclerView.Adapter<CenteredZoo
                 // throws, control falls through to the listener with the slug.
                 try {
                     if (uiCategoryMediaContent.getDisplayType() != null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
                         context.startActivity(intent);
                         return;
                     }

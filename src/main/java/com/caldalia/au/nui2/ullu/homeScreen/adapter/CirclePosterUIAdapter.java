@@ -53,7 +53,7 @@ public class CirclePosterUIAdapter extends RecyclerView.Adapter<CirclePosterUIAd
             UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
             try {
                 // If the permit lookup throws, freeTag keeps the visibility of the recycled view.
-                if (AppUtils.isTierPermitted(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
+                if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                     holder.binding.freeTag.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.freeTag.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class CirclePosterUIAdapter extends RecyclerView.Adapter<CirclePosterUIAd
                     // Any exception falls through to the listener with the slug.
                     try {
                         if (uiCategoryMediaContent.getDisplayType() != null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
                             context.startActivity(intent);
                             return;
                         }

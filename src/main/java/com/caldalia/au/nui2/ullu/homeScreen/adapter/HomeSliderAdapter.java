@@ -58,7 +58,7 @@ public class HomeSliderAdapter extends SliderViewAdapter<HomeSliderAdapter.Slide
                 // to the listener with the whole response, including a URL element whose url is
                 // null.
                 if (mediaSliderResponse.getSliderElementType() != null && mediaSliderResponse.getSliderElementType().equalsIgnoreCase("URL") && mediaSliderResponse.getUrl() != null) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(mediaSliderResponse.getUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(mediaSliderResponse.getUrl()));
                     context.startActivity(intent);
                 } else {
                     onSliderClickListener.onClicked(mediaSliderResponse);

@@ -48,7 +48,7 @@ public class LandscapeSliderAdapter extends SliderViewAdapter<LandscapeSliderAda
             try {
                 // A permitted tier shows the free tag. If the lookup throws, the recycled page
                 // keeps its previous tag visibility.
-                if (AppUtils.isTierPermitted(mediaSliderResponse.getContentWatchPermit().getSubscriptionTiersPermitted())) {
+                if (AppUtils.hasPermittedTier(mediaSliderResponse.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                     viewHolder.rlFreeTag.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.rlFreeTag.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class LandscapeSliderAdapter extends SliderViewAdapter<LandscapeSliderAda
                     // Any exception falls through to the listener with the slug.
                     try {
                         if (mediaSliderResponse.getDisplayType() != null && mediaSliderResponse.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(mediaSliderResponse.getExternalUrl() != null ? mediaSliderResponse.getExternalUrl() : ""));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(mediaSliderResponse.getExternalUrl() != null ? mediaSliderResponse.getExternalUrl() : ""));
                             context.startActivity(intent);
                             return;
                         }

@@ -54,7 +54,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
         try {
 
             // If the permit lookup throws, freeTag keeps the visibility of the recycled view.
-            if (AppUtils.isTierPermitted(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
+            if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.freeTag.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.freeTag.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
                 // exception falls through to the listener with the slug.
                 try {
                     if (uiCategoryMediaContent.getDisplayType() != null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
                         context.startActivity(intent);
                         return;
                     }

@@ -20,7 +20,7 @@ import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 
-import bindings.PortraitSmallItemBinding;
+import app.databinding.PortraitSmallItemBinding;
 
 /**
  * Adapter for a row of small portrait posters. The constructor keeps the caller's list itself
@@ -55,7 +55,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
         // this bind.
         try {
                 // Show the badge when the content is limited to subscription tiers
-                if (AppUtils.isNotEmpty(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
+                if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
                     holder.binding.premiumBadge.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.premiumBadge.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
                         if (uiCategoryMediaContent.getDisplayType() != null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
                             // A null external URL is passed to parseUri as an empty string rather
                             // than as null.
-                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
                             context.startActivity(intent);
                             return;
                         }

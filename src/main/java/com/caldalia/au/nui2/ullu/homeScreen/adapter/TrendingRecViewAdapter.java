@@ -20,7 +20,7 @@ import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 
-import bindings.TrendingItemBinding;
+import app.databinding.TrendingItemBinding;
 
 /**
  * Adapter for the trending row. Each poster shows its rank next to it. The constructor keeps the
@@ -52,7 +52,7 @@ public class TrendingRecViewAdapter extends RecyclerView.Adapter<TrendingRecView
         // this bind.
         try {
                 // Show the badge when the content is limited to subscription tiers
-                if (AppUtils.isNotEmpty(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
+                if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
                     holder.binding.premiumBadge.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.premiumBadge.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class TrendingRecViewAdapter extends RecyclerView.Adapter<TrendingRecView
             public void onClick(View v) {
                 try {
                     if (uiCategoryMediaContent.getDisplayType() != null && uiCategoryMediaContent.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(uiCategoryMediaContent.getExternalUrl() != null ? uiCategoryMediaContent.getExternalUrl() : ""));
                         context.startActivity(intent);
                         return;
                     }

@@ -20,7 +20,7 @@ import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 
-import bindings.UpcomingItemBinding;
+import app.databinding.UpcomingItemBinding;
 
 /**
  * Adapter for the upcoming row. Unlike the other rows, a click reports a content id instead of a
@@ -73,7 +73,7 @@ public class UpcomingRecViewUIAdapter extends RecyclerView.Adapter<UpcomingRecVi
                 public void onClick(View v) {
                     try {
                         if (upcomingMediaResponse.getDisplayType() != null && upcomingMediaResponse.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(upcomingMediaResponse.getExternalUrl() != null ? upcomingMediaResponse.getExternalUrl() : ""));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(upcomingMediaResponse.getExternalUrl() != null ? upcomingMediaResponse.getExternalUrl() : ""));
                             context.startActivity(intent);
                             return;
                         }

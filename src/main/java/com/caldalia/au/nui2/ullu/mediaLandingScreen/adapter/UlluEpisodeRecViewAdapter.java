@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.UlluEpisodeItemBinding;
+import app.databinding.UlluEpisodeItemBinding;
 
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.Content;

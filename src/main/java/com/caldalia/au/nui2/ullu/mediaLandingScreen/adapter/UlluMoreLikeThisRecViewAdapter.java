@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.UlluMoreLikeThisItemBinding;
+import app.databinding.UlluMoreLikeThisItemBinding;
 
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.moreLikeThis.MoreLikeThisMediaResponse;
@@ -53,7 +53,7 @@ public class UlluMoreLikeThisRecViewAdapter extends RecyclerView.Adapter {
             // still binds the poster and click. Both branches set visibility because holders are
             // recycled.
             try {
-                if (AppUtils.isPremiumContent(response.getSubscriptionTiersPermitted())) {
+                if (AppUtils.hasPermittedTier(response.getSubscriptionTiersPermitted())) {
                     holder.binding.premiumBadge.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.premiumBadge.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class UlluMoreLikeThisRecViewAdapter extends RecyclerView.Adapter {
                         // as an empty string. Any exception from parsing or startActivity is
                         // swallowed and falls through to the slug listener.
                         if (response.getDisplayType() != null && response.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.parseUri(response.getExternalUrl() != null ? response.getExternalUrl() : ""));
+                            Intent i = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(response.getExternalUrl() != null ? response.getExternalUrl() : ""));
                             context.startActivity(i);
                             return;
                         }

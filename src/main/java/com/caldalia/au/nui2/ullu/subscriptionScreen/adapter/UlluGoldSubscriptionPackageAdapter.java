@@ -15,7 +15,7 @@ import com.caldalia.au.R;
 
 import java.util.ArrayList;
 
-import databinding.GoldPackageItemBinding;
+import app.databinding.GoldPackageItemBinding;
 
 /**
  * Lists gold packages. Rows whose package is applicable for the user report the tapped package to

@@ -15,7 +15,7 @@ import com.caldalia.au.R;
 
 import java.util.ArrayList;
 
-import databinding.SilverPackageItemBinding;
+import app.databinding.SilverPackageItemBinding;
 
 /**
  * Lists silver packages. Rows whose package is applicable for the user report the tapped package

@@ -20,7 +20,7 @@ import com.caldalia.au.nui2.ullu.subscriptionScreen.pojos.SubscriptionTiers;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import databinding.FeatureItemBinding;
+import app.databinding.FeatureItemBinding;
 import app.databinding.ListBaseBinding2;
 
 /**

@@ -21,7 +21,7 @@ import com.caldalia.au.nui2.ullu.subscriptionScreen.pojos.SubscriptionTiers;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import databinding.FeatureItemBinding;
+import app.databinding.FeatureItemBinding;
 import app.databinding.ImageListBinding;
 
 /**

@@ -53,7 +53,7 @@ import com.caldalia.au.nui2.ullu.subscriptionScreen.pojos.ApplicablePacksRespons
 
 import app.dialogs2.CouponDialog;
 import app.databinding.DetailsCoreBinding;
-import databinding.DetailsGoldBinding;
+import app.databinding.DetailsGoldBinding;
 import app.databinding.DividerListBinding;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
@@ -101,7 +101,7 @@ public class UlluSubscriptionFragment extends Fragment {
     }
 
     // The warning banner and its analytics are skipped when offline.
-    if (!AppUtils.isOffline(requireActivity())) initWarningMesage();
+    if (AppUtils.isNetworkAvailable(requireActivity())) initWarningMesage();
     setListener();
     getMyDetails();
 
@@ -238,7 +238,7 @@ public class UlluSubscriptionFragment extends Fragment {
                 return headerParams;
               }
             };
-    AppUtils.addToRequestQueue(applicablePackagesRequest);
+    AppUtils.applyRetryPolicy(applicablePackagesRequest);
     VolleyRequestManager.getInstance(requireActivity())
         .add(applicablePackagesRequest, "GET_PRODUCT_REVIEWS");
   }
@@ -284,7 +284,7 @@ public class UlluSubscriptionFragment extends Fragment {
           detailsGoldBinding.titleView.setText(subscription.getTitle());
           detailsGoldBinding.expiryView.setText(
               "Expiring on : "
-                  + AppUtils.formatDateTime(
+                  + AppUtils.formatDate(
                       userDetails.getConsumerSubscription().getSubscriptionEndDateTime(),
                       "dd MMM yyyy 'at' hh:mm a"));
           detailsGoldBinding.descriptionView.setText(subscription.getDescription());
@@ -304,7 +304,7 @@ public class UlluSubscriptionFragment extends Fragment {
           detailsCoreBinding.titleView.setText(subscription.getTitle());
           detailsCoreBinding.expiryView.setText(
               "Expiring on : "
-                  + AppUtils.formatDateTime(
+                  + AppUtils.formatDate(
                       userDetails.getConsumerSubscription().getSubscriptionEndDateTime(),
                       "dd MMM yyyy 'at' hh:mm a"));
           detailsCoreBinding.descriptionView.setText(subscription.getDescription());

@@ -21,7 +21,6 @@ public class AtrangiiResponsiveUtils {
     }
 
     public static RelativeLayout.LayoutParams getLayoutParamsForPopularPopAdapter(final Context context) {
-        AppUtils.prepareDisplay(context);
         int width = (int) (AppUtils.getScreenWidth(context)/1.4);
         // The 20 is raw pixels, not dp. A 1080px screen gives 771 wide, then 771*3/2 - 20 = 1136
         // tall.

@@ -14,7 +14,7 @@ import com.caldalia.au.nui2.ullu.homeScreen.pojos.UICategoryMediaContent;
 
 import java.util.ArrayList;
 
-import databinding.CategoryItemBinding;
+import app.databinding.CategoryItemBinding;
 
 /**
  * Shows one title per category. The list is kept by reference, so changes to it show only after

@@ -15,7 +15,7 @@ import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.moreLikeThis.MoreLikeThisMediaResponse;
 
-import databinding.AvatarBinding;
+import app.databinding.AvatarBinding;
 
 import e1.g_2;
 
@@ -70,7 +70,7 @@ public class ImliMoreLikeThisRecViewAdapter extends RecyclerView.Adapter<ImliMor
                         // Only displayType "EXTERNAL_URL" (any case) opens a view intent. A null
                         // externalUrl is passed on as an empty string.
                         if (moreLikeThisMediaResponse.getDisplayType() != null && moreLikeThisMediaResponse.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.getUri(moreLikeThisMediaResponse.getExternalUrl() != null ? moreLikeThisMediaResponse.getExternalUrl() : ""));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(moreLikeThisMediaResponse.getExternalUrl() != null ? moreLikeThisMediaResponse.getExternalUrl() : ""));
                             context.startActivity(intent);
                             // Skips the listener once the external activity has started.
                             return;

@@ -77,7 +77,7 @@ public class ImliSliderAdapter extends SliderViewAdapter<ImliSliderAdapter.Slide
                 // nothing happens: the listener is not called as a fallback.
                 if (mediaSliderResponse.getSliderElementType() != null && mediaSliderResponse.getSliderElementType().equalsIgnoreCase("URL") && mediaSliderResponse.getUrl() != null) {
                     try {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.getUri(mediaSliderResponse.getUrl()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, AppUtils.toUri(mediaSliderResponse.getUrl()));
                         context.startActivity(intent);
                     } catch (Exception e) {
                     }

@@ -25,7 +25,7 @@ import androidx.work.WorkManager;
 import app.dialogs.CensorWarningDialog;
 import app.dialogs.LoginSheet;
 import app.dialogs.SubscribeDialog;
-import app.databinding.ContentBindingBase;
+import app.databinding.ProgressRecyclerBindingBase;
 import app.player.PlayerState;
 
 import com.android.volley.AuthFailureError;
@@ -90,7 +90,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
      * null.
      */
     private PlaybackController mPlayer = new ImliAudioService();
-    private ContentBindingBase binding;
+    private ProgressRecyclerBindingBase binding;
     private String titleYearSlug, mediaID, contentID;
     private boolean isNewMedia = true, isTrailer = false;
     private PlaybackStatsListener playbackStatsListener;
@@ -424,7 +424,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
 
             };
 
-            AppUtils.configureRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             // Uses the same IS_ALLOWED_TO_WATCH tag as checkIsAllowedToWatch, so cancelling by
             // that tag affects both.
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "IS_ALLOWED_TO_WATCH");
@@ -827,7 +827,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
             }
         };
 
-        AppUtils.configureRequest(stringRequest);
+        AppUtils.applyRetryPolicy(stringRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest, "GET_MEDIA_BY_TITLE_YEAR_SLUG");
     }
 
@@ -891,7 +891,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 }
             };
 
-            AppUtils.configureRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "GET_MORE_LIKE_THIS");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1150,7 +1150,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 }
             };
 
-            AppUtils.configureRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "IS_ALLOWED_TO_WATCH");
 
         } catch (Exception e) {
@@ -1197,7 +1197,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
 
     private void showCensorWarningDialogAndContinuePlayback(boolean isTrailerPlaying) {
         try {
-            int age = AppUtils.getAgeRating(mediaDetailsResponse);
+            int age = AppUtils.getCensorAge(mediaDetailsResponse);
             // Ratings of 18 and above need confirmation first, and No closes the dialog without
             // playing. Below 18 the permission check starts directly.
             if (age >= 18) {
@@ -1317,7 +1317,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 }
             };
 
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(this).addToRequestQueue(request, "Check Movie In Fav");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1352,7 +1352,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 }
             };
 
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(this).addToRequestQueue(request, "Delete Movie In Fav");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1386,7 +1386,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                 }
             };
 
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(this).addToRequestQueue(request, "Insert Movie In Fav");
         } catch (Exception e) {
             e.printStackTrace();

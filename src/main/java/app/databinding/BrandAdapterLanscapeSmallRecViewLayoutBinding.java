@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import com.caldalia.au.R;
+
+/**
+ * Binds the ullu_adapter_lanscape_small_rec_view_layout layout: each view the base declares is found by its id.
+ */
+public class BrandAdapterLanscapeSmallRecViewLayoutBinding extends LandscapeSmallItemBinding2 {
+
+    private static final IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.freeTag, 1);
+        VIEW_IDS.put(R.id.posterImage, 2);
+    }
+
+    private final RelativeLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+    public BrandAdapterLanscapeSmallRecViewLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    }
+
+    private BrandAdapterLanscapeSmallRecViewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (View) bindings[1]
+                , (ImageView) bindings[2]);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldalia.au.R;
+
+/**
+ * Binds the layout_ullu_season_with_horizontal_scroll_view layout: each view the base declares is found by its id.
+ */
+public class LayoutBrandSeasonWithHorizontalScrollViewBinding extends SeasonItemBinding {
+
+    private static final IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.episodesRecyclerView, 1);
+        VIEW_IDS.put(R.id.seasonTitle, 2);
+    }
+
+    private final RelativeLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+    public LayoutBrandSeasonWithHorizontalScrollViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    }
+
+    private LayoutBrandSeasonWithHorizontalScrollViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[1]
+                , (TextView) bindings[2]);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

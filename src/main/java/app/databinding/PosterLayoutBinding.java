@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views of the recycler_view_with_title_layout_flaunt_fragment layout that its screens read.
+ */
+public abstract class PosterLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final RelativeLayout viewMoreLayout;
+
+    protected PosterLayoutBinding(Object bindingComponent, View root, int localFieldCount,
+            @NonNull ImageView imageView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView subtitleText,
+            @NonNull TextView titleText,
+            @NonNull RelativeLayout viewMoreLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.viewMoreLayout = viewMoreLayout;
+    }
+}

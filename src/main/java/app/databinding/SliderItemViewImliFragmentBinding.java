@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import com.caldalia.au.R;
+
+/**
+ * Binds the slider_item_view_imli_fragment layout: each view the base declares is found by its id.
+ */
+public class SliderItemViewImliFragmentBinding extends CardImageBindingBase {
+
+    private static final IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.cardView, 1);
+        VIEW_IDS.put(R.id.imageView, 2);
+        VIEW_IDS.put(R.id.iconView, 3);
+    }
+
+    private final RelativeLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+    public SliderItemViewImliFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    }
+
+    private SliderItemViewImliFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (CardView) bindings[1]
+                , (ImageView) bindings[2]
+                , (ImageView) bindings[3]);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}
