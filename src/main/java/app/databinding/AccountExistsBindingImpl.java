@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one label: whether it is GOOGLE or FACEBOOK decides which card, icon, dot and message
@@ -96,19 +99,19 @@ public class AccountExistsBindingImpl extends CardButtonBaseBinding {
             secondCardVisibility = isGoogle ? 0 : 8;
             iconVecRes = isGoogle ? 2131230847 : 2131230846;
             Context context = contentLayout.getContext();
-            icon = g.a_2.b(context, iconVecRes);
+            icon = AppCompatResources.getDrawable(context, iconVecRes);
             dotVisibility = isFacebook ? 0 : 8;
         }
         /* Assignation */
         if ((flags & 3L) != 0) {
             firstCard.setVisibility(firstCardVisibility);
             secondCard.setVisibility(secondCardVisibility);
-            G.b_2.a(contentLayout, icon);
+            ViewBindingAdapter.setBackground(contentLayout, icon);
             // statusIcon follows the second card's visibility, so the two always show and hide
             // together.
             statusIcon.setVisibility(secondCardVisibility);
             statusDot.setVisibility(dotVisibility);
-            G.a_2.b(messageText, message);
+            TextViewBindingAdapter.setText(messageText, message);
         }
     }
 

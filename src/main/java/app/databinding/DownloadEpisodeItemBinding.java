@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.caldalia.au.nui2.downloadScreen.adapters.DownloadEpisodeAdapter;
 import com.caldalia.au.nui2.downloadScreen.objectboxpojos.DownloadChildPojo;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one downloaded episode: the title, file size and progress, a subtitle built from season
@@ -300,16 +300,16 @@ public class DownloadEpisodeItemBinding extends DownloadEpisodeBinding {
 			}
 		}
 		if ((dirtyFlags & 0x841L) != 0L) {
-			TextBindingAdapter.setText(this.titleText, episodeTitle);
+			TextViewBindingAdapter.setText(this.titleText, episodeTitle);
 		}
 		if (fileSizeFlags != 0L) {
-			TextBindingAdapter.setText(this.sizeText, adapterGetFileSize);
+			TextViewBindingAdapter.setText(this.sizeText, adapterGetFileSize);
 		}
 		if ((dirtyFlags & 0x821L) != 0L) {
 			this.progressBar.setProgress(itemProgress);
 		}
 		if (subtitleFlags != 0L) {
-			TextBindingAdapter.setText(this.subtitleText, subtitle);
+			TextViewBindingAdapter.setText(this.subtitleText, subtitle);
 		}
 	}
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -270,7 +271,7 @@ public class DownloadPosterItemBinding extends DownloadItemBinding  {
             this.posterCard.setVisibility(pojoProgressViewVisibility);
             this.titleCard.setVisibility(posterImgVisibility);
             this.thumbnail.setVisibility(flag);
-            G.a_2.b(this.nameText, pojoParentMediaTitle);
+            TextViewBindingAdapter.setText(this.nameText, pojoParentMediaTitle);
             this.progressIndicator.setProgress(pojoProgress);
             this.progressIndicator.setVisibility(flag);
             // View.setAlpha needs API 11.
@@ -279,8 +280,8 @@ public class DownloadPosterItemBinding extends DownloadItemBinding  {
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            G.a_2.b(this.durationText, stringValue);
-            G.a_2.b(this.titleText, posterAdapterConvertGenereListAndTimeToOneStringPojoGetGenresListJavaLangDouble);
+            TextViewBindingAdapter.setText(this.durationText, stringValue);
+            TextViewBindingAdapter.setText(this.titleText, posterAdapterConvertGenereListAndTimeToOneStringPojoGetGenresListJavaLangDouble);
         }
     }
 }

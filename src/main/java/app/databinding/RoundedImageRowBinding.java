@@ -78,7 +78,7 @@ public class RoundedImageRowBinding extends RoundedItemBinding {
 		super(bindingComponent, root, 0, (ImageView) bindings[4],
 				(RoundedImageView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[3],
 				(TextView) bindings[2]);
-		this.contentLayout.setTag(null);
+		this.mainTitle.setTag(null);
 		setRootTag(root);
 		// Runs last so that the first pass sees every view field assigned.
 		invalidateAll();

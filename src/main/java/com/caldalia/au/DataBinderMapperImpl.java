@@ -14,8 +14,8 @@ import app.databinding.AppBarRecyclerBinding;
 import app.databinding.ButtonRowBinding;
 import app.databinding.AppLockBinding;
 import app.databinding.AppSettingsBinding;
-import app.databinding.AppleSigninBinding;
-import app.databinding.ChangeLanguageBinding;
+import app.databinding.WebPageBinding;
+import app.databinding.CardItemBindingImpl;
 import app.databinding.ProfileFormBinding;
 import app.databinding.SubscriptionBinding;
 import app.databinding.AppBarListBindingImpl;
@@ -66,7 +66,7 @@ import app.databinding.AvatarItemBinding;
 import app.databinding.CenteredZoomRecviewPpvLayoutBinding;
 import app.databinding.CirclePosterUiRecviewLayoutBinding;
 import app.databinding.CirclePosterUiRecviewPpvLayoutBinding;
-import app.databinding.ContinueWatchingPosterBinding;
+import app.databinding.ImageBinding;
 import app.databinding.ProgressCardBindingImpl;
 import app.databinding.DownloadEpisodeItemBinding;
 import app.databinding.AvatarItemBinding2;
@@ -105,8 +105,8 @@ import app.databinding.SummaryCardBindingImpl;
 import app.databinding.SubscriptionCurrentPlanBinding;
 import app.databinding.SupportIssueCategoryBinding;
 import app.databinding.TabbarFlauntRecViewLayoutBinding;
-import app.databinding.TrailerAndExtrasRecViewLayoutBinding;
-import app.databinding.TrendingRecviewLayoutBinding;
+import app.databinding.ProfileImageBinding;
+import app.databinding.RoundedImageTextBinding;
 import app.databinding.TrendingRecviewPpvLayoutBinding;
 import app.databinding.BrandEpisodesRecViewLayoutBinding;
 import app.databinding.BrandGoldSubscriptionPackageBinding;
@@ -153,7 +153,7 @@ import app.databinding.ImliBinding;
 import app.databinding.LiveShowsBinding;
 import app.databinding.InputCardBinding;
 import app.databinding.MoreBinding;
-import app.databinding.NewMoreBinding;
+import app.databinding.ProfileBindingImpl;
 import app.databinding.OnboardingChooseLanguageBinding;
 import app.databinding.OnboardingChooseThemeBinding;
 import app.databinding.OnboardingIntroductionBinding;
@@ -169,7 +169,7 @@ import app.databinding.SubscritionBinding;
 import app.databinding.FormBinding;
 import app.databinding.SupportIssueCategoryFragmentBinding;
 import app.databinding.Brand99Binding;
-import app.databinding.BrandGoldPlanBinding;
+import app.databinding.RecyclerListBinding;
 import app.databinding.SliderDetailBindingImpl;
 import app.databinding.ImageListBindingImpl;
 import app.databinding.DetailScreenBinding;
@@ -177,7 +177,7 @@ import app.databinding.RecyclerScreenBindingImpl;
 import app.databinding.RecyclerListBinding3;
 import app.databinding.HeaderItemRecyclerBinding;
 import app.databinding.HeaderSearchItemRecyclerBinding;
-import app.databinding.ImliCompactPlayerViewBinding;
+import app.databinding.MediaCardBinding;
 import app.databinding.ImliSliderViewBinding;
 import app.databinding.FrameImageBindingImpl;
 import app.databinding.LandscapeItemViewLiveFragmentBinding;
@@ -610,12 +610,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_apple_signin_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_apple_signin is invalid. Received: " + tag);
                 }
-                return new AppleSigninBinding(bindingComponent, view);
+                return new WebPageBinding(bindingComponent, view);
             case 6:
                 if (!"layout/activity_change_language_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_change_language is invalid. Received: " + tag);
                 }
-                return new ChangeLanguageBinding(bindingComponent, view);
+                return new CardItemBindingImpl(bindingComponent, view);
             case 7:
                 if (!"layout/activity_change_password2_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_change_password2 is invalid. Received: " + tag);
@@ -888,7 +888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/adapter_continue_watching_poster_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for adapter_continue_watching_poster is invalid. Received: " + tag);
                 }
-                return new ContinueWatchingPosterBinding(bindingComponent, view);
+                return new ImageBinding(bindingComponent, view);
             case 58:
                 if (!"layout/adapter_continue_watching_rec_view_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for adapter_continue_watching_rec_view_layout is invalid. Received: " + tag);
@@ -1083,12 +1083,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/adapter_trailer_and_extras_rec_view_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for adapter_trailer_and_extras_rec_view_layout is invalid. Received: " + tag);
                 }
-                return new TrailerAndExtrasRecViewLayoutBinding(bindingComponent, view);
+                return new ProfileImageBinding(bindingComponent, view);
             case 97:
                 if (!"layout/adapter_trending_recview_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for adapter_trending_recview_layout is invalid. Received: " + tag);
                 }
-                return new TrendingRecviewLayoutBinding(bindingComponent, view);
+                return new RoundedImageTextBinding(bindingComponent, view);
             case 98:
                 if (!"layout/adapter_trending_recview_ppv_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for adapter_trending_recview_ppv_layout is invalid. Received: " + tag);
@@ -1337,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_new_more_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_new_more is invalid. Received: " + tag);
                 }
-                return new NewMoreBinding(bindingComponent, view);
+                return new ProfileBindingImpl(bindingComponent, view);
             case 145:
                 if (!"layout/fragment_onboarding_choose_language_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_onboarding_choose_language is invalid. Received: " + tag);
@@ -1431,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_ullu_gold_plan_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_brand_gold_plan is invalid. Received: " + tag);
                 }
-                return new BrandGoldPlanBinding(bindingComponent, view);
+                return new RecyclerListBinding(bindingComponent, view);
             case 161:
                 if (!"layout/fragment_ullu_home_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_brand_home is invalid. Received: " + tag);
@@ -1471,7 +1471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/imli_compact_player_view_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for imli_compact_player_view is invalid. Received: " + tag);
                 }
-                return new ImliCompactPlayerViewBinding(bindingComponent, view);
+                return new MediaCardBinding(bindingComponent, view);
             case 169:
                 if (!"layout/imli_slider_view_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for imli_slider_view is invalid. Received: " + tag);

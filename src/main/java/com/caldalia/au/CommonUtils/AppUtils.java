@@ -114,6 +114,7 @@ public final class AppUtils {
     private static final String APP_LOCK_ENABLED = "APP_LOCK_ENABLED";
     private static final String APP_LOCK_PIN = "APP_LOCK_PIN";
     private static final String PARTNER_ACCOUNT_CONSENT = "PARTNER_ACCOUNT_CONSENT";
+    private static final String SUBSCRIPTION_WARNING_SEEN = "subscription_warning_seen";
     private static final String COUNTRY_INFO = "COUNTRY_INFO";
     private static final String NOTIFICATION_PROMPT_SHOWN_AT = "NOTIFICATION_PROMPT_SHOWN_AT";
 
@@ -185,6 +186,16 @@ public final class AppUtils {
     /** The country last reported by the backend's IP lookup, or null when none was saved. */
     public static CountryPojo getCountryInfo(Context context) {
         return fromJson(prefs(context).getString(COUNTRY_INFO, null), CountryPojo.class);
+    }
+
+    /** The country is fetched until one has been saved. */
+    public static boolean shouldFetchCurrentCountry(Context context) {
+        return getCountryInfo(context) == null;
+    }
+
+    /** Whether the subscription warning was marked as seen; nothing marks it yet, so it shows. */
+    public static boolean hasSeenWarning(Context context) {
+        return prefs(context).getBoolean(SUBSCRIPTION_WARNING_SEEN, false);
     }
 
     private static <T> T fromJson(String json, Class<T> type) {

@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             //showWhatsAppBtn
-            if (AppUtils.isNetworkAvailable(this))
+            if (AppUtils.shouldFetchCurrentCountry(this))
                 fetchCurrentCountryAndManipulateWhatsAppBtn();
         } else {
             binding.moreIcon.setVisibility(View.GONE);

@@ -214,9 +214,9 @@ public class SubscriptionActivity extends AppCompatActivity {
         initViews();
         setListener();
 
-        // The banner and its analytics are skipped when offline. Because init runs first,
-        // warningMessageForType is already set here.
-        if (AppUtils.isNetworkAvailable(this)) {
+        // The banner shows only until AppUtils reports the warning as seen. Because init runs
+        // first, warningMessageForType is already set here.
+        if (!AppUtils.hasSeenWarning(this)) {
             initWarningMessage();
         }
 

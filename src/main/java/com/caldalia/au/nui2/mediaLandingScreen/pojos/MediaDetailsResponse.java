@@ -22,6 +22,7 @@ public class MediaDetailsResponse {
     private Content mainContent;
     private List<Seasons> seasons;
     private List<Content> trailersAndExtras;
+    private Integer censorRating;
 
     public MediaDetailsResponse() {
     }
@@ -120,5 +121,9 @@ public class MediaDetailsResponse {
 
     public void setTrailersAndExtras(List<Content> trailersAndExtras) {
         this.trailersAndExtras = trailersAndExtras;
+    }
+
+    public Integer getCensorRating() {
+        return censorRating;
     }
 }

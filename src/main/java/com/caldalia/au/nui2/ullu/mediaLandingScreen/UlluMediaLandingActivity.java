@@ -818,7 +818,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             for (String genre : mediaDetailsResponse.getGenreTags()) {
 
 
-                Chip chip = new Chip(UlluMediaLandingActivity.this, null, 2130968576);
+                Chip chip = new Chip(UlluMediaLandingActivity.this, null, R.attr.filter_chip_style);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, AppUtils.dpToPx(12), 0);
                 chip.setLayoutParams(layoutParams);
