@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.VolleyRequestManager;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -550,7 +550,7 @@ public class ReelsAdapter extends RecyclerView.Adapter {
 
             AppUtils.applyRetryPolicy(request);
             // Adding request to the queue
-            VolleyRequestManager.getInstance(context).addToRequestQueue(request, "Check Movie In Fav");
+            VolleySingleton.getInstance(context).addToRequestQueue(request, "Check Movie In Fav");
         } catch (Exception e) {
             e.printStackTrace();
         }

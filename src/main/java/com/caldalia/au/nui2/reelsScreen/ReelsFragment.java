@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.VolleyRequestManager;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -592,7 +592,7 @@ public class ReelsFragment extends Fragment {
                 }
             };
             AppUtils.applyRetryPolicy(pageableResultDataRequest);
-            VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
+            VolleySingleton.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -642,7 +642,7 @@ public class ReelsFragment extends Fragment {
                 }
             };
             AppUtils.applyRetryPolicy(pageableResultDataRequest);
-            VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_FRESH_COOKIE");
+            VolleySingleton.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_FRESH_COOKIE");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -798,7 +798,7 @@ public class ReelsFragment extends Fragment {
                 }
             };
             AppUtils.applyRetryPolicy(pageableResultDataRequest);
-            VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
+            VolleySingleton.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -829,7 +829,7 @@ public class ReelsFragment extends Fragment {
                 }
             };
             AppUtils.applyRetryPolicy(pageableResultDataRequest);
-            VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
+            VolleySingleton.getInstance(requireContext()).addToRequestQueue(pageableResultDataRequest,"GET_RESULT_BY_TITLE");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -928,7 +928,7 @@ public class ReelsFragment extends Fragment {
                 }
             };
             AppUtils.applyRetryPolicy(jsonObjectRequest);
-            VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(jsonObjectRequest,"Delete Movie In Fav");
+            VolleySingleton.getInstance(requireContext()).addToRequestQueue(jsonObjectRequest,"Delete Movie In Fav");
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -961,7 +961,7 @@ public class ReelsFragment extends Fragment {
                 }
             };
             AppUtils.applyRetryPolicy(jsonObjectRequest);
-            VolleyRequestManager.getInstance(requireContext()).addToRequestQueue(jsonObjectRequest,"Insert Movie In Fav");
+            VolleySingleton.getInstance(requireContext()).addToRequestQueue(jsonObjectRequest,"Insert Movie In Fav");
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.VolleyRequestManager;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -175,7 +175,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             };
             AppUtils.applyRetryPolicy(request);
-            VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request, "fetchHomeMedias");
+            VolleySingleton.getInstance(getActivity()).addToRequestQueue(request, "fetchHomeMedias");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,7 +361,7 @@ public class UlluHomeFragment extends Fragment {
                 }
             };
             AppUtils.applyRetryPolicy(continueWatchingRequest);
-            VolleyRequestManager.getInstance(getContext()).addToRequestQueue(continueWatchingRequest, "Fetch Watch History By user");
+            VolleySingleton.getInstance(getContext()).addToRequestQueue(continueWatchingRequest, "Fetch Watch History By user");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -470,7 +470,7 @@ public class UlluHomeFragment extends Fragment {
             };
 
             AppUtils.applyRetryPolicy(request);
-            VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request, "MEDIA_SLIDER");
+            VolleySingleton.getInstance(getActivity()).addToRequestQueue(request, "MEDIA_SLIDER");
 
         } catch (Exception e) {
             e.printStackTrace();

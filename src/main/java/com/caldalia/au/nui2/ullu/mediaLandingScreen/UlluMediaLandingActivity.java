@@ -82,7 +82,7 @@ import java.util.TreeMap;
 
 import layoutparams.ItemLayoutParams;
 import network.ApiRequestBuilder;
-import network.VolleyRequestManager;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import toast.ToastUtils;
@@ -404,7 +404,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             AppUtils.applyRetryPolicy(request);
             // The watch and download checks are both queued under the same tag,
             // "IS_ALLOWED_TO_WATCH".
-            VolleyRequestManager.getInstance(UlluMediaLandingActivity.this).addToRequestQueue(request, "IS_ALLOWED_TO_WATCH");
+            VolleySingleton.getInstance(UlluMediaLandingActivity.this).addToRequestQueue(request, "IS_ALLOWED_TO_WATCH");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -484,7 +484,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                 }
             };
             AppUtils.applyRetryPolicy(request);
-            VolleyRequestManager.getInstance(UlluMediaLandingActivity.this).addToRequestQueue(request, "IS_ALLOWED_TO_WATCH");
+            VolleySingleton.getInstance(UlluMediaLandingActivity.this).addToRequestQueue(request, "IS_ALLOWED_TO_WATCH");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -942,7 +942,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             }
         };
         AppUtils.applyRetryPolicy(request);
-        VolleyRequestManager.getInstance(UlluMediaLandingActivity.this).addToRequestQueue(request, "GET_MEDIA_BY_TITLE_YEAR_SLUG");
+        VolleySingleton.getInstance(UlluMediaLandingActivity.this).addToRequestQueue(request, "GET_MEDIA_BY_TITLE_YEAR_SLUG");
     }
 
     /**
@@ -1017,7 +1017,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
             };
 
             AppUtils.applyRetryPolicy(jsonObjectRequest);
-            VolleyRequestManager.getInstance(UlluMediaLandingActivity.this).addToRequestQueue(jsonObjectRequest, "GET_MORE_LIKE_THIS");
+            VolleySingleton.getInstance(UlluMediaLandingActivity.this).addToRequestQueue(jsonObjectRequest, "GET_MORE_LIKE_THIS");
 
 
         } catch (Exception ignored) {

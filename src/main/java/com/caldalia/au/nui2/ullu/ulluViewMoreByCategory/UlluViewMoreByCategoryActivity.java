@@ -30,7 +30,7 @@ import com.caldalia.au.plugins.MyAppBar;
 
 import app.databinding.UlluViewMoreByCategoryBinding;
 
-import network.VolleyRequestManager;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
                 }
             };
             AppUtils.applyRetryPolicy(request);
-            VolleyRequestManager.getInstance(UlluViewMoreByCategoryActivity.this).addToRequestQueue(request, "GET_RESULT_BY_TITLE");
+            VolleySingleton.getInstance(UlluViewMoreByCategoryActivity.this).addToRequestQueue(request, "GET_RESULT_BY_TITLE");
         } catch (Exception e) {
             e.printStackTrace();
         }

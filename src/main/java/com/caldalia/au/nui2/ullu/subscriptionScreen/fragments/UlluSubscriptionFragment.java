@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import network.ApiRequestBuilder;
-import network.VolleyRequestManager;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -239,8 +239,8 @@ public class UlluSubscriptionFragment extends Fragment {
               }
             };
     AppUtils.applyRetryPolicy(applicablePackagesRequest);
-    VolleyRequestManager.getInstance(requireActivity())
-        .add(applicablePackagesRequest, "GET_PRODUCT_REVIEWS");
+    VolleySingleton.getInstance(requireActivity())
+        .addToRequestQueue(applicablePackagesRequest, "GET_PRODUCT_REVIEWS");
   }
 
   private void getMyDetails() {

@@ -952,12 +952,6 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
         }
 
         try {
-            PlayerState.getInstance().clear();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        try {
             if (mConnection != null) {
                 unbindService(mConnection);
                 mConnection = null;
