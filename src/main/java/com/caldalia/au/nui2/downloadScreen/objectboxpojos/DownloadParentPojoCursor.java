@@ -17,28 +17,28 @@ public final class DownloadParentPojoCursor extends Cursor<DownloadParentPojo> {
      * Cached property ids. Every value is sent next to its id, so the grouping into calls need not
      * follow the field order of the entity.
      */
-    private final static int __ID_parentMediaId = DownloadParentPojo_.parentMediaId.d;
-    private final static int __ID_parentLandscapePosterUrl = DownloadParentPojo_.parentLandscapePosterUrl.d;
-    private final static int __ID_parentPortraitPosterUrl = DownloadParentPojo_.parentPortraitPosterUrl.d;
-    private final static int __ID_genresList = DownloadParentPojo_.genresList.d;
-    private final static int __ID_parentMediaTitle = DownloadParentPojo_.parentMediaTitle.d;
-    private final static int __ID_duration = DownloadParentPojo_.duration.d;
-    private final static int __ID_seasonCount = DownloadParentPojo_.seasonCount.d;
-    private final static int __ID_episodeCount = DownloadParentPojo_.episodeCount.d;
-    private final static int __ID_mediaFileUrl = DownloadParentPojo_.mediaFileUrl.d;
-    private final static int __ID_progress = DownloadParentPojo_.progress.d;
-    private final static int __ID_singleMedia = DownloadParentPojo_.singleMedia.d;
-    private final static int __ID_isDownloadCompleted = DownloadParentPojo_.isDownloadCompleted.d;
-    private final static int __ID_groupDownloadId = DownloadParentPojo_.groupDownloadId.d;
-    private final static int __ID_downloadRequestEventPojo = DownloadParentPojo_.downloadRequestEventPojo.d;
-    private final static int __ID_totalDownloadMediaCountSingleMedia = DownloadParentPojo_.totalDownloadMediaCountSingleMedia.d;
-    private final static int __ID_isPause = DownloadParentPojo_.isPause.d;
-    private final static int __ID_isCurrentlyDownloading = DownloadParentPojo_.isCurrentlyDownloading.d;
-    private final static int __ID_userId = DownloadParentPojo_.userId.d;
-    private final static int __ID_canvasCode = DownloadParentPojo_.canvasCode.d;
-    private final static int __ID_mediaType = DownloadParentPojo_.mediaType.d;
-    private final static int __ID_mediaContentPojo = DownloadParentPojo_.mediaContentPojo.d;
-    private final static int __ID_mediaMainType = DownloadParentPojo_.mediaMainType.d;
+    private final static int __ID_parentMediaId = DownloadParentPojo_.parentMediaId.id;
+    private final static int __ID_parentLandscapePosterUrl = DownloadParentPojo_.parentLandscapePosterUrl.id;
+    private final static int __ID_parentPortraitPosterUrl = DownloadParentPojo_.parentPortraitPosterUrl.id;
+    private final static int __ID_genresList = DownloadParentPojo_.genresList.id;
+    private final static int __ID_parentMediaTitle = DownloadParentPojo_.parentMediaTitle.id;
+    private final static int __ID_duration = DownloadParentPojo_.duration.id;
+    private final static int __ID_seasonCount = DownloadParentPojo_.seasonCount.id;
+    private final static int __ID_episodeCount = DownloadParentPojo_.episodeCount.id;
+    private final static int __ID_mediaFileUrl = DownloadParentPojo_.mediaFileUrl.id;
+    private final static int __ID_progress = DownloadParentPojo_.progress.id;
+    private final static int __ID_singleMedia = DownloadParentPojo_.singleMedia.id;
+    private final static int __ID_isDownloadCompleted = DownloadParentPojo_.isDownloadCompleted.id;
+    private final static int __ID_groupDownloadId = DownloadParentPojo_.groupDownloadId.id;
+    private final static int __ID_downloadRequestEventPojo = DownloadParentPojo_.downloadRequestEventPojo.id;
+    private final static int __ID_totalDownloadMediaCountSingleMedia = DownloadParentPojo_.totalDownloadMediaCountSingleMedia.id;
+    private final static int __ID_isPause = DownloadParentPojo_.isPause.id;
+    private final static int __ID_isCurrentlyDownloading = DownloadParentPojo_.isCurrentlyDownloading.id;
+    private final static int __ID_userId = DownloadParentPojo_.userId.id;
+    private final static int __ID_canvasCode = DownloadParentPojo_.canvasCode.id;
+    private final static int __ID_mediaType = DownloadParentPojo_.mediaType.id;
+    private final static int __ID_mediaContentPojo = DownloadParentPojo_.mediaContentPojo.id;
+    private final static int __ID_mediaMainType = DownloadParentPojo_.mediaMainType.id;
 
     public DownloadParentPojoCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DownloadParentPojo_.__INSTANCE, boxStore);

@@ -15,17 +15,17 @@ public final class DownloadQueuePojoCursor extends Cursor<DownloadQueuePojo> {
      * for its value.
      */
     private final static DownloadQueuePojo_.DownloadQueuePojoIdGetter ID_GETTER = DownloadQueuePojo_.__ID_GETTER;
-    private final static int __ID_group_ID = DownloadQueuePojo_.group_ID.d;
-    private final static int __ID_downloadFilePath = DownloadQueuePojo_.downloadFilePath.d;
-    private final static int __ID_is_single_media = DownloadQueuePojo_.is_single_media.d;
-    private final static int __ID_downloadEventPojo = DownloadQueuePojo_.downloadEventPojo.d;
-    private final static int __ID_is_parent_first_attempt = DownloadQueuePojo_.is_parent_first_attempt.d;
-    private final static int __ID_download_media_type = DownloadQueuePojo_.download_media_type.d;
-    private final static int __ID_is_parent_media = DownloadQueuePojo_.is_parent_media.d;
-    private final static int __ID_parentMediaId = DownloadQueuePojo_.parentMediaId.d;
-    private final static int __ID_episodId = DownloadQueuePojo_.episodId.d;
-    private final static int __ID_downloadUrl = DownloadQueuePojo_.downloadUrl.d;
-    private final static int __ID_isActive = DownloadQueuePojo_.isActive.d;
+    private final static int __ID_group_ID = DownloadQueuePojo_.group_ID.id;
+    private final static int __ID_downloadFilePath = DownloadQueuePojo_.downloadFilePath.id;
+    private final static int __ID_is_single_media = DownloadQueuePojo_.is_single_media.id;
+    private final static int __ID_downloadEventPojo = DownloadQueuePojo_.downloadEventPojo.id;
+    private final static int __ID_is_parent_first_attempt = DownloadQueuePojo_.is_parent_first_attempt.id;
+    private final static int __ID_download_media_type = DownloadQueuePojo_.download_media_type.id;
+    private final static int __ID_is_parent_media = DownloadQueuePojo_.is_parent_media.id;
+    private final static int __ID_parentMediaId = DownloadQueuePojo_.parentMediaId.id;
+    private final static int __ID_episodId = DownloadQueuePojo_.episodId.id;
+    private final static int __ID_downloadUrl = DownloadQueuePojo_.downloadUrl.id;
+    private final static int __ID_isActive = DownloadQueuePojo_.isActive.id;
 
     public DownloadQueuePojoCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DownloadQueuePojo_.__INSTANCE, boxStore);
