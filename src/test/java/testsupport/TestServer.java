@@ -1,0 +1,54 @@
+package testsupport;
+
+import android.content.Context;
+
+import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
+import com.caldalia.au.CommonUtils.OauthUtils.Token;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Starts the backend stand-in once for the tests of one class loader and points the app at it
+ * (the "caldalia.server" setting ApiUrls reads): call {@link #start()} before the app's code runs.
+ */
+public final class TestServer {
+
+    private static BackendServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized BackendServer start() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("caldalia.server", server.url());
+        }
+        return server;
+    }
+
+    /** Signs a user of the server in, as the app does after login: a token in the token store. */
+    public static void signIn(Context context, String user) {
+        String access = start().store().issueAccessToken(user);
+        OauthTokenHelper.saveToken(context, new Token(3600L, "bearer", null, access));
+    }
+
+    /** Runs the main looper until the condition holds, so Volley's replies are delivered. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
