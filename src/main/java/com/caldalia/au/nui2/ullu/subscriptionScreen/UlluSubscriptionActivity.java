@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.caldalia.au.CommonUtils.SubscriptionWarningType;
+import com.caldalia.au.CommonUtils.CommonEnums;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.ullu.subscriptionScreen.fragments.UlluSubscriptionFragment;
 
@@ -38,7 +38,7 @@ public class UlluSubscriptionActivity extends AppCompatActivity {
         Bundle args = new Bundle();
         // The warning type is passed in the enum's toString form, so whoever reads it must map
         // that string back to the enum.
-        args.putString("warningMessageForType", SubscriptionWarningType.JUMP_AND_ONLY_SHOW_GOLD.toString());
+        args.putString("warningMessageForType", CommonEnums.JUMP_AND_ONLY_SHOW_GOLD.toString());
         Fragment fragment = new UlluSubscriptionFragment();
         fragment.setArguments(args);
         FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();

@@ -42,7 +42,7 @@ import com.caldalia.au.CommonUtils.CleverTapUtils.CleverTapEvent;
 import com.caldalia.au.CommonUtils.EventBusEvents.SubscriptionUlluPackageSelectEvent;
 import com.caldalia.au.CommonUtils.EventBusEvents.UlluUpdateUserInfoEvent;
 import com.caldalia.au.CommonUtils.ForceUpdateUtils.VersionChecker;
-import com.caldalia.au.CommonUtils.WarningType;
+import com.caldalia.au.CommonUtils.CommonEnums;
 import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
 import com.caldalia.au.NUI.CommonPojos.UserInfo;
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
@@ -183,11 +183,11 @@ public class UlluSubscriptionFragment extends Fragment {
                       // or silverTier. With no warning type, or one that is not a JUMP type, the
                       // silver tab still opens by default.
                       if (warningMessageForType != null) {
-                        if (warningMessageForType.equals(WarningType.JUMP_TO_SILVER.toString())) {
+                        if (warningMessageForType.equals(CommonEnums.JUMP_TO_SILVER.toString())) {
                           binding.rowLayout5.performClick();
-                        } else if (warningMessageForType.equals(WarningType.JUMP_TO_GOLD.toString())) {
+                        } else if (warningMessageForType.equals(CommonEnums.JUMP_TO_GOLD.toString())) {
                           binding.rowLayout3.performClick();
-                        }else if (warningMessageForType.equals(WarningType.JUMP_AND_ONLY_SHOW_GOLD.toString())) {
+                        }else if (warningMessageForType.equals(CommonEnums.JUMP_AND_ONLY_SHOW_GOLD.toString())) {
                           // Clearing silverTier before opening gold means that if the user later
                           // taps the silver row, the silver screen gets HIDE_SUBSCRIPTION_PLANS
                           // instead of a package list.
@@ -353,7 +353,7 @@ public class UlluSubscriptionFragment extends Fragment {
    */
   private void initWarningMesage() {
     if (warningMessageForType != null && !warningMessageForType.equals("")) {
-      if (warningMessageForType.equals(WarningType.DOWNLOAD_SUBS.toString())) {
+      if (warningMessageForType.equals(CommonEnums.DOWNLOAD_SUBS.toString())) {
         SpannableString ss = new SpannableString(getString(R.string.dontHaveSubsDownload));
         ss.setSpan(
             new CalligraphyTypefaceSpan(
@@ -377,7 +377,7 @@ public class UlluSubscriptionFragment extends Fragment {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         showWarningWindow(ss);
         logNotSubscribedErrors("SubscribeToDownload");
-      } else if (warningMessageForType.equals(WarningType.CONTINUE_WATCHING_SUBS.toString())) {
+      } else if (warningMessageForType.equals(CommonEnums.CONTINUE_WATCHING_SUBS.toString())) {
         SpannableString ss = new SpannableString(getString(R.string.vidBiggerThanReviwadoori));
         ss.setSpan(
             new CalligraphyTypefaceSpan(
@@ -400,7 +400,7 @@ public class UlluSubscriptionFragment extends Fragment {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         showWarningWindow(ss);
         logNotSubscribedErrors("SubscribeToWatchAgain");
-      } else if (warningMessageForType.equals(WarningType.SKIP_FINISHED.toString())) {
+      } else if (warningMessageForType.equals(CommonEnums.SKIP_FINISHED.toString())) {
         SpannableString ss = new SpannableString(getString(R.string.youHaveCompletedAll));
         ss.setSpan(
             new CalligraphyTypefaceSpan(
@@ -424,7 +424,7 @@ public class UlluSubscriptionFragment extends Fragment {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         showWarningWindow(ss);
         logNotSubscribedErrors("SubscribeToWatch");
-      } else if (warningMessageForType.equals(WarningType.JUMP_TO_SILVER.toString())) {
+      } else if (warningMessageForType.equals(CommonEnums.JUMP_TO_SILVER.toString())) {
         SpannableString ss = new SpannableString(getString(R.string.youHaveCompletedAll));
         ss.setSpan(
                 new CalligraphyTypefaceSpan(
@@ -445,7 +445,7 @@ public class UlluSubscriptionFragment extends Fragment {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         showWarningWindow(ss);
         logNotSubscribedErrors("SubscribeToWatch");
-      } else if (warningMessageForType.equals(WarningType.JUMP_TO_GOLD.toString())) {
+      } else if (warningMessageForType.equals(CommonEnums.JUMP_TO_GOLD.toString())) {
         SpannableString ss = new SpannableString(getString(R.string.youHaveCompletedAll));
         ss.setSpan(
                 new CalligraphyTypefaceSpan(
@@ -467,7 +467,7 @@ public class UlluSubscriptionFragment extends Fragment {
         showWarningWindow(ss);
         logNotSubscribedErrors("SubscribeToWatch");
       }
-      else if (warningMessageForType.equals(WarningType.JUMP_AND_ONLY_SHOW_GOLD.toString())) {
+      else if (warningMessageForType.equals(CommonEnums.JUMP_AND_ONLY_SHOW_GOLD.toString())) {
         SpannableString ss = new SpannableString(getString(R.string.youHaveCompletedAll));
         ss.setSpan(
                 new CalligraphyTypefaceSpan(
