@@ -61,6 +61,7 @@ fi
   -I "$FRAMEWORK" \
   "${S_ARGS[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} \
+  -A "$BASE/src/main/assets" \
   -J "$OUT/generated-sources/aapt" \
   --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_"

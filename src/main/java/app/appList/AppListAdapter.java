@@ -1,7 +1,6 @@
 package app.appList;
 
-import app.upi.intent.IdRes;
-import app.upi.intent.LayoutRes;
+import com.caldalia.au.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +33,7 @@ public class AppListAdapter extends RecyclerView.Adapter
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.single_app_layout,parent,false);
+                .inflate(R.layout.single_app_layout,parent,false);
         return new AppViewHolder(view);
     }
     @Override
@@ -74,8 +73,8 @@ public class AppListAdapter extends RecyclerView.Adapter
         public AppViewHolder(View itemView)
         {
             super(itemView);
-            this.nameView = itemView.findViewById(IdRes.txtAppName);
-            this.iconView = itemView.findViewById(IdRes.imgAppIcon);
+            this.nameView = itemView.findViewById(R.id.txtAppName);
+            this.iconView = itemView.findViewById(R.id.imgAppIcon);
         }
     }
 

@@ -1,7 +1,6 @@
 package app.collections;
 
-import iteration.IteratorConstants;
-
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -26,6 +25,6 @@ final class EmptyIterable implements Indexable, IterableSource {
 
     @Override
     public Iterator iterator() {
-        return IteratorConstants.EMPTY;
+        return Collections.emptyIterator();
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.sabpaisa.gateway.android.sdk.SdkId
 import com.sabpaisa.gateway.android.sdk.SdkLayout
-import listeners.SelectionCallBack
+import com.sabpaisa.gateway.android.sdk.interfaces.SelectionCallBack
 import androidx.fragment.app.DialogFragment
 
 class AmountErrorDialogFragment : DialogFragment() {

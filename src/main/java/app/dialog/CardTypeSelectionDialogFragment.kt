@@ -18,9 +18,9 @@ import com.sabpaisa.gateway.android.sdk.SdkId
 import com.sabpaisa.gateway.android.sdk.SdkLayout
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse
-import extensions.setOnClickAction
-import fonts.FontHelper
-import listeners.CardInfoListener
+import com.sabpaisa.gateway.android.sdk.interfaces.CardInfoListener
+import com.sabpaisa.gateway.android.sdk.utils.FontHelper
+import com.sabpaisa.gateway.android.sdk.utils.setOnClick
 import payment.adapters.CardTypeAdapter
 
 /**
@@ -64,9 +64,9 @@ class CardTypeSelectionDialogFragment(private val cardNumber: String, val callba
             creditTick?.visibility = View.VISIBLE
             debitTick?.visibility = View.INVISIBLE
 
-            creditCardText?.typeface = FontHelper.selectedTypeface(context)
+            creditCardText?.typeface = FontHelper.getSemiBoldCustomFont(context)
             creditCardText?.setTextColor(ContextCompat.getColor(requireActivity(), SdkColor.sabpaisa_text_color))
-            debitCardText?.typeface = FontHelper.unselectedTypeface(context)
+            debitCardText?.typeface = FontHelper.getMediumCustomFont(context)
             // Only this branch clears the debit text's compound drawables, and the debit branch
             // never restores them.
             debitCardText?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -78,10 +78,10 @@ class CardTypeSelectionDialogFragment(private val cardNumber: String, val callba
 
             creditTick?.visibility = View.INVISIBLE
             debitTick?.visibility = View.VISIBLE
-            creditCardText?.typeface = FontHelper.unselectedTypeface(context)
+            creditCardText?.typeface = FontHelper.getMediumCustomFont(context)
             creditCardText?.setTextColor(ContextCompat.getColor(requireActivity(), SdkColor.sabpaisa_grey_card_type))
             debitCardText?.setTextColor(ContextCompat.getColor(requireActivity(), SdkColor.sabpaisa_text_color))
-            debitCardText?.typeface = FontHelper.selectedTypeface(context)
+            debitCardText?.typeface = FontHelper.getSemiBoldCustomFont(context)
 
         }
         selectedPaymentType = paymentType
@@ -123,7 +123,7 @@ class CardTypeSelectionDialogFragment(private val cardNumber: String, val callba
 
         populateCards()
         val closeCrossButton: View = view.findViewById(SdkId.close_cross_button)
-        closeCrossButton.setOnClickAction {
+        closeCrossButton.setOnClick {
             dismiss()
         }
 
@@ -152,7 +152,7 @@ class CardTypeSelectionDialogFragment(private val cardNumber: String, val callba
         creditCardTab?.setOnClickListener { onCreditTabClick(it)
         }
         debitCardTab?.setOnClickListener { onDebitTabClick(it) }
-        payNow.setOnClickAction {
+        payNow.setOnClick {
             // The payment method ("CC", "DC" or "NA") goes in the cardBin field. The callback
             // fires before the dialog closes.
             callback.onCardInfoSelected(DebitCreditCardInfoResponse(cardType = cardType2, cardBin = paymentMethod))

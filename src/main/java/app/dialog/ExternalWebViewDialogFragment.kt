@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.sabpaisa.gateway.android.sdk.SdkId
 import com.sabpaisa.gateway.android.sdk.SdkLayout
 import com.sabpaisa.gateway.android.sdk.SdkStyle
-import listeners.SelectionCallBack
+import com.sabpaisa.gateway.android.sdk.interfaces.SelectionCallBack
 
 /**
  * Back presses are routed to the callback, and the close button only dismisses, so the callback

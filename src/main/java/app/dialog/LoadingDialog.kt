@@ -44,7 +44,7 @@ class LoadingDialog(
         // The animation plays once and then repeats 100 more times, so it does not loop forever.
         lottieAnimation.repeatCount = 100
         lottieAnimation.speed = 1f
-        lottieAnimation.p()
+        lottieAnimation.playAnimation()
         return v
     }
 

@@ -22,7 +22,7 @@ class LoadingDialogFragment : DialogFragment() {
         // Lottie counts repeats after the first play, so this plays 101 times and then stops.
         lottieAnimationView.repeatCount = 100
         lottieAnimationView.speed = 1f
-        lottieAnimationView.p()
+        lottieAnimationView.playAnimation()
         return rootView
     }
 

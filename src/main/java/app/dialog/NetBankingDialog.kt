@@ -19,7 +19,7 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.FeeList
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import java.math.BigDecimal
-import utils.DeviceInfo
+import com.sabpaisa.gateway.android.sdk.utils.DeviceInfo
 
 /**
  * A simple [DialogFragment] subclass.

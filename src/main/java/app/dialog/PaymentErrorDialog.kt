@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
-import callbacks.SelectionCallBack
+import com.sabpaisa.gateway.android.sdk.interfaces.SelectionCallBack
 import com.airbnb.lottie.LottieAnimationView
 import com.sabpaisa.gateway.android.sdk.SdkId
 import com.sabpaisa.gateway.android.sdk.SdkLayout
@@ -58,8 +58,8 @@ class PaymentErrorDialog(
         // A count of 0 means the failure animation plays once with no repeats.
         lottieAnimatePayFailure.repeatCount = 0
         lottieAnimatePayFailure.speed = 1f
-        lottieAnimatePayFailure.p()
-        lottieAnimatePayFailure.f(ErrorAnimationListener(lottieAnimatePayFailure))
+        lottieAnimatePayFailure.playAnimation()
+        lottieAnimatePayFailure.addAnimatorListener(ErrorAnimationListener(lottieAnimatePayFailure))
         return v
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import callbacks.SelectionCallBack
+import com.sabpaisa.gateway.android.sdk.interfaces.SelectionCallBack
 import com.airbnb.lottie.LottieAnimationView
 import com.sabpaisa.gateway.android.sdk.SdkId
 import com.sabpaisa.gateway.android.sdk.SdkLayout
@@ -71,8 +71,8 @@ class PaymentSuccessDialog(
         // A count of 0 means the success animation plays once with no repeats.
         lottieAnimateView.repeatCount = 0
         lottieAnimateView.speed = 1f
-        lottieAnimateView.p()
-        lottieAnimateView.f(SuccessAnimationListener(lottieAnimateView))
+        lottieAnimateView.playAnimation()
+        lottieAnimateView.addAnimatorListener(SuccessAnimationListener(lottieAnimateView))
 
         return v
     }

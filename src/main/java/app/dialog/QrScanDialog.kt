@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import callbacks.SelectionCallBack
+import com.sabpaisa.gateway.android.sdk.interfaces.SelectionCallBack
 import com.sabpaisa.gateway.android.sdk.SdkId
 import com.sabpaisa.gateway.android.sdk.SdkLayout
 import com.sabpaisa.gateway.android.sdk.SdkStyle

@@ -1,13 +1,13 @@
 package app.flow;
 
-import Y5.j_2;
+import kotlin.coroutines.Continuation;
 
 public interface SinkTransformer extends Transformer {
    @Override
-   Object transform(Object item, j_2 continuation);
+   Object transform(Object item, Continuation continuation);
 
    /**
     * Adds accept, which receives an item together with a next continuation and a callback.
     */
-   void accept(Object item, j_2 next, Object callback);
+   void accept(Object item, Continuation next, Object callback);
 }

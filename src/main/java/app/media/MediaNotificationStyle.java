@@ -30,13 +30,13 @@ public class MediaNotificationStyle extends NotificationCompat.Style
     }
 
     @Override
-    public RemoteViews d(NotificationBuilderWithBuilderAccessor builder)
+    public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor builder)
     {
         return null;
     }
 
     @Override
-    public RemoteViews e(NotificationBuilderWithBuilderAccessor builder)
+    public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor builder)
     {
         return null;
     }

@@ -1,11 +1,11 @@
 package app.navigation;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 public interface LiveDataStore {
 
     /**
      * Returns the live data kept under the given string key.
      */
-    I_2 getLiveData(String key);
+    MutableLiveData getLiveData(String key);
 }

@@ -1,10 +1,10 @@
 package app.network;
 
-import responses.ResponseData;
+import com.braintreepayments.api.models.PaymentMethodNonce;
 
 public interface DataCallback {
 
-    void onData(ResponseData data);
+    void onData(PaymentMethodNonce data);
 
     /**
      * Called with the exception on failure; onData carries the successful ResponseData.

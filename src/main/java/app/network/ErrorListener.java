@@ -1,6 +1,8 @@
 package app.network;
 
-public interface ErrorListener extends CallbackBase {
+import com.braintreepayments.api.interfaces.BraintreeListener;
+
+public interface ErrorListener extends BraintreeListener {
     /**
      * The failure arrives as an Exception rather than a code or message.
      */

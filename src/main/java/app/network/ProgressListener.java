@@ -1,6 +1,8 @@
 package app.network;
 
-public interface ProgressListener extends CallbackBase {
+import com.braintreepayments.api.interfaces.BraintreeListener;
+
+public interface ProgressListener extends BraintreeListener {
     /**
      * Receives progress as an int; this interface fixes no range.
      */

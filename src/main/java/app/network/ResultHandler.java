@@ -1,11 +1,12 @@
 package app.network;
 
-import requests.RequestData;
+import com.braintreepayments.api.interfaces.PayPalApprovalCallback;
+import com.paypal.android.sdk.onetouch.core.Request;
 
 public interface ResultHandler {
 
     /**
      * Gets the request data and the callback its result is reported through.
      */
-    void handle(RequestData requestData, RequestCallback result);
+    void handle(Request requestData, PayPalApprovalCallback result);
 }

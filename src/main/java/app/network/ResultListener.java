@@ -1,10 +1,11 @@
 package app.network;
 
-import responses.ResponseEvent;
+import com.braintreepayments.api.interfaces.BraintreeListener;
+import com.braintreepayments.api.models.BraintreePaymentResult;
 
-public interface ResultListener extends CallbackBase {
+public interface ResultListener extends BraintreeListener {
     /**
      * The whole ResponseEvent is delivered in a single call.
      */
-    void onResult(ResponseEvent responseEvent);
+    void onResult(BraintreePaymentResult responseEvent);
 }

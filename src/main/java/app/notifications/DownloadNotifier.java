@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.core.app.q_2;
+import androidx.core.app.NotificationCompat;
 
 import com.caldalia.au.BackgroundServices.Pojos.MediaFileToBeDownloaded;
 import com.caldalia.au.CommonUtils.NotificationManagerUtil.NotificationBroadcast;
@@ -24,7 +24,7 @@ import com.caldalia.au.nui2.mainScreen.MainActivity;
  */
 public class DownloadNotifier{
     private NotificationManager     notificationManager;
-    private q_2.e_2                 builder;
+    private NotificationCompat.Builder builder;
     private RemoteViews             remoteViews;
 
     public DownloadNotifier(Context context) {
@@ -55,18 +55,18 @@ public class DownloadNotifier{
             notificationManager.createNotificationChannel(channel);
 
         }
-        builder = new q_2.e_2(context, "my_notification_channel")
-                .D(2131689472)
-                .n(mediaFileToBeDownloaded.getTitle()) // Notification title
-                .m("Download in progress.");
+        builder = new NotificationCompat.Builder(context, "my_notification_channel")
+                .setSmallIcon(2131689472)
+                .setContentTitle(mediaFileToBeDownloaded.getTitle()) // Notification title
+                .setContentText("Download in progress.");
         Intent notificationIntent = new Intent(context, MainActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, notificationIntent,
                 AppUtils.getPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
-        builder.l(pendingIntent);
-        builder.D(R.drawable.ic_close);
-        builder.y(true);
-        builder.o(remoteViews);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(R.drawable.ic_close);
+        builder.setOngoing(true);
+        builder.setCustomContentView(remoteViews);
         // Both buttons carry the download id so the receiver can tell which notification was
         // tapped.
         Intent pauseBtnIntent = new Intent("cancel_btn");
@@ -82,7 +82,7 @@ public class DownloadNotifier{
         remoteViews.setOnClickPendingIntent(2131362697, pausePendingIntent);
         PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, 123, playBtnIntent, AppUtils.getPendingIntentFlags(0));
         remoteViews.setOnClickPendingIntent(2131362045, playPendingIntent);
-        notificationManager.notify(id, builder.c());
+        notificationManager.notify(id, builder.build());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationBroadcast mBroadcastReceiver = new NotificationBroadcast();
             IntentFilter intentFilter = new IntentFilter();
@@ -107,7 +107,7 @@ public class DownloadNotifier{
         try {
             remoteViews.setProgressBar(2131363577, 100, (int) progress, false);
             remoteViews.setTextViewText(2131363935, progress + "%");
-            notificationManager.notify(id ,builder.c());
+            notificationManager.notify(id ,builder.build());
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -24,13 +24,13 @@ import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
 import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.upipaymentmodule.SabPaisaUpiPayment
-import payment.callbacks.ApiCallback
-import payment.upi.listeners.PaymentCallbackListener
-import payment.upi.models.TransactionDetails
-import payment.upi.models.UpiApp
-import payment.utils.Logger
-import payment.utils.PaymentUtils
-import payment.utils.setOnClick
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
+import com.sabpaisa.gateway.android.sdk.upipaymentmodule.listeners.PaymentCallbackListener
+import com.sabpaisa.gateway.android.sdk.upipaymentmodule.models.TransactionDetails
+import com.sabpaisa.gateway.android.sdk.upipaymentmodule.models.UpiApp
+import com.sabpaisa.gateway.android.sdk.utils.DeviceInfo
+import com.sabpaisa.gateway.android.sdk.utils.Logger
+import com.sabpaisa.gateway.android.sdk.utils.setOnClick
 import payment.adapters.DonationAdapter
 import app.payment.banking.UpiIntentFragment
 import java.math.BigDecimal
@@ -481,7 +481,7 @@ class PaymentModesFragment : Fragment() {
 
                 rootView.findViewById<LinearLayoutCompat>(R.id.google_pay_view).visibility = View.VISIBLE
                 context?.let {
-                    PaymentUtils.loadIcon(
+                    DeviceInfo.loadIcon(
                         it,
                         rootView.findViewById<ImageView>(R.id.gpay_icon),
                         "googlepay"
@@ -499,7 +499,7 @@ class PaymentModesFragment : Fragment() {
                 rootView.findViewById<LinearLayoutCompat>(R.id.phonepe_view).visibility = View.VISIBLE
 
                 context?.let {
-                    PaymentUtils.loadIcon(
+                    DeviceInfo.loadIcon(
                         it,
                         rootView.findViewById<ImageView>(R.id.phonepe_icon),
                         "phonepe"
@@ -517,7 +517,7 @@ class PaymentModesFragment : Fragment() {
                 rootView.findViewById<LinearLayoutCompat>(R.id.paytm).visibility = View.VISIBLE
 
                context?.let {
-                    PaymentUtils.loadIcon(
+                    DeviceInfo.loadIcon(
                         it,
                         rootView.findViewById<ImageView>(R.id.paytm_icon),
                         "paytm"
@@ -535,7 +535,7 @@ class PaymentModesFragment : Fragment() {
                 rootView.findViewById<LinearLayoutCompat>(R.id.bhim).visibility = View.VISIBLE
 
                 context?.let {
-                    PaymentUtils.loadIcon(
+                    DeviceInfo.loadIcon(
                         it,
                         rootView.findViewById<ImageView>(R.id.bhim_icon),
                         "bhim"
@@ -553,7 +553,7 @@ class PaymentModesFragment : Fragment() {
                 rootView.findViewById<LinearLayoutCompat>(R.id.default_upi).visibility = View.VISIBLE
 
                context?.let {
-                    PaymentUtils.loadIcon(
+                    DeviceInfo.loadIcon(
                         it,
                         rootView.findViewById<ImageView>(R.id.default_icon),
                         "default"
@@ -666,7 +666,7 @@ class PaymentModesFragment : Fragment() {
             // string, not only the VPA set above.
             sabPaisaUpiPayment.start(fallback, cmdString)
         } catch (e: Exception) {
-            (activity as SabPaisaActivity).showMessageDialog(
+            (activity as SabPaisaActivity).showAlert(
                 "Error",
                 "Seems like you don't have the required UPI App installed or configured properly. Try Different method.",
                 false
@@ -807,7 +807,7 @@ class PaymentModesFragment : Fragment() {
             UpiIntentFragment.pendingMap?.let {
                 // With no map at all, upiResponse becomes null. showUpiApps then finds no app and
                 // closes the panel it just opened.
-                upiResponse = it[paymentDetails?.requestAmount!! + paymentDetails?.donationAmount!!]
+                upiResponse = it[paymentDetails?.requestAmount!! + paymentDetails?.donationAmount!!] as IntentUPIResponseModel?
             }
             // This overwrites the shared response that showUpiApps and launchUpiApp read, so every
             // app row follows the current total.
@@ -913,13 +913,13 @@ class PaymentModesFragment : Fragment() {
         }
         // An amount is calculated only when a slab covers the request amount.
         if (feeSlab != null) {
-            amountFeeMapping = PaymentUtils.calculateAmount(
+            amountFeeMapping = DeviceInfo.calculateFee(
                 feeSlab,
                 cpi!!,
                 upiMapping
             )
         }
-        Logger.debug("Amount = $amountFeeMapping", true)
+        Logger.log("Amount = $amountFeeMapping", true)
         (activity as SabPaisaActivity).upiEncryptViewModel?.submitUpiPayment(IntentUpiRequestModel(
             cpi?.clientTxnid,
             amountFeeMapping.toString(),

@@ -77,8 +77,8 @@ public class PlayerNotification
                         AppUtils.getPendingIntentFlags(0));
 
         MediaMetadataCompat mMetadataBuilder = new MediaMetadataCompat.Builder()
-                .d(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                .d(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
                 .build();
         mediaSession.setMetadata(mMetadataBuilder);
 
@@ -86,16 +86,16 @@ public class PlayerNotification
         // forward at 2. setShowActionsInCompactView(0,1,2) and swapActions' add(1, ...) both rely
         // on this order.
         builder = new NotificationCompat.Builder(context,"ImliPlayerChannel")
-                .D(R.drawable.imlisuper_tranparent2)
-                .n(title)
-                .m(artist)
-                .g(false)
-                .y(true)
-                .b(rewindAxn)
-                .b(pauseAction)
-                .j(context.getResources().getColor(R.color.appTheme))
-                .b(forwardAxn)
-                .l(contentIntent)
+                .setSmallIcon(R.drawable.imlisuper_tranparent2)
+                .setContentTitle(title)
+                .setContentText(artist)
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .addAction(rewindAxn)
+                .addAction(pauseAction)
+                .setColor(context.getResources().getColor(R.color.appTheme))
+                .addAction(forwardAxn)
+                .setContentIntent(contentIntent)
                 .setStyle(new MediaNotificationStyle()
                         .setShowActionsInCompactView(0,1,2)
                         .setMediaSession(mediaSession.getSessionToken()));
@@ -130,17 +130,17 @@ public class PlayerNotification
     {
         this.title = title;
         this.artist = art;
-        builder.n(this.title);
-        builder.m(this.artist);
+        builder.setContentTitle(this.title);
+        builder.setContentText(this.artist);
         // If the notification is already showing, notify replaces it in place. Otherwise
         // startForeground posts it and makes the service a foreground service.
         if(isNotificationActive())
         {
-            notificationManager.notify(notificationId,builder.c());
+            notificationManager.notify(notificationId,builder.build());
         }
         else
         {
-            audioService.startForeground(notificationId,builder.c());
+            audioService.startForeground(notificationId,builder.build());
         }
     }
 
@@ -152,23 +152,23 @@ public class PlayerNotification
     {
         if(swap)
         {
-            builder.b.remove(playAction);
-            builder.b.remove(pauseAction);
-            builder.b.add(1,pauseAction);
+            builder.mActions.remove(playAction);
+            builder.mActions.remove(pauseAction);
+            builder.mActions.add(1,pauseAction);
         }
         else
         {
-            builder.b.remove(pauseAction);
-            builder.b.remove(playAction);
-            builder.b.add(1,playAction);
+            builder.mActions.remove(pauseAction);
+            builder.mActions.remove(playAction);
+            builder.mActions.add(1,playAction);
         }
         if(isNotificationActive())
         {
-            notificationManager.notify(notificationId,builder.c());
+            notificationManager.notify(notificationId,builder.build());
         }
         else
         {
-            audioService.startForeground(notificationId,builder.c());
+            audioService.startForeground(notificationId,builder.build());
         }
     }
 

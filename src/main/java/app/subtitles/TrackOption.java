@@ -16,7 +16,7 @@ public class TrackOption {
     }
 
     public int getGroupIndex() {
-        return this.trackIndex;
+        return this.groupIndex;
     }
 
     public String getLabel() {
@@ -24,6 +24,6 @@ public class TrackOption {
     }
 
     public int getTrackIndex() {
-        return this.groupIndex;
+        return this.trackIndex;
     }
 }

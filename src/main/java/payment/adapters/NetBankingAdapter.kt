@@ -1,6 +1,6 @@
 package payment.adapters
 
-import E4.t_2
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
-import utils.DeviceInfo
+import com.sabpaisa.gateway.android.sdk.utils.DeviceInfo
 
 /**
  * Each row click reaches the shared listener with the row view tagged by its adapter position,
@@ -45,8 +45,8 @@ class NetBankingAdapter(listdata: ArrayList<ActiveMapping>, private val listener
        // unchanged here.
        if (!items[position].imageUrl.isNullOrEmpty()){
            // Load from the image URL when the bank-id lookup does not handle it
-           if (!DeviceInfo.sdkGlideUrl(holder.itemView.context, holder.logoView, items[position].getEndpoint()?.bankId.toString()))
-           {t_2.b_2(holder.itemView.context).a().j(items[position].imageUrl).c(holder.logoView)}
+           if (!DeviceInfo.loadIcon(holder.itemView.context, holder.logoView, items[position].getEndpoint()?.bankId.toString()))
+           {Glide.with(holder.itemView.context).asDrawable().load(items[position].imageUrl).into(holder.logoView)}
            holder.logoView.visibility = View.VISIBLE
        }
         holder.itemView.setOnClickListener { v: View ->

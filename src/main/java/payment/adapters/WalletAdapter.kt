@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
-import utils.DeviceInfo
+import com.sabpaisa.gateway.android.sdk.utils.DeviceInfo
 
 /**
  * Wallet rows; the selected wallet is marked by selectedView instead of a radio button.
@@ -69,7 +69,7 @@ class WalletAdapter(listdata: ArrayList<ActiveMapping>, private val listener: Vi
 
         // Runs for every row after any bundled drawable has been set, and its result is ignored. A
         // null bankId is passed as the string "null".
-        DeviceInfo.sdkGlideUrl(holder.itemView.context, holder.logoView, items[position].getEndpoint()?.bankId.toString())
+        DeviceInfo.loadIcon(holder.itemView.context, holder.logoView, items[position].getEndpoint()?.bankId.toString())
 
         // A null isSelectedAndroid counts as not selected; both branches set visibility
         // explicitly.

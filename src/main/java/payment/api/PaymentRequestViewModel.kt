@@ -1,6 +1,6 @@
 package payment.api
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
@@ -12,29 +12,31 @@ import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 
-import callback.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
 
-import network.ApiService
-import network.SessionManager
+import com.sabpaisa.gateway.android.sdk.network.ApiService
+import com.sabpaisa.gateway.android.sdk.network.SessionManager
 
-import util.DeviceInfo
-import util.Logger
-
-import math.MathUtils
+import com.sabpaisa.gateway.android.sdk.utils.DeviceInfo
+import com.sabpaisa.gateway.android.sdk.utils.Logger
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class PaymentRequestViewModel : F_2() {
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PaymentRequestViewModel : ViewModel() {
 
   fun buildCreditCardRequest(
     paymentDetailsModel: PaymentDetailsModel,
     mappingData: ActiveMapping?
   ): CreditCardRequest {
-    val intamt = FinalCheckOutPageActivity.amount().toDouble() +
+    val intamt = FinalCheckOutPageActivity.getAmount().toDouble() +
       paymentDetailsModel.donationAmount!!
     // Round to two decimal places
-    val formattedAmount = MathUtils.round(intamt * 100) / 100.0
+    val formattedAmount = Math.round(intamt * 100) / 100.0
     val requestModel = CreditCardRequest(
       paymentDetailsModel.clientId?.toLong(),
       formattedAmount,
@@ -65,7 +67,7 @@ class PaymentRequestViewModel : F_2() {
 
     val container = SessionManager.cardContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).submitCreditCardPayment(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
     val gson = Gson()
     val requestJson = gson.toJson(creditCardRequest)
@@ -79,7 +81,7 @@ class PaymentRequestViewModel : F_2() {
 
     val container = SessionManager.cardContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).submitCreditCardPaymentRetry(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
     val gson = Gson()
     val requestJson = gson.toJson(creditCardRequest)
@@ -93,7 +95,7 @@ class PaymentRequestViewModel : F_2() {
 
     val container = SessionManager.cardContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).submitCreditCardPaymentSecure(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
 
     val gson = Gson()
@@ -108,7 +110,7 @@ class PaymentRequestViewModel : F_2() {
 
     val container = SessionManager.cardContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).submitCreditCardPaymentFallback(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
     val gson = Gson()
     val requestJson = gson.toJson(creditCardRequest)
@@ -121,7 +123,7 @@ class PaymentRequestViewModel : F_2() {
   ) {
     val container = SessionManager.cardContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).submitCardPaymentWithToken(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
     val gson = Gson()
     val requestJson = gson.toJson(creditCardRequest)
@@ -131,7 +133,7 @@ class PaymentRequestViewModel : F_2() {
   fun submitUpiIntent(intentUpiRequestModel: IntentUpiRequestModel, iApiSuccessCallBack: ApiCallback) {
     val container = SessionManager.upiContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).submitUpiIntent(intentUpiRequestModel).enqueueTo(iApiSuccessCallBack)
     }
     val gson = Gson()
     val requestJson = gson.toJson(intentUpiRequestModel)
@@ -146,7 +148,7 @@ class PaymentRequestViewModel : F_2() {
     vpa?.let { SessionManager.setVpa(it) }
     val container = SessionManager.vpaContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).validateUpiVpa(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
     val gson = Gson()
     val requestJson = gson.toJson(creditCardRequest)
@@ -160,7 +162,7 @@ class PaymentRequestViewModel : F_2() {
 
     val container = SessionManager.debitCardContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).submitDebitCardPayment(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
     val gson = Gson()
     val requestJson = gson.toJson(creditCardRequest)
@@ -170,19 +172,35 @@ class PaymentRequestViewModel : F_2() {
   fun checkPaymentStatus(iApiSuccessCallBack: ApiCallback) {
     val container = SessionManager.debitCardContainer()
     if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+      container.create(ApiService::class.java).checkPaymentStatus().enqueueTo(iApiSuccessCallBack)
     }
   }
 
   fun buildRequestBodies(iApiSuccessCallBack: ApiCallback, merchantId: String, secretKey: String) {
     val container = SessionManager.bodyContainer()
-    if (container != null) {
-      android.support.v4.media.a_2.a(container.create(ApiService::class.java))
-    }
+    val service = container?.create(ApiService::class.java)
     val merchantIdRequestBody =
       merchantId.toRequestBody("text/plain".toMediaTypeOrNull())
     val secretKeyRequestBody =
       secretKey.toRequestBody("text/plain".toMediaTypeOrNull())
+    service?.buildRequestBodies(merchantIdRequestBody, secretKeyRequestBody)?.enqueueTo(iApiSuccessCallBack)
 
   }
+}
+
+/**
+ * Runs one payment-API call (the call each method above sends): a 2xx body goes to onSuccess,
+ * any other answer to onFailure with its HTTP message, a transport error to onError.
+ */
+internal fun Call<Map<String, Any>>.enqueueTo(callback: ApiCallback) {
+  enqueue(object : Callback<Map<String, Any>> {
+    override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
+      if (response.isSuccessful) callback.onSuccess(response.body())
+      else callback.onFailure(response.message())
+    }
+
+    override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
+      callback.onError(t.message ?: t.toString())
+    }
+  })
 }

@@ -2,7 +2,7 @@ package payment.api
 
 import android.content.res.Resources
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
@@ -12,17 +12,15 @@ import com.sabpaisa.gateway.android.sdk.models.EncryptModel
 import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 
-import callback.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
 
-import network.ApiService
-import network.SessionManager
+import com.sabpaisa.gateway.android.sdk.network.ApiService
+import com.sabpaisa.gateway.android.sdk.network.SessionManager
 
-import util.DeviceInfo
-import util.Logger
+import com.sabpaisa.gateway.android.sdk.utils.DeviceInfo
+import com.sabpaisa.gateway.android.sdk.utils.Logger
 
-import math.MathUtils
-
-class UpiEncryptViewModel : F_2() {
+class UpiEncryptViewModel : ViewModel() {
 
     fun submitUpiPayment(
         intentUpiRequestModel: IntentUpiRequestModel,
@@ -36,7 +34,7 @@ class UpiEncryptViewModel : F_2() {
             val donation = paymentDetailsModel.donationAmount!!
             val totalAmount = baseAmount + donation
             // Round to two decimal places
-            val roundedAmount = MathUtils.round(totalAmount * 100) / 100.0
+            val roundedAmount = Math.round(totalAmount * 100) / 100.0
             paidAmount = roundedAmount
         }
 
@@ -112,7 +110,7 @@ class UpiEncryptViewModel : F_2() {
     private fun sendRequest(request: CreditCardRequest, callback: ApiCallback, upiIntentRequestModel: IntentUpiRequestModel?) {
         val container = SessionManager.cardContainer()
         if (container != null) {
-            android.support.v4.media.a_2.a(container.create(ApiService::class.java))
+            container.create(ApiService::class.java).submitUpiPayment(request).enqueueTo(callback)
         }
         val gson = Gson()
         val requestJson = gson.toJson(request)

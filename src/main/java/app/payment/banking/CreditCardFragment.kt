@@ -17,8 +17,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import callbacks.ApiCallback
-import callbacks.CardInfoListener
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.CardInfoListener
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
@@ -33,12 +33,12 @@ import com.sabpaisa.gateway.android.sdk.models.EncryptModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import java.util.ArrayList
 import kotlin.math.roundToLong
-import ui.CardErrorListener
-import ui.FontHelper
-import ui.NextFocusListener
-import utils.CommonUtils
-import utils.ExpiryValidator
-import utils.Logger
+import com.sabpaisa.gateway.android.sdk.interfaces.CardErrorListener
+import com.sabpaisa.gateway.android.sdk.interfaces.NextFocusListener
+import com.sabpaisa.gateway.android.sdk.utils.DeviceInfo
+import com.sabpaisa.gateway.android.sdk.utils.ExpiryValidator
+import com.sabpaisa.gateway.android.sdk.utils.FontHelper
+import com.sabpaisa.gateway.android.sdk.utils.Logger
 
 class CreditCardFragment : Fragment(), CardInfoListener {
 
@@ -360,7 +360,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
             it.amountType,
             null,
             null,
-            SabPaisaActivity.getSdkVersion(),
+            SabPaisaActivity.ipAddress(),
             "Android",
             CardBean(
                 cardNumberField?.text.toString().replace(" ", ""),
@@ -372,7 +372,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
             ),
             false,
             it.donationAmount,
-            CommonUtils.getPaymentDeviceInfoAsString()
+            DeviceInfo.deviceId()
         )
     }
 
@@ -444,7 +444,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
         // which is null before any response.
         cardInfo.card_Brand?.let {
             cardExists = false
-            for (model in FinalCheckOutPageActivity.getCardTypes()) {
+            for (model in FinalCheckOutPageActivity.getCardTypeList()) {
                 if (model.cardType == cardInfo.card_Brand_Code) {
                     Logger.log("xyz Exist ${cardInfo.card_Brand}", true)
                     cardExists = true
@@ -820,7 +820,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
             paymentDetails?.aes_api_key,
             paymentDetails?.aes_api_iv
         )
-        (activity as SabPaisaActivity).encryptCardData(encData, object : ApiCallback {})
+        (activity as SabPaisaActivity).encrypt(encData, object : ApiCallback {})
     }
 
     /**
@@ -830,7 +830,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
         // Fetches only until a card-info response has set brandResolved; the number is sent with
         // spaces removed.
         if (!brandResolved) {
-            (activity as FinalCheckOutPageActivity).getViewModel()?.fetchCardBinInfo(
+            (activity as FinalCheckOutPageActivity).getViewModel()?.submitDebitCardPayment(
                 DebitCreditCardInfoRequest(
                     cardNumberField?.text.toString().replace(" ", ""), false
                 ), object : ApiCallback {})
@@ -861,7 +861,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
      */
     private fun attachPaymentCallback() {
         val ActivityViewModel = (activity as FinalCheckOutPageActivity).getViewModel()
-        ActivityViewModel?.registerCallback(object : ApiCallback {})
+        ActivityViewModel?.checkPaymentStatus(object : ApiCallback {})
     }
 
 
@@ -922,7 +922,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
             }
         }
         // Runs for every brand; a null brand is passed as the string "null".
-        context?.let { CommonUtils.loadBrandImage(it, brandIcon, response.card_Brand?.toLowerCase().toString()) }
+        context?.let { DeviceInfo.loadIcon(it, brandIcon, response.card_Brand?.lowercase().toString()) }
         // Kept for the pay click, which passes it on when cardValid is false.
         lastRequest = request
     }

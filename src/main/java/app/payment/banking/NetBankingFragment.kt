@@ -21,7 +21,7 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import payment.adapters.ModeAdapter
 import payment.adapters.NetBankingAdapter
-import payment.callbacks.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
 
 class NetBankingFragment : Fragment() {
 
@@ -114,9 +114,9 @@ class NetBankingFragment : Fragment() {
 
             // The scroll target is measured on the first open only, with -1 meaning not yet
             // measured. Later opens reuse it. Throws if the anchor view is null.
-            if (scrollOffset == -1) scrollOffset = (activity as FinalCheckOutPageActivity).getScrollAnchorView()?.y!!.toInt()
+            if (scrollOffset == -1) scrollOffset = (activity as FinalCheckOutPageActivity).getFragmentContainer()?.y!!.toInt()
 
-            val parentScrollView = (activity as FinalCheckOutPageActivity).getParentScrollView()
+            val parentScrollView = (activity as FinalCheckOutPageActivity).getScrollView()
             parentScrollView?.smoothScrollTo(0, scrollOffset)
         }
     }
@@ -217,13 +217,13 @@ class NetBankingFragment : Fragment() {
         // selectedBankIndex was just set to position, so this check always passes.
         if(selectedBankIndex!=-1) {
             mappings?.get(selectedBankIndex)?.let {
-                val isTransactionExceededAllowedLimt=(activity as FinalCheckOutPageActivity).checkTransactionLimit(it)
+                val isTransactionExceededAllowedLimt=(activity as FinalCheckOutPageActivity).canPayWith(it)
                 // When checkTransactionLimit returns true, the label gets the amount type and the
                 // total-amount text in parentheses.
                 if(isTransactionExceededAllowedLimt)
                 payButton?.text =String.format(
                     getString(R.string.proceed), "(${details?.amountType} ${
-                        (activity as FinalCheckOutPageActivity).getTotalAmountView()?.text})"
+                        (activity as FinalCheckOutPageActivity).getAmountTextView()?.text})"
                 )
                 else{
                     payButton?.isEnabled = true
@@ -300,9 +300,9 @@ class NetBankingFragment : Fragment() {
         // Does nothing when details is null. A null request skips the submit.
         details?.let { clientDetails ->
             (activity as SabPaisaActivity).showLoader()
-            val request = (activity as FinalCheckOutPageActivity).getPaymentRequestViewModel()?.buildCreditCardRequest(clientDetails, selectedMapping)
+            val request = (activity as FinalCheckOutPageActivity).getViewModel()?.buildCreditCardRequest(clientDetails, selectedMapping)
             if (request != null) {
-                (activity as FinalCheckOutPageActivity).getPaymentRequestViewModel()?.submitCreditCardPayment(request, object : ApiCallback {
+                (activity as FinalCheckOutPageActivity).getViewModel()?.submitCreditCardPayment(request, object : ApiCallback {
 
                         })
 

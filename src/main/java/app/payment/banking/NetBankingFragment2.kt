@@ -16,7 +16,7 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import payment.adapters.NetBankingAdapter
-import payment.callbacks.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
 
 /**
  * Lists net-banking mappings and submits the chosen one. It also serves as the ApiCallback passed
@@ -111,7 +111,7 @@ class NetBankingFragment2 : Fragment(), ApiCallback {
         // The row's tag must hold an integer string; a null tag becomes "null" and toInt throws
         // NumberFormatException.
         val position = view.tag.toString().toInt()
-        val adapterItems = adapter?.getItems()
+        val adapterItems = adapter?.items
 
         // Clears the previous row first so that only one item is marked. A value of -1 means
         // nothing is selected yet.
@@ -132,7 +132,7 @@ class NetBankingFragment2 : Fragment(), ApiCallback {
     }
 
     private fun onPayClicked(paymentDetails: PaymentDetailsModel, view: View) {
-        (activity as SabPaisaActivity).showProgress()
+        (activity as SabPaisaActivity).showLoader()
 
         // clientId is parsed as an Int and widened, e.g. "12345" becomes 12345L. Text outside Int
         // range or non-numeric text throws.
@@ -149,7 +149,7 @@ class NetBankingFragment2 : Fragment(), ApiCallback {
             paymentDetails.amountType,
             selectedMapping?.paymode,
             selectedMapping?.endpoint,
-            SabPaisaActivity.getOsVersion(),
+            SabPaisaActivity.ipAddress(),
             "Android",
             null,
             false

@@ -22,7 +22,7 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import payment.adapters.NetBankingAdapter
-import payment.callbacks.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
 
 /**
  * Searchable list limited to mappings whose paymode id is 3. The pay button stays disabled until a
@@ -92,7 +92,7 @@ class NetBankingSearchFragment : Fragment() {
         searchBar?.let {
             // Scrolls to 600 px below the container's top. For example, with the container at
             // y=300 the target is 900.
-            Request.addViewListener(it) {
+            ViewHelper.attachScroll(it) {
                 if (scrollOffset == -1) {
                     scrollOffset = (activity as FinalCheckOutPageActivity)
                         .getFragmentContainer()?.y
@@ -217,7 +217,7 @@ class NetBankingSearchFragment : Fragment() {
             // Shows the amount type and the activity's amount text, e.g. "(INR 500)".
             button.text = String.format(
                 getString(SdkString.proceed),
-                "(${paymentDetails?.amountType} ${(activity as FinalCheckOutPageActivity).getAmountView()?.text})"
+                "(${paymentDetails?.amountType} ${(activity as FinalCheckOutPageActivity).getAmountTextView()?.text})"
             )
         }
     }
@@ -242,7 +242,7 @@ class NetBankingSearchFragment : Fragment() {
     private fun onBankSelected(view: View) {
         // The tag is an index into the adapter's current, possibly filtered, items.
         val position = view.tag.toString().toInt()
-        val adapterItems = adapter?.getItems()
+        val adapterItems = adapter?.items
 
         selectedMapping = adapterItems?.get(position)
 
@@ -277,7 +277,7 @@ class NetBankingSearchFragment : Fragment() {
     }
 
     private fun onPayClicked(paymentDetails: PaymentDetailsModel, view: View) {
-        (activity as SabPaisaActivity).showProgress()
+        (activity as SabPaisaActivity).showLoader()
 
         val request = (activity as FinalCheckOutPageActivity)
             .getViewModel()

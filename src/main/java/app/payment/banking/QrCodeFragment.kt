@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.sabpaisa.gateway.android.sdk.SdkId
 import com.sabpaisa.gateway.android.sdk.SdkLayout
@@ -121,7 +121,7 @@ class QrCodeFragment : Fragment() {
         val mapping = mappings[0]
         startPayment(mapping)
         titleView?.text = context?.getString(SdkString.generating_qr_code)
-        lottieView?.p()
+        lottieView?.playAnimation()
     }
 
     private fun onLottieClick(view: View) {
@@ -135,9 +135,9 @@ class QrCodeFragment : Fragment() {
 
         val paymentDetails = paymentDetails ?: return
         // The host activity must be FinalCheckOutPageActivity, or this cast throws.
-        val vm = (activity as FinalCheckOutPageActivity).getPaymentVM()
+        val vm = (activity as FinalCheckOutPageActivity).getViewModel()
         val request = vm?.buildCreditCardRequest(paymentDetails, mapping) ?: return
-        (activity as FinalCheckOutPageActivity).getPaymentVM()
+        (activity as FinalCheckOutPageActivity).getViewModel()
             ?.submitCreditCardPaymentSecure(request, object : ApiCallback {
             })
     }

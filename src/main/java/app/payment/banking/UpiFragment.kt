@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import callbacks.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
@@ -132,7 +132,7 @@ class UpiFragment : Fragment() {
         }
 
         vpaInput?.let { input ->
-            ViewHelper.setScrollListener(input) {
+            ViewHelper.attachScroll(input) {
                 (activity as FinalCheckOutPageActivity).apply {
                     getScrollView()?.smoothScrollTo(
                         0,
@@ -157,7 +157,7 @@ class UpiFragment : Fragment() {
                     // A fresh request is built for every input that passes, and udf1 carries the
                     // entered VPA.
                     cardRequest =
-                        (activity as FinalCheckOutPageActivity).getPaymentService()
+                        (activity as FinalCheckOutPageActivity).getViewModel()
                             ?.buildCreditCardRequest(paymentDetails!!, selectedMapping)
                     cardRequest?.let {
                         it.udf1 = vpaInput?.text.toString()
@@ -194,11 +194,11 @@ class UpiFragment : Fragment() {
         }
         proceedButton?.setOnClickListener {
             val request =
-                (activity as FinalCheckOutPageActivity).getPaymentService()
+                (activity as FinalCheckOutPageActivity).getViewModel()
                     ?.buildCreditCardRequest(paymentDetails, selectedMapping)
             if (request != null) {
                 request.udf1 = vpaInput?.text.toString()
-                (activity as SabPaisaActivity).showProgress()
+                (activity as SabPaisaActivity).showLoader()
                 // A button press validates with isFinal true, while the typing pause validates
                 // with isFinal false.
                 if (paymentDetails.isVpaVerify == true) {
@@ -213,7 +213,7 @@ class UpiFragment : Fragment() {
     }
 
     private fun validateVpa(cardRequest: CreditCardRequest, isFinal: Boolean) {
-        (activity as FinalCheckOutPageActivity).getPaymentService()?.validateUpiVpa(
+        (activity as FinalCheckOutPageActivity).getViewModel()?.validateUpiVpa(
             transactionId,
             VpaValidationUPiIdRequestBody(cardRequest.udf1.toString(), selectedMapping?.param9.toString()),
             object : ApiCallback {
@@ -223,7 +223,7 @@ class UpiFragment : Fragment() {
     }
 
     fun submitRequest(creditCardRequest: CreditCardRequest) {
-        (activity as FinalCheckOutPageActivity).getPaymentService()?.submitCardPaymentWithToken(
+        (activity as FinalCheckOutPageActivity).getViewModel()?.submitCardPaymentWithToken(
             creditCardRequest,
             object : ApiCallback {
 

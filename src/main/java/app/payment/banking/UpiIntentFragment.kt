@@ -29,11 +29,11 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import com.sabpaisa.gateway.android.sdk.upipaymentmodule.SabPaisaUpiPayment
 import payment.adapters.PaymodeAdapter
-import callbacks.ApiCallback
-import listeners.PaymentCallbackListener
-import upi.TransactionDetails
-import upi.UpiApp
-import logging.Logger
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
+import com.sabpaisa.gateway.android.sdk.upipaymentmodule.listeners.PaymentCallbackListener
+import com.sabpaisa.gateway.android.sdk.upipaymentmodule.models.TransactionDetails
+import com.sabpaisa.gateway.android.sdk.upipaymentmodule.models.UpiApp
+import com.sabpaisa.gateway.android.sdk.utils.Logger
 
 class UpiIntentFragment : Fragment() {
 
@@ -100,7 +100,7 @@ class UpiIntentFragment : Fragment() {
         // the same redirect.
         if (resumePending) {
             resumePending = false
-            (activity as SabPaisaActivity).checkPaymentStatus(paymentDetails, activity as SabPaisaActivity)
+            (activity as SabPaisaActivity).showPaymentResult(paymentDetails, activity as SabPaisaActivity)
         }
     }
 
@@ -108,8 +108,8 @@ class UpiIntentFragment : Fragment() {
         // upiResponse lives in the companion object, so a response already held from an earlier
         // instance is reused and no new request is sent.
         if (upiResponse == null) {
-            (activity as SabPaisaActivity).showLoading()
-            (activity as FinalCheckOutPageActivity).paymentViewModel()?.submitUpiIntent(
+            (activity as SabPaisaActivity).showLoader()
+            (activity as FinalCheckOutPageActivity).getViewModel()?.submitUpiIntent(
                 IntentUpiRequestModel(
                     paymentDetails?.clientTxnid,
                     paymentDetails?.requestAmount.toString(),
@@ -122,7 +122,7 @@ class UpiIntentFragment : Fragment() {
                     null,
                     null,
                     null
-                ), object : ApiCallback() {
+                ), object : ApiCallback {
                 })
         }
     }
@@ -160,21 +160,21 @@ class UpiIntentFragment : Fragment() {
         // none leaves the builder without an app and the link empty.
         when (mapping?.paymode?.paymodeName) {
             "Google Pay" -> {
-                builder = builder.setPaymentApp(UpiApp.GOOGLE_PAY)
+                builder = builder.setUpiApp(UpiApp.GOOGLE_PAY)
                 // When upiResponse or this field is null, toString() yields the text "null", which
                 // still reaches the checks below.
                 upiLink = upiResponse?.gpay.toString()
             }
             "PhonePe" -> {
-                builder = builder.setPaymentApp(UpiApp.PHONE_PE)
+                builder = builder.setUpiApp(UpiApp.PHONE_PE)
                 upiLink = upiResponse?.phonepe.toString()
             }
             "Paytm" -> {
-                builder = builder.setPaymentApp(UpiApp.PAYTM)
+                builder = builder.setUpiApp(UpiApp.PAYTM)
                 upiLink = upiResponse?.paytm.toString()
             }
             "BHIM" -> {
-                builder = builder.setPaymentApp(UpiApp.BHIM_UPI)
+                builder = builder.setUpiApp(UpiApp.BHIM_UPI)
                 upiLink = upiResponse?.bhim.toString()
             }
         }
@@ -201,7 +201,7 @@ class UpiIntentFragment : Fragment() {
             .setTransactionNote(intentTn)
             .setAmount(paramParts[3].replace("am=", ""))
             .build()
-        upiPayment.setPaymentListener(object : PaymentCallbackListener {
+        upiPayment.setCallback(object : PaymentCallbackListener {
             override fun onSuccess(txnDetails: TransactionDetails) {
                 Logger.log("UPI TRANSACTION SUCCESS" + Gson().toJson(txnDetails))
                 // The result is delivered 500 ms later. If the fragment has been detached by then,
@@ -235,13 +235,13 @@ class UpiIntentFragment : Fragment() {
                 }, 500)
             }
 
-            override fun onRedirect() {
+            override fun onPending() {
                 // The status check is deferred to onResume, which runs once the user returns from
                 // the UPI app.
                 resumePending = true
             }
         })
-        upiPayment.startPayment(false, upiLink)
+        upiPayment.start(false, upiLink)
         showLoader()
     }
 
@@ -252,7 +252,7 @@ class UpiIntentFragment : Fragment() {
         lottieView?.setAnimation("load_lottie.json")
         lottieView?.setRepeatCount(10000)
         lottieView?.setSpeed(1f)
-        lottieView?.p()
+        lottieView?.playAnimation()
 
         // The label starts from 540 s, shown as "9m:00s" (540 / 60 = 9, 540 % 60 = 0). The timer
         // itself ends after UPI_TIMEOUT_MS, which is 30 000 ms, ticking once per second.

@@ -17,7 +17,7 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import java.util.stream.Collectors
 import payment.adapters.WalletAdapter
-import payment.callbacks.ApiCallback
+import com.sabpaisa.gateway.android.sdk.interfaces.ApiCallback
 
 /**
  * Wallet payment method screen.
@@ -133,7 +133,7 @@ class WalletFragment : Fragment() {
         mapping?.let {
             // Pay is enabled only when the host activity accepts this mapping. A null mapping
             // leaves the button in its current state.
-            if ((activity as FinalCheckOutPageActivity).isMappingSelectable(it)) {
+            if ((activity as FinalCheckOutPageActivity).canPayWith(it)) {
                 enablePayButton()
             } else {
                 disablePayButton()
@@ -144,15 +144,15 @@ class WalletFragment : Fragment() {
 
     private fun submitPayment() {
         paymentDetails?.let { model ->
-            (activity as SabPaisaActivity).showLoading()
-            val body = (activity as FinalCheckOutPageActivity).getRequestViewModel()?.buildCreditCardRequest(
+            (activity as SabPaisaActivity).showLoader()
+            val body = (activity as FinalCheckOutPageActivity).getViewModel()?.buildCreditCardRequest(
                 model,
                 this.selectedMapping
             )
             body?.let {
-                (activity as FinalCheckOutPageActivity).getRequestViewModel()?.submitCreditCardPaymentFallback(
+                (activity as FinalCheckOutPageActivity).getViewModel()?.submitCreditCardPaymentFallback(
                     it,
-                    object : ApiCallback() {}
+                    object : ApiCallback {}
                 )
             }
         }

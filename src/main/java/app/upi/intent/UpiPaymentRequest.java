@@ -10,10 +10,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import app.upi.intent.common.ErrorCode;
-import app.upi.intent.common.PaymentListener;
+import com.paytm.intentupi.common.ErrorCode;
+import com.paytm.intentupi.common.PaymentListener;
 import app.upi.intent.ui.NoPspFoundBottomSheet;
 
+import com.paytm.intentupi.SdkManager;
 import com.paytm.intentupi.activities.UpiOptionsActivity;
 
 import java.util.List;
@@ -200,12 +201,12 @@ public class UpiPaymentRequest {
                     DialogFragment fragment = new NoPspFoundBottomSheet();
                     fragment.setCancelable(false);
                     ((AppCompatActivity) context).getSupportFragmentManager()
-                            .q()
-                            .e(fragment, "NoPspFoundBottomSheet")
-                            .i();
+                            .beginTransaction()
+                            .add(fragment, "NoPspFoundBottomSheet")
+                            .commit();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, Download.paytm_intent_no_psp_title, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, com.caldalia.au.R.string.paytm_intent_no_psp_title, Toast.LENGTH_SHORT).show();
                 }
             }
         }

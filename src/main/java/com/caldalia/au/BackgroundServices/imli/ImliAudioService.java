@@ -1,4 +1,5 @@
 package com.caldalia.au.BackgroundServices.imli;
+import org.greenrobot.eventbus.EventBus;
 
 import app.player.PlayerNotification;
 import app.player.PlayerState;
@@ -178,7 +179,7 @@ public class ImliAudioService extends Service implements PlaybackController, Pla
         } catch (Exception exception) {
         }
         try {
-            V6.c_2.c().k(new ClosePIPEvent());
+            EventBus.getDefault().post(new ClosePIPEvent());
         } catch (Exception e) {
         }
         return START_STICKY;

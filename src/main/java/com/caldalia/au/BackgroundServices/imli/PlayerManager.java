@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide wrapper around one SimpleExoPlayer. All callers share its current content,
@@ -119,7 +119,7 @@ public class PlayerManager implements PlaybackController, MediaPlayer.OnCompleti
                 }
 
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     Player.EventListener.super.onPlayerError(error);
                 }
             });
@@ -294,7 +294,7 @@ public class PlayerManager implements PlaybackController, MediaPlayer.OnCompleti
     @Override
     public boolean startPlayback(Content content, String url) {
         try {
-            EventHub.getDefault().post(new ClosePIPEvent());
+            EventBus.getDefault().post(new ClosePIPEvent());
         } catch (Exception ignored) {
 
         }
@@ -429,7 +429,7 @@ public class PlayerManager implements PlaybackController, MediaPlayer.OnCompleti
     public boolean play() {
 
         try {
-            EventHub.getDefault().post(new ClosePIPEvent());
+            EventBus.getDefault().post(new ClosePIPEvent());
         } catch (Exception ignored) {
 
         }

@@ -1,4 +1,5 @@
 package com.caldalia.au.NUI.SubscriptionScreen;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -176,9 +177,9 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
 
         //showing subscription fragment
         SubscribeFragment fragment = new SubscribeFragment();
-        FragmentTransaction fm = getSupportFragmentManager().q();
-        fm.s(R.id.FL_SubscriptionContainer, fragment, "HOME_FRAGMENT");
-        fm.i();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(R.id.FL_SubscriptionContainer, fragment, "HOME_FRAGMENT");
+        fm.commit();
 
     }
 
@@ -212,7 +213,7 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
 
     /**
      * Nothing is passed on until the user taps the confirm button. Then a UserSubscriptionSuccess
-     * with the payment id and "RAZORPAY" goes to V6.c_2.c().k.
+     * with the payment id and "RAZORPAY" goes to EventBus.getDefault().post.
      */
     public void onPaymentSuccess(String razorPayid) {
         //razor Payment is successful
@@ -220,7 +221,7 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
         Dialog successDialog = new ConfirmDialog(SubscriptionScreenActivityNew.this, new ConfirmDialog.ClickListener() {
             @Override
             public void onClickBtn() {
-                V6.c_2.c().k(new UserSubscriptionSuccess(paymentId, "RAZORPAY"));
+                EventBus.getDefault().post(new UserSubscriptionSuccess(paymentId, "RAZORPAY"));
             }
         });
         successDialog.setCancelable(false);

@@ -16,9 +16,9 @@ public class SubscriptionScreenActivityNew_ViewBinding implements Unbinder {
 
    public SubscriptionScreenActivityNew_ViewBinding(final SubscriptionScreenActivityNew boundTarget, View view) {
       this.target = boundTarget;
-      boundTarget.tvToolBarTitle = (TextView)Utils.c(view, 2131363874, "field 'tvToolBarTitle'", TextView.class);
-      boundTarget.WarningincMiniWindow12 = Utils.b(view, 2131361842, "field 'WarningincMiniWindow12'");
-      view = Utils.b(view, 2131361968, "method 'setBackBtn'");
+      boundTarget.tvToolBarTitle = (TextView)Utils.findRequiredViewAsType(view, 2131363874, "field 'tvToolBarTitle'", TextView.class);
+      boundTarget.WarningincMiniWindow12 = Utils.findRequiredView(view, 2131361842, "field 'WarningincMiniWindow12'");
+      view = Utils.findRequiredView(view, 2131361968, "method 'setBackBtn'");
       this.backButtonView = view;
       // DebouncingOnClickListener drops clicks that arrive before it re-enables, so rapid taps
       // call setBackBtn once.

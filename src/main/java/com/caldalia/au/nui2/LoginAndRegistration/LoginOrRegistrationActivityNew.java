@@ -63,14 +63,14 @@ public class LoginOrRegistrationActivityNew extends CActivity {
     protected void onStart() {
         super.onStart();
 
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -98,9 +98,9 @@ public class LoginOrRegistrationActivityNew extends CActivity {
     public void navigateToLoginScreen() {
         binding.textView.setText(getString(2131951685));
         LoginScreenFragmentNew fragment = new LoginScreenFragmentNew();
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.s(R.id.container, fragment, "LOGIN_FRAGMENT");
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment, "LOGIN_FRAGMENT");
+        transaction.commit();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class LoginOrRegistrationActivityNew extends CActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode != ApiUrls.highThreshold && resultCode == ApiUrls.lowThreshold) {
-            EventBus.getDefault().n(new UpdateUserInfoEvent());
+            EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
             finish();
         }
     }
@@ -120,7 +120,7 @@ public class LoginOrRegistrationActivityNew extends CActivity {
         } catch (Exception e) {
 
         }
-        EventBus.getDefault().n(new UpdateUserInfoEvent());
+        EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
         startActivity(new Intent(LoginOrRegistrationActivityNew.this, MainActivity.class));
         finishAffinity();
     }
@@ -168,6 +168,6 @@ public class LoginOrRegistrationActivityNew extends CActivity {
         } else {
             finish();
         }
-        EventBus.getDefault().q(socialLoginRequestEvent);
+        EventBus.getDefault().removeStickyEvent(socialLoginRequestEvent);
     }
 }

@@ -78,7 +78,7 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import alerts.WarningDialog;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -105,89 +105,89 @@ import org.wordpress.passcodelock.PasscodeManagePasswordActivity;
 
 public class AppSettingActivityNew extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.rl_acount_details)
     RelativeLayout rlAcountDetails;
-    @BindView
+    @BindView(R.id.rl_change_language)
     RelativeLayout rlChangeLanguage;
-    @BindView
+    @BindView(R.id.rl_chnage_password_app)
     RelativeLayout rlChnagePasswordApp;
-    @BindView
+    @BindView(R.id.rl_login_to_fire_tv)
     RelativeLayout rlLoginToFireTv;
-    @BindView
+    @BindView(R.id.rl_delete_account_view_container)
     RelativeLayout rlDeleteAccountViewContainer;
-    @BindView
+    @BindView(R.id.rl_watch_history_view_container)
     RelativeLayout rlWatchHistoryViewContainer;
 
-    @BindView
+    @BindView(R.id.rl_past_order_btn)
     RelativeLayout rlPastOrderBtn;
-    @BindView
+    @BindView(R.id.el_account_details)
     ExpandableLayout elAccountDetails;
-    @BindView
+    @BindView(R.id.el_chnage_p_assword)
     ExpandableLayout elChangePAssword;
 
-    @BindView
+    @BindView(R.id.el_login_to_fire_tv)
     ExpandableLayout elLoginToFireTv;
-    @BindView
+    @BindView(R.id.iv_account_details_arrow)
     ImageView ivAccountDetailsArrow;
-    @BindView
+    @BindView(R.id.iv_change_password_arrow)
     ImageView ivChangePasswordArrow;
-    @BindView
+    @BindView(R.id.iv_login_to_fire_tv_arrow)
     ImageView ivLoginToFireTvArrow;
-    @BindView
+    @BindView(R.id.et_full_name_app_s)
     TextInputEditText etFullNameAppS;
-    @BindView
+    @BindView(R.id.inp_fullname_app_s)
     TextInputLayout inpFullnameAppS;
-    @BindView
+    @BindView(R.id.inp_login_to_fire_tv)
     TextInputLayout inpLoginToFireTv;
-    @BindView
+    @BindView(R.id.btn_change_password)
     LinearLayout btnChangePassword;
-    @BindView
+    @BindView(R.id.ll_btn_login_to_fire_tv)
     LinearLayout llBtnLoginToFireTv;
 
 
-    @BindView
+    @BindView(R.id.et_current_password)
     TextInputEditText etCurrentPassword;
-    @BindView
+    @BindView(R.id.inp_old_password)
     TextInputLayout inpOldPassword;
-    @BindView
+    @BindView(R.id.et_new_password)
     TextInputEditText etNewPassword;
-    @BindView
+    @BindView(R.id.inp_new_password)
     TextInputLayout inpNewPassword;
-    @BindView
+    @BindView(R.id.et_conf_new_password)
     TextInputEditText etConfNewPassword;
-    @BindView
+    @BindView(R.id.et_login_to_fire_tv)
     TextInputEditText etLoginToFireTv;
-    @BindView
+    @BindView(R.id.inp_new_password_conf)
     TextInputLayout inpNewPasswordConf;
-    @BindView
+    @BindView(R.id.ll_change_password_container)
     LinearLayout llChangePasswordContainer;
-    @BindView
+    @BindView(R.id.tv_social_account_warning_change_password)
     TextView tvSocialAccountWarningChangePassword;
-    @BindView
+    @BindView(R.id.iv_user_profile_user)
     ImageView ivUserProfileUser;
-    @BindView
+    @BindView(R.id.btn_change_avatar)
     Button btnChangeAvatar;
-    @BindView
+    @BindView(R.id.rl_after_login_prof_view)
     LinearLayout rlAfterLoginProfView;
-    @BindView
+    @BindView(R.id.ll_after_login_options)
     LinearLayout llAfterLoginOptions;
-    @BindView
+    @BindView(R.id.btn_update)
     LinearLayout btnUpdate;
 
-    @BindView
+    @BindView(R.id.rl_watch_history)
     RelativeLayout rlWatchHistory;
-    @BindView
+    @BindView(R.id.switch_notification)
     SwitchCompat switchNotification;
 
-    @BindView
+    @BindView(R.id.img_back_buton)
     ImageView imgBackButon;
-    @BindView
+    @BindView(R.id.tv_user_full_name)
     TextView tvUserFullName;
-    @BindView
+    @BindView(R.id.tv_user_email_id)
     TextView tvUserEmailId;
-    @BindView
+    @BindView(R.id.switch_light_mode)
     SwitchCompat switchLightMode;
-    @BindView
+    @BindView(R.id.switch_lock_app)
     SwitchCompat switchLockApp;
 
     boolean isAnythingInProgress =false;
@@ -513,7 +513,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     Toast.makeText(AppSettingActivityNew.this, "Language changed to Hindi", Toast.LENGTH_SHORT).show();
                 }
 
-                AppEventBus.getDefault().post(new RestartAppEvent());
+                EventBus.getDefault().post(new RestartAppEvent());
                 finish();
             }
         });
@@ -750,7 +750,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 }catch (Exception e){
                 }
 
-                AppEventBus.getDefault().post(new UpdateUserInfoEvent());
+                EventBus.getDefault().post(new UpdateUserInfoEvent());
 
             }
         }, new Response.ErrorListener() {

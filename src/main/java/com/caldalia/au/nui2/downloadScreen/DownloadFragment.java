@@ -1,7 +1,7 @@
 package com.caldalia.au.nui2.downloadScreen;
 
-import V6.c_2;
-import V6.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -114,7 +114,7 @@ public class DownloadFragment extends Fragment {
             ToastUtils.showToast(requireContext(), parentMediaTitle + " deleted.");
             // A refresh event with empty ids, the case in which the refresh handler reloads the
             // whole list from the box.
-            c_2.c().n(new DownloadPageRefreshEvent("", "", false));
+            EventBus.getDefault().postSticky(new DownloadPageRefreshEvent("", "", false));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,7 +188,7 @@ public class DownloadFragment extends Fragment {
             @Override
             public void onDeleteClicked(DownloadParentPojo downloadParentPojo, int position) {
                 try {
-                    final CleverTapEvent cleverTapEvent = CleverTapEvent
+                    final CleverTapEvent.TriggerEvent cleverTapEvent = CleverTapEvent
                             .builder(requireContext())
                             .addDownloadDeleteEventProperty(
                                     true,
@@ -205,7 +205,7 @@ public class DownloadFragment extends Fragment {
 
             @Override
             public void onCancelClicked(DownloadParentPojo downloadParentPojo, int position) {
-                c_2.c().k(new DownloadCancelRequestEvent(
+                EventBus.getDefault().post(new DownloadCancelRequestEvent(
                         downloadParentPojo.getGroupDownloadId(),
                         downloadParentPojo.getDownloadRequestEventPojo(),
                         false
@@ -225,7 +225,7 @@ public class DownloadFragment extends Fragment {
                 downloadsPosterAdapter.notifyItemChanged(position);
 
                 // need to pass a DownloadPauseResumeEvent
-                c_2.c().k(new DownloadPauseResumeEvent(downloadParentPojo.getGroupDownloadId(),
+                EventBus.getDefault().post(new DownloadPauseResumeEvent(downloadParentPojo.getGroupDownloadId(),
                         downloadParentPojo.getDownloadRequestEventPojo(), true));
             }
 
@@ -247,7 +247,7 @@ public class DownloadFragment extends Fragment {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                c_2.c().k(new DownloadPauseResumeEvent(downloadParentPojo.getGroupDownloadId(),
+                EventBus.getDefault().post(new DownloadPauseResumeEvent(downloadParentPojo.getGroupDownloadId(),
                         downloadParentPojo.getDownloadRequestEventPojo(), false));
             }
 
@@ -259,7 +259,7 @@ public class DownloadFragment extends Fragment {
                 } else {
                     if (downloadParentPojo.isDownloadCompleted()) {
                         try {
-                            final CleverTapEvent cleverTapEvent = CleverTapEvent
+                            final CleverTapEvent.TriggerEvent cleverTapEvent = CleverTapEvent
                                     .builder(requireContext())
                                     .addDownloadedContentPlayEventProperty(
                                             true,
@@ -366,10 +366,10 @@ public class DownloadFragment extends Fragment {
                 updateAdapterCell(downloadRequestEvent, false);
                 // The request travels as a Gson JSON string. onMessage(DownloadPauseResumeEvent)
                 // parses it back with fromJson, so both sides must agree on this format.
-                c_2.c().k(new DownloadPauseResumeEvent(downloadingId, new Gson().toJson(downloadRequestEvent), false));
+                EventBus.getDefault().post(new DownloadPauseResumeEvent(downloadingId, new Gson().toJson(downloadRequestEvent), false));
             } else {
                 updateAdapterCell(downloadRequestEvent, true);
-                c_2.c().k(new DownloadPauseResumeEvent(downloadingId, new Gson().toJson(downloadRequestEvent), true));
+                EventBus.getDefault().post(new DownloadPauseResumeEvent(downloadingId, new Gson().toJson(downloadRequestEvent), true));
             }
         });
     }
@@ -424,10 +424,10 @@ public class DownloadFragment extends Fragment {
 
         // A refresh event with empty ids. When it is handled, the non-background branch rebuilds
         // the list and the id map, which the row callbacks depend on.
-        c_2.c().n(new DownloadPageRefreshEvent("", "", false, false));
+        EventBus.getDefault().postSticky(new DownloadPageRefreshEvent("", "", false, false));
 
         try {
-            CleverTapEvent cleverTapEvent = CleverTapEvent.builder(requireContext()).addScreenViewEventProperty("Download Screen").build();
+            CleverTapEvent.TriggerEvent cleverTapEvent = CleverTapEvent.builder(requireContext()).addScreenViewEventProperty("Download Screen").build();
             cleverTapEvent.triggerEvent();
         } catch (Exception ignored) {
         }
@@ -435,7 +435,7 @@ public class DownloadFragment extends Fragment {
         return binding.getRoot();
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(final DownloadPauseResumeEvent event) {
         DownloadRequestEvent downloadRequestEvent =
                 new Gson().fromJson(event.getDownloadRequestEventPojo(), DownloadRequestEvent.class);
@@ -463,19 +463,19 @@ public class DownloadFragment extends Fragment {
         super.onStart();
         // Paired with the call in onStop, so the handlers below are attached only between start
         // and stop.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Listens for download progress and updates the matching list item and the mini download view.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void sendProgress(ProgressPojo progressPojo) {
         try {
             // Only video-file progress updates the row and the mini panel. An unknown parent id
@@ -494,12 +494,12 @@ public class DownloadFragment extends Fragment {
         }
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(final DownloadPageRefreshEvent event) {
         if (event == null) return;
 
         try {
-            c_2.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
 
             // Find the index and update it for ArrayList
 
@@ -570,7 +570,7 @@ public class DownloadFragment extends Fragment {
     /**
      * Listens for episode download progress and updates the mini download view.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void sendProgress(EpisodeProgressPojo resultEpisode) {
         // Episode progress updates only the mini panel, never a list row.
         if (resultEpisode.isVideoFile()) {

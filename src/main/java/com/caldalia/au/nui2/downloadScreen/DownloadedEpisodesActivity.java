@@ -81,7 +81,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
         // Any exception from the analytics event is dropped, so it cannot stop the screen from
         // opening.
         try {
-            CleverTapEvent downloadedEpisodeScreen = CleverTapEvent.builder(this).
+            CleverTapEvent.TriggerEvent downloadedEpisodeScreen = CleverTapEvent.builder(this).
                     addScreenViewEventProperty("Download Episodes Screen").build();
             downloadedEpisodeScreen.triggerEvent();
         } catch (Exception ignore) {
@@ -168,7 +168,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
                 if (downloadChildPojo.isAllDownloadCompleted()) {
 
                     try {
-                        CleverTapEvent watchDownloadedContentEvent = CleverTapEvent.builder(DownloadedEpisodesActivity.this)
+                        CleverTapEvent.TriggerEvent watchDownloadedContentEvent = CleverTapEvent.builder(DownloadedEpisodesActivity.this)
                                 .addDownloadedContentPlayEventProperty(false,downloadChildPojo.getParentMediaTitle(),downloadChildPojo.getEpisodeTitle())
                                 .build();
                         watchDownloadedContentEvent.triggerEvent();
@@ -191,7 +191,7 @@ public class DownloadedEpisodesActivity extends AppCompatActivity {
                 // The title is read before cleanup for use in the toast.
                 String title = downloadChildPojo.getEpisodeTitle();
                 try {
-                    CleverTapEvent downloadDeleteEvent = CleverTapEvent.builder(DownloadedEpisodesActivity.this)
+                    CleverTapEvent.TriggerEvent downloadDeleteEvent = CleverTapEvent.builder(DownloadedEpisodesActivity.this)
                             .addDownloadDeleteEventProperty(false,downloadChildPojo.getParentMediaTitle(), downloadChildPojo.getEpisodeTitle())
                             .build();
                     downloadDeleteEvent.triggerEvent();

@@ -26,7 +26,7 @@ import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;
 
-import e1.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen player for a downloaded file whose local path comes in the "DOWNLOAD_FILE_URL"
@@ -70,10 +70,10 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
         // Below 50 uses the low icon, 50–179 the medium icon and 180 or more the high icon. The
         // seekbar listener uses the same bands.
         if (progress < 50)
-            g_2.u(this).n(R.drawable.brightness_low_icon).m(ivBrightnessIcon);
+            Glide.with(this).load(R.drawable.brightness_low_icon).into(ivBrightnessIcon);
         else if (progress < 180)
-            g_2.u(this).n(R.drawable.brightness_medium_icon).m(ivBrightnessIcon);
-        else g_2.u(this).n(R.drawable.brightness_high_icon).m(ivBrightnessIcon);
+            Glide.with(this).load(R.drawable.brightness_medium_icon).into(ivBrightnessIcon);
+        else Glide.with(this).load(R.drawable.brightness_high_icon).into(ivBrightnessIcon);
 
         // ZOOM switches to FIT, and any other resize mode switches to ZOOM. The button drawable
         // changes to match each switch.
@@ -82,10 +82,10 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
                 try {
                     if (binding.playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
                         binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-                        g_2.u(this).n(R.drawable.exo_controls_fullscreen_enter).m(exoResize);
+                        Glide.with(this).load(R.drawable.exo_controls_fullscreen_enter).into(exoResize);
                     } else {
                         binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-                        g_2.u(this).n(R.drawable.exo_controls_fullscreen_exit).m(exoResize);
+                        Glide.with(this).load(R.drawable.exo_controls_fullscreen_exit).into(exoResize);
                     }
                 } catch (Exception ignored) {
                 }
@@ -126,11 +126,11 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
                 screenBrightness(seekBar.getProgress());
 
                 if (seekBar.getProgress() < 50)
-                    g_2.u(DownloadedPlayerActivity.this).n(R.drawable.brightness_low_icon).m(ivBrightnessIcon);
+                    Glide.with(DownloadedPlayerActivity.this).load(R.drawable.brightness_low_icon).into(ivBrightnessIcon);
                 else if (seekBar.getProgress() < 180)
-                    g_2.u(DownloadedPlayerActivity.this).n(R.drawable.brightness_medium_icon).m(ivBrightnessIcon);
+                    Glide.with(DownloadedPlayerActivity.this).load(R.drawable.brightness_medium_icon).into(ivBrightnessIcon);
                 else
-                    g_2.u(DownloadedPlayerActivity.this).n(R.drawable.brightness_high_icon).m(ivBrightnessIcon);
+                    Glide.with(DownloadedPlayerActivity.this).load(R.drawable.brightness_high_icon).into(ivBrightnessIcon);
 
             }
 

@@ -1,19 +1,23 @@
 package com.caldalia.au.nui2.downloadService;
 
-import H4.a_2;
-import H4.d_2;
-import H4.h_2;
-import H4.i_2;
-import H4.j_2;
-import H4.n_2;
-import H4.t_2;
-import H4.v_2;
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.DefaultFetchNotificationManager;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 
-import R4.e_2;
-import R4.r_2;
+import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2core.MutableExtras;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 
-import V6.c_2;
-import V6.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.ActivityManager;
 import android.app.Notification;
@@ -98,7 +102,7 @@ public class DownloadBackgroundService extends Service {
      * This is static so the static cancel, pause and play helpers can reach it. It stays null
      * until onStartCommand has run.
      */
-    private static i_2 fetch;
+    private static Fetch fetch;
     int sendNotificationDelay = 5;
     /**
      * onEvent(DownloadRequestEvent) replaces this with the current epoch second, so one request
@@ -138,19 +142,19 @@ public class DownloadBackgroundService extends Service {
                         TimeUnit.MILLISECONDS)
                 .build();
 
-        j_2 fetchConfiguration = new j_2.a_2(this).d(10)
-                .c(true)
-                .b(true)
-                .i(500L)
-                .e(H4.q_2.ALL)
-                .f(new T4.a_2(client, e_2.a_2.PARALLEL))
-                .g(this.getClass().getName())
-                .h(new T2.b_2(this))
-                .a();
-        fetch = i_2.a.a(fetchConfiguration);
-        fetch.P(fetchListener);
+        FetchConfiguration fetchConfiguration = new FetchConfiguration.Builder(this).setDownloadConcurrentLimit(10)
+                .enableRetryOnNetworkGain(true)
+                .enableLogging(true)
+                .setProgressReportingInterval(500L)
+                .setGlobalNetworkType(NetworkType.ALL)
+                .setHttpDownloader(new OkHttpDownloader(client, Downloader.FileDownloaderType.PARALLEL))
+                .setNamespace(this.getClass().getName())
+                .setNotificationManager(new DefaultFetchNotificationManager(this))
+                .build();
+        fetch = Fetch.Impl.getInstance(fetchConfiguration);
+        fetch.addListener(fetchListener);
 
-        fetch.A(GROUP_ID);
+        fetch.resumeGroup(GROUP_ID);
 
         return START_STICKY;
     }
@@ -160,16 +164,16 @@ public class DownloadBackgroundService extends Service {
      * has run.
      */
     public static void cancel() {
-        fetch.z();
+        fetch.cancelAll();
     }
 
     public static void pause(int group) {
         Log.d("TAG", "onAddedPAuse:" + group);
-        fetch.M(group);
+        fetch.pauseGroup(group);
     }
 
     public static void play(int group) {
-        fetch.Q(group);
+        fetch.resumeGroup(group);
     }
 
     @Override
@@ -182,7 +186,7 @@ public class DownloadBackgroundService extends Service {
      * request. For a series, only an episode whose episodeId is already stored is refused.
      * nextDownload runs in every case and returns at once if a queue row is already active.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadRequestEvent event) {
         ToastUtils.showSuccess(this, getString(R.string.download_initiated));
         // Epoch seconds stay below Integer.MAX_VALUE (2,147,483,647), so parseInt succeeds. Two
@@ -270,30 +274,30 @@ public class DownloadBackgroundService extends Service {
      * the row with removeById. The other extras mirror what onCompleted and onProgress read back.
      */
     private void requestForDownloadVideo(DownloadQueuePojo pojo) {
-        List<v_2> statusList = new ArrayList<>();
-        statusList.add(v_2.ADDED);
-        statusList.add(v_2.DOWNLOADING);
-        statusList.add(v_2.NONE);
-        statusList.add(v_2.QUEUED);
-        fetch.O(pojo.getGroup_ID(), statusList, (downloads) -> {
-            List<t_2> requests1 = new ArrayList<>();
+        List<Status> statusList = new ArrayList<>();
+        statusList.add(Status.ADDED);
+        statusList.add(Status.DOWNLOADING);
+        statusList.add(Status.NONE);
+        statusList.add(Status.QUEUED);
+        fetch.getDownloadsInGroupWithStatus(pojo.getGroup_ID(), statusList, (downloads) -> {
+            List<Request> requests1 = new ArrayList<>();
 
             //Video Request Configuration
 
-            t_2 videoRequest = new t_2(pojo.getDownloadUrl(), pojo.getDownloadFilePath());
-            videoRequest.f(pojo.getGroup_ID());
-            videoRequest.i(H4.r_2.HIGH);
-            r_2 extrasVideo = new r_2();
-            extrasVideo.l(DOWNLOADED_FILE_PATH, pojo.getDownloadFilePath());
-            extrasVideo.j(IS_SINGLE_FILE, pojo.isIs_single_media());
-            extrasVideo.l(DOWNLOAD_EVENT_POJO, pojo.getDownloadEventPojo());
-            extrasVideo.j(IS_PARENT_FIRST_ATTEMPT, pojo.isIs_parent_first_attempt());
-            extrasVideo.l(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_VIDEO_TYPE);
-            extrasVideo.j(IS_PARENT_MEDIA, pojo.isIs_parent_media());
-            extrasVideo.k("DataID", pojo.getId());
-            videoRequest.e(extrasVideo);
+            Request videoRequest = new Request(pojo.getDownloadUrl(), pojo.getDownloadFilePath());
+            videoRequest.setGroupId(pojo.getGroup_ID());
+            videoRequest.setPriority(Priority.HIGH);
+            MutableExtras extrasVideo = new MutableExtras();
+            extrasVideo.putString(DOWNLOADED_FILE_PATH, pojo.getDownloadFilePath());
+            extrasVideo.putBoolean(IS_SINGLE_FILE, pojo.isIs_single_media());
+            extrasVideo.putString(DOWNLOAD_EVENT_POJO, pojo.getDownloadEventPojo());
+            extrasVideo.putBoolean(IS_PARENT_FIRST_ATTEMPT, pojo.isIs_parent_first_attempt());
+            extrasVideo.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_VIDEO_TYPE);
+            extrasVideo.putBoolean(IS_PARENT_MEDIA, pojo.isIs_parent_media());
+            extrasVideo.putLong("DataID", pojo.getId());
+            videoRequest.setExtras(extrasVideo);
             requests1.add(videoRequest);
-            fetch.K(requests1, (requests11) -> requests11.size());
+            fetch.enqueue(requests1, (requests11) -> requests11.size());
         });
     }
 
@@ -304,15 +308,15 @@ public class DownloadBackgroundService extends Service {
      * the queue for nextDownload.
      */
     private void addToDownloadQueue(DownloadRequestEvent event, boolean isChild, Box parentBox) {
-        List<v_2> statusList = new ArrayList<>();
-        statusList.add(v_2.ADDED);
-        statusList.add(v_2.DOWNLOADING);
-        statusList.add(v_2.NONE);
-        statusList.add(v_2.QUEUED);
-        fetch.O(GROUP_ID, statusList, (downloads) -> {
-            List<t_2> requests1 = new ArrayList<>();
+        List<Status> statusList = new ArrayList<>();
+        statusList.add(Status.ADDED);
+        statusList.add(Status.DOWNLOADING);
+        statusList.add(Status.NONE);
+        statusList.add(Status.QUEUED);
+        fetch.getDownloadsInGroupWithStatus(GROUP_ID, statusList, (downloads) -> {
+            List<Request> requests1 = new ArrayList<>();
 
-            c_2.c().n(new DownloadStartEvent());
+            EventBus.getDefault().postSticky(new DownloadStartEvent());
 
             File storagePath = getApplicationContext().getFilesDir();
             String parentId = event.getParentMediaId();
@@ -359,30 +363,30 @@ public class DownloadBackgroundService extends Service {
                 pojo.setParentPortraitPosterUrl(potPath);
 
                 //Add Portrait and lanscape image to queue
-                t_2 landscapeRequest = new t_2(event.getParentLandScapePosterId(), landPath);
-                landscapeRequest.f(GROUP_ID);
-                r_2 extrasLandscape = new r_2();
-                extrasLandscape.l(DOWNLOADED_FILE_PATH, landPath);
-                extrasLandscape.j(IS_SINGLE_FILE, event.isSingleMedia());
-                extrasLandscape.l(DOWNLOAD_EVENT_POJO, parentRequestEventPojo);
+                Request landscapeRequest = new Request(event.getParentLandScapePosterId(), landPath);
+                landscapeRequest.setGroupId(GROUP_ID);
+                MutableExtras extrasLandscape = new MutableExtras();
+                extrasLandscape.putString(DOWNLOADED_FILE_PATH, landPath);
+                extrasLandscape.putBoolean(IS_SINGLE_FILE, event.isSingleMedia());
+                extrasLandscape.putString(DOWNLOAD_EVENT_POJO, parentRequestEventPojo);
                 // Parent posters carry IS_PARENT_MEDIA true. For a series, storeToLocalDatabase
                 // skips such files, so only single media counts them among its three files.
-                extrasLandscape.j(IS_PARENT_FIRST_ATTEMPT, true);
-                extrasLandscape.l(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_LANDSCAPE_TYPE);
-                extrasLandscape.j(IS_PARENT_MEDIA, true);
-                landscapeRequest.e(extrasLandscape);
+                extrasLandscape.putBoolean(IS_PARENT_FIRST_ATTEMPT, true);
+                extrasLandscape.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_LANDSCAPE_TYPE);
+                extrasLandscape.putBoolean(IS_PARENT_MEDIA, true);
+                landscapeRequest.setExtras(extrasLandscape);
                 requests1.add(landscapeRequest);
 
-                t_2 portraitRequest = new t_2(event.getParentPortraitPosterId(), potPath);
-                portraitRequest.f(GROUP_ID);
-                r_2 extrasPortrait = new r_2();
-                extrasPortrait.l(DOWNLOADED_FILE_PATH, potPath);
-                extrasPortrait.j(IS_SINGLE_FILE, event.isSingleMedia());
-                extrasPortrait.l(DOWNLOAD_EVENT_POJO, parentRequestEventPojo);
-                extrasPortrait.j(IS_PARENT_FIRST_ATTEMPT, true);
-                extrasPortrait.l(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_PORTRAIT_TYPE);
-                extrasPortrait.j(IS_PARENT_MEDIA, true);
-                portraitRequest.e(extrasPortrait);
+                Request portraitRequest = new Request(event.getParentPortraitPosterId(), potPath);
+                portraitRequest.setGroupId(GROUP_ID);
+                MutableExtras extrasPortrait = new MutableExtras();
+                extrasPortrait.putString(DOWNLOADED_FILE_PATH, potPath);
+                extrasPortrait.putBoolean(IS_SINGLE_FILE, event.isSingleMedia());
+                extrasPortrait.putString(DOWNLOAD_EVENT_POJO, parentRequestEventPojo);
+                extrasPortrait.putBoolean(IS_PARENT_FIRST_ATTEMPT, true);
+                extrasPortrait.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_PORTRAIT_TYPE);
+                extrasPortrait.putBoolean(IS_PARENT_MEDIA, true);
+                portraitRequest.setExtras(extrasPortrait);
                 requests1.add(portraitRequest);
 
                 if (event.isSingleMedia()) {
@@ -421,7 +425,7 @@ public class DownloadBackgroundService extends Service {
                 }
             }
 
-            fetch.K(requests1, (requests11) -> requests11.size());
+            fetch.enqueue(requests1, (requests11) -> requests11.size());
 
         });
     }
@@ -430,7 +434,7 @@ public class DownloadBackgroundService extends Service {
      * Adds one episode: two poster requests into requests1, one queue row for its video, and the
      * DownloadChildPojo row. It then raises the parent's episodeCount.
      */
-    private void addChildDownloadsToDownloadListQueue(String episodeId, DownloadRequestEvent event, List<t_2> requests1, boolean isChild, Box parentBox) {
+    private void addChildDownloadsToDownloadListQueue(String episodeId, DownloadRequestEvent event, List<Request> requests1, boolean isChild, Box parentBox) {
 
         Box childBox = boxStore.boxFor(DownloadChildPojo.class);
 
@@ -443,28 +447,28 @@ public class DownloadBackgroundService extends Service {
         // event.getEpisodeId(). Both callers pass the event's own episode id.
         String randomMedstat = storagePath.getPath() + "/video_" + episodeId + ".mp4";
 
-        t_2 landscapeRequest = new t_2(event.getLandScapePosterId(), landPath);
-        landscapeRequest.f(GROUP_ID);
-        r_2 extrasLandscape = new r_2();
-        extrasLandscape.l(DOWNLOADED_FILE_PATH, landPath);
-        extrasLandscape.j(IS_SINGLE_FILE, event.isSingleMedia());
-        extrasLandscape.l(DOWNLOAD_EVENT_POJO, new Gson().toJson(event));
-        extrasLandscape.j(IS_PARENT_FIRST_ATTEMPT, false);
-        extrasLandscape.l(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_LANDSCAPE_TYPE);
-        extrasLandscape.j(IS_PARENT_MEDIA, false);
-        landscapeRequest.e(extrasLandscape);
+        Request landscapeRequest = new Request(event.getLandScapePosterId(), landPath);
+        landscapeRequest.setGroupId(GROUP_ID);
+        MutableExtras extrasLandscape = new MutableExtras();
+        extrasLandscape.putString(DOWNLOADED_FILE_PATH, landPath);
+        extrasLandscape.putBoolean(IS_SINGLE_FILE, event.isSingleMedia());
+        extrasLandscape.putString(DOWNLOAD_EVENT_POJO, new Gson().toJson(event));
+        extrasLandscape.putBoolean(IS_PARENT_FIRST_ATTEMPT, false);
+        extrasLandscape.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_LANDSCAPE_TYPE);
+        extrasLandscape.putBoolean(IS_PARENT_MEDIA, false);
+        landscapeRequest.setExtras(extrasLandscape);
         requests1.add(landscapeRequest);
 
-        t_2 portraitRequest = new t_2(event.getPortraitPosterId(), potPath);
-        portraitRequest.f(GROUP_ID);
-        r_2 extrasPortrait = new r_2();
-        extrasPortrait.l(DOWNLOADED_FILE_PATH, potPath);
-        extrasPortrait.j(IS_SINGLE_FILE, event.isSingleMedia());
-        extrasPortrait.l(DOWNLOAD_EVENT_POJO, new Gson().toJson(event));
-        extrasPortrait.j(IS_PARENT_FIRST_ATTEMPT, false);
-        extrasPortrait.l(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_PORTRAIT_TYPE);
-        extrasPortrait.j(IS_PARENT_MEDIA, false);
-        portraitRequest.e(extrasPortrait);
+        Request portraitRequest = new Request(event.getPortraitPosterId(), potPath);
+        portraitRequest.setGroupId(GROUP_ID);
+        MutableExtras extrasPortrait = new MutableExtras();
+        extrasPortrait.putString(DOWNLOADED_FILE_PATH, potPath);
+        extrasPortrait.putBoolean(IS_SINGLE_FILE, event.isSingleMedia());
+        extrasPortrait.putString(DOWNLOAD_EVENT_POJO, new Gson().toJson(event));
+        extrasPortrait.putBoolean(IS_PARENT_FIRST_ATTEMPT, false);
+        extrasPortrait.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_PORTRAIT_TYPE);
+        extrasPortrait.putBoolean(IS_PARENT_MEDIA, false);
+        portraitRequest.setExtras(extrasPortrait);
         requests1.add(portraitRequest);
 
         //The video file is not requested here; it goes to the download queue
@@ -540,14 +544,14 @@ public class DownloadBackgroundService extends Service {
                 }
                 parentBox.put(pojo);
 
-                c_2.c().n(new DownloadPageRefreshEvent(pojo.getParentMediaId(), "", false));
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(pojo.getParentMediaId(), "", false));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadCancelRequestEvent event) {
         /*
             1. Tell Fetch Library to Cancel
@@ -645,21 +649,21 @@ public class DownloadBackgroundService extends Service {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     //Try Retrying the failed downloads
     public void onEvent(DownloadRetry retryEvent) {
         // fetch is null before onStartCommand and closed after onDestroy; in both cases nothing is
         // retried.
         if (fetch != null && !fetch.isClosed()) {
-            fetch.N(v_2.FAILED, (downloads) -> {
-                for (d_2 download : downloads) {
+            fetch.getDownloadsWithStatus(Status.FAILED, (downloads) -> {
+                for (Download download : downloads) {
                     // The age limit below is 6 × 60 × 60 × 1000 = 21,600,000 ms, which fits in an
                     // int. The size threshold is 1,000,000.
                     long createdAt = download.getCreated();
                     //Only downloads created within the last 6 hours
                     if (System.currentTimeMillis() - createdAt < (60 * 60 * 1000 * 6)) {
-                        if (download.H0() > (1000 * 1000)) {//Only files over 1MB
-                            fetch.S(download.getId());
+                        if (download.getTotal() > (1000 * 1000)) {//Only files over 1MB
+                            fetch.retry(download.getId());
                         }
                     }
                 }
@@ -672,7 +676,7 @@ public class DownloadBackgroundService extends Service {
      * media) or child row (episode). Pausing also drops the foreground state and notification id
      * 1. Resuming posts no notification here; the next video progress callback posts it again.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(DownloadPauseResumeEvent event) {
         DownloadRequestEvent downloadRequest = new Gson().fromJson(event.getDownloadRequestEventPojo(), DownloadRequestEvent.class);
         try {
@@ -695,7 +699,7 @@ public class DownloadBackgroundService extends Service {
 
 
         if (event.isPauseRequest()) {
-            fetch.R(event.getGroupId());
+            fetch.pauseGroup(event.getGroupId());
 
             if (downloadRequest.isSingleMedia()) {
                 Box parentBox = boxStore.boxFor(DownloadParentPojo.class);
@@ -722,7 +726,7 @@ public class DownloadBackgroundService extends Service {
             mNotificationManager.cancel(1);
 
         } else {
-            fetch.A(event.getGroupId());
+            fetch.resumeGroup(event.getGroupId());
             if (downloadRequest.isSingleMedia()) {
                 Box parentBox = boxStore.boxFor(DownloadParentPojo.class);
                 QueryBuilder qbParent = parentBox.query();
@@ -744,46 +748,46 @@ public class DownloadBackgroundService extends Service {
                 }
             }
         }
-        c_2.c().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
      * Every handler below reads back the extras attached when the request was built.
      */
-    private final n_2 fetchListener = new a_2() {
+    private final FetchListener fetchListener = new AbstractFetchListener() {
 
         @Override
-        public void onAdded(d_2 download) {
+        public void onAdded(Download download) {
             Log.e(TAG, "onAdded:" + download.getId());
         }
 
         @Override
-        public void onQueued(d_2 download, boolean b) {
+        public void onQueued(Download download, boolean b) {
             try {
-                Log.e(TAG, "onQueued:" + download.getExtras().f("title", ""));
+                Log.e(TAG, "onQueued:" + download.getExtras().getString("title", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void onPaused(d_2 download) {
-            Log.e(TAG, "onPaused:" + download.T0());
+        public void onPaused(Download download) {
+            Log.e(TAG, "onPaused:" + download.getGroup());
         }
 
         @Override
-        public void onResumed(d_2 download) {
-            Log.e(TAG, "onResumed:" + download.T0());
-            Log.e(TAG, "onResumed:" + download.T0());
+        public void onResumed(Download download) {
+            Log.e(TAG, "onResumed:" + download.getGroup());
+            Log.e(TAG, "onResumed:" + download.getGroup());
         }
 
         @Override
-        public void onDeleted(d_2 download) {
+        public void onDeleted(Download download) {
             Log.e(TAG, "onDeleted:" + download.getId());
         }
 
         @Override
-        public void onRemoved(d_2 download) {
+        public void onRemoved(Download download) {
             Log.e(TAG, "onRemoved:" + download.getId());
         }
 
@@ -791,25 +795,25 @@ public class DownloadBackgroundService extends Service {
         // lets the next row start. Every finished file, whether poster or video, is then counted
         // by storeToLocalDatabase.
         @Override
-        public void onCompleted(d_2 download) {
+        public void onCompleted(Download download) {
             if (mNotificationManager != null) {
                 // This clears every notification of the app, including the progress one.
                 // nextDownload below posts a new notification if rows remain.
                 mNotificationManager.cancelAll();
             }
 
-            Log.e("download data 1234", download.getExtras().f("download_event_pojo", ""));
+            Log.e("download data 1234", download.getExtras().getString("download_event_pojo", ""));
             try {
                 Log.e(TAG, "onCompleted:" + download.getId());
                 try {
 
                     //Parse Json to custom pojo
-                    DownloadRequestEvent eventRequestPojo = new Gson().fromJson(download.getExtras().f("download_event_pojo", ""), DownloadRequestEvent.class);
-                    boolean isParentFirstAttempt = download.getExtras().c("is_parent_first_time_attempt", false);
-                    String downloadedFilePath = download.getExtras().f("downloaded_file_path", "");
-                    boolean isSingleFile = download.getExtras().c("is_single_file", false);
-                    String download_media_type = download.getExtras().f("download_media_type", "");
-                    boolean isParentMedia = download.getExtras().c("is_parent_media", false);
+                    DownloadRequestEvent eventRequestPojo = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEvent.class);
+                    boolean isParentFirstAttempt = download.getExtras().getBoolean("is_parent_first_time_attempt", false);
+                    String downloadedFilePath = download.getExtras().getString("downloaded_file_path", "");
+                    boolean isSingleFile = download.getExtras().getBoolean("is_single_file", false);
+                    String download_media_type = download.getExtras().getString("download_media_type", "");
+                    boolean isParentMedia = download.getExtras().getBoolean("is_parent_media", false);
 
                     if (download_media_type.equalsIgnoreCase(DOWNLOAD_VIDEO_TYPE)) {
                         Box downqueue = boxStore.boxFor(DownloadQueuePojo.class);
@@ -817,9 +821,9 @@ public class DownloadBackgroundService extends Service {
 
                         // This matches the queue row id stored by requestForDownloadVideo. Posters
                         // never reach this line.
-                        long videoDatabasId = download.getExtras().d("DataID", 0L);
+                        long videoDatabasId = download.getExtras().getLong("DataID", 0L);
 
-                        downqueue.removeById(videoDatabasId);
+                        downqueue.remove(videoDatabasId);
 
                         try {
                             CleverTapEvent.builder(getApplicationContext())
@@ -851,7 +855,7 @@ public class DownloadBackgroundService extends Service {
         }
 
         @Override
-        public void onCancelled(d_2 download) {
+        public void onCancelled(Download download) {
             Log.e(TAG, "onCancelled:" + download.getId());
             Toast.makeText(DownloadBackgroundService.this, DownloadBackgroundService.this.getString(R.string.fetch_cancelled), Toast.LENGTH_SHORT).show();
             nextDownload();
@@ -861,9 +865,9 @@ public class DownloadBackgroundService extends Service {
         // would still count as active and the queue would not advance. Saved rows and files for
         // the media are deleted in between.
         @Override
-        public void onError(d_2 download, h_2 error, Throwable throwable) {
-            DownloadRequestEvent downloadRequest = new Gson().fromJson(download.getExtras().f(DOWNLOAD_EVENT_POJO, ""), DownloadRequestEvent.class);
-            cancelAndRemoveAllDownloads(download.T0(), downloadRequest, false);
+        public void onError(Download download, Error error, Throwable throwable) {
+            DownloadRequestEvent downloadRequest = new Gson().fromJson(download.getExtras().getString(DOWNLOAD_EVENT_POJO, ""), DownloadRequestEvent.class);
+            cancelAndRemoveAllDownloads(download.getGroup(), downloadRequest, false);
 
             //Delete the saved data and files of that download.
             deleteDataOnError(downloadRequest);
@@ -886,20 +890,20 @@ public class DownloadBackgroundService extends Service {
         // For videos, the notification is updated on every callback. Database writes and events
         // happen only on even values other than 100 (2, 4 … 98), which halves the writes.
         @Override
-        public void onProgress(d_2 download, long l, long l1) {
-            Log.e(TAG, "onProgress:" + download.D());
-            boolean isParentMedia = download.getExtras().c(IS_PARENT_MEDIA, false);
-            String download_media_type = download.getExtras().f(DOWNLOAD_MEDIA_TYPE, "");
+        public void onProgress(Download download, long l, long l1) {
+            Log.e(TAG, "onProgress:" + download.getProgress());
+            boolean isParentMedia = download.getExtras().getBoolean(IS_PARENT_MEDIA, false);
+            String download_media_type = download.getExtras().getString(DOWNLOAD_MEDIA_TYPE, "");
             boolean isVideo = download_media_type.equalsIgnoreCase(DOWNLOAD_VIDEO_TYPE);
-            DownloadRequestEvent event = new Gson().fromJson(download.getExtras().f(DOWNLOAD_EVENT_POJO, ""), DownloadRequestEvent.class);
+            DownloadRequestEvent event = new Gson().fromJson(download.getExtras().getString(DOWNLOAD_EVENT_POJO, ""), DownloadRequestEvent.class);
             if (isVideo) {
                 builder.setContentTitle(event.getParentMediaTitle());
                 builder.setContentText("");
-                builder.setProgress(100, download.D(), false);
+                builder.setProgress(100, download.getProgress(), false);
                 mNotificationManager.notify(1, builder.build());
             }
 
-            if (download.D() % 2 == 0 && download.D() != 100) {
+            if (download.getProgress() % 2 == 0 && download.getProgress() != 100) {
 
                 //Post Progress Message via eventbus to display progress
                 if (event.isSingleMedia()) {
@@ -928,14 +932,14 @@ public class DownloadBackgroundService extends Service {
                         }
 
                         if (pojo != null) {
-                            pojo.setProgress(download.D());
+                            pojo.setProgress(download.getProgress());
 
                         }
                         if (pojo != null) {
                             parentBox.put(pojo);
                         }
                     }
-                    c_2.c().k(new ProgressPojo(download.D(), event, isVideo, download.T0()));
+                    EventBus.getDefault().post(new ProgressPojo(download.getProgress(), event, isVideo, download.getGroup()));
                 } else {
                     if (isVideo) {
                         Box childBox = boxStore.boxFor(DownloadChildPojo.class);
@@ -961,14 +965,14 @@ public class DownloadBackgroundService extends Service {
                         }
 
                         if (pojo2 != null) {
-                            pojo2.setProgress(download.D());
+                            pojo2.setProgress(download.getProgress());
 
                         }
                         if (pojo2 != null) {
                             childBox.put(pojo2);
                         }
                     }
-                    c_2.c().k(new EpisodeProgressPojo(download.D(), event, isVideo));
+                    EventBus.getDefault().post(new EpisodeProgressPojo(download.getProgress(), event, isVideo));
                 }
             }
         }
@@ -977,15 +981,15 @@ public class DownloadBackgroundService extends Service {
 
     @Override
     public void onCreate() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
         // fetch is null if onStartCommand never ran.
         if (fetch != null) {
-            fetch.F(fetchListener);
+            fetch.removeListener(fetchListener);
             fetch.close();
         }
         super.onDestroy();
@@ -1123,7 +1127,7 @@ public class DownloadBackgroundService extends Service {
                 }
             }
 
-            c_2.c().n(new DownloadPageRefreshEvent("", "", Boolean.FALSE));
+            EventBus.getDefault().postSticky(new DownloadPageRefreshEvent("", "", Boolean.FALSE));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1146,11 +1150,11 @@ public class DownloadBackgroundService extends Service {
             downqueue.removeAll();
             for (int i = 0; i < listQueuPojo.size(); i++) {
                 DownloadQueuePojo pojo = listQueuPojo.get(i);
-                fetch.I(pojo.getGroup_ID());
+                fetch.cancelGroup(pojo.getGroup_ID());
                 fetch.removeGroup(pojo.getGroup_ID());
             }
         } else {
-            fetch.I(lastDownloadingGroup);
+            fetch.cancelGroup(lastDownloadingGroup);
             fetch.removeGroup(lastDownloadingGroup);
             Box downqueue = boxStore.boxFor(DownloadQueuePojo.class);
             if (downloadRequest.isSingleMedia()) {
@@ -1226,7 +1230,7 @@ public class DownloadBackgroundService extends Service {
      * if Completed, then update the completed flag
      * */
     private void storeToLocalDatabase(boolean isParentFirstTimeAttempt, boolean isSingleFile, boolean isParentMediaType, String downloadedFilePath,
-                                      DownloadRequestEvent eventRequestPojo, String mediaTypeDownloaded, d_2 download) {
+                                      DownloadRequestEvent eventRequestPojo, String mediaTypeDownloaded, Download download) {
 
         Log.e(TAG, "onStore:" + isSingleFile + " .. " + downloadedFilePath);
 
@@ -1270,7 +1274,7 @@ public class DownloadBackgroundService extends Service {
                 parentDownloadStore.put(parent);
                 // Only the last of the three finished files triggers this refresh, and it carries
                 // that file's path.
-                c_2.c().n(new DownloadPageRefreshEvent(parent.getParentMediaId(), downloadedFilePath, true));
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parent.getParentMediaId(), downloadedFilePath, true));
             } else {
                 int newCount = parent.getTotalDownloadMediaCountSingleMedia() + 1;
                 parent.setTotalDownloadMediaCountSingleMedia(newCount);
@@ -1295,14 +1299,14 @@ public class DownloadBackgroundService extends Service {
                 child.setCurrentlyDownloading(false);
                 parentDownloadStore.put(parent);
                 childDownloadStore.put(child);
-                c_2.c().n(new DownloadEpisodePageRefreshEvent(parent.getParentMediaId(), "", false, child.getEpisodeId()));
+                EventBus.getDefault().postSticky(new DownloadEpisodePageRefreshEvent(parent.getParentMediaId(), "", false, child.getEpisodeId()));
             } else {
                 int newCount = child.getTotalDownloadedMedia() + 1;
                 child.setTotalDownloadedMedia(newCount);
                 childDownloadStore.put(child);
             }
             // This event is posted after every episode file, not only the last one.
-            c_2.c().n(new DownloadPageRefreshEvent(parent.getParentMediaId(), "", false));
+            EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parent.getParentMediaId(), "", false));
         }
 
     }

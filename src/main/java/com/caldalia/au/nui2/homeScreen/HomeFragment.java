@@ -65,7 +65,7 @@ import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import layoutparams.ItemLayoutParams;
-import startup.StartupCheck;
+import startup.AppStartup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onClick(ContinueWatchingPojo mediaSummaryForHomeScreen) {
                     try {
-                        EventBus.getDefault().k(new ClosePIPEvent());
+                        EventBus.getDefault().post(new ClosePIPEvent());
                     } catch (Exception e) {
                     }
                     try {
@@ -587,9 +587,9 @@ public class HomeFragment extends Fragment {
         fetchRemoteConfigDataAndStoreToSharedPref();
 
         new VersionChecker(getActivity()).check();
-        new StartupCheck().check(getActivity());
+        AppStartup.run(getActivity());
 
-        EventBus.getDefault().n(new UpdateUserInfoEvent());
+        EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
 
         try {
             CleverTapEvent.builder(requireContext())

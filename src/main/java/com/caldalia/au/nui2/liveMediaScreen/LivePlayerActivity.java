@@ -56,7 +56,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
@@ -1220,7 +1220,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 }
 
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     try {
                         // A live playlist can move past the position being played. Seeking to the
                         // default position jumps back to the live edge, and prepare() restarts

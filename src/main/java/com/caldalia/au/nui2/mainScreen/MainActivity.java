@@ -1,6 +1,8 @@
 package com.caldalia.au.nui2.mainScreen;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 
-import V6.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.Manifest;
 import android.content.Context;
@@ -19,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -104,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
     private int currentTabItemId;
     private io.reactivex.disposables.Disposable subscription;
 
-    ActivityResultLauncher<Intent> onBoardingActivityLauncher = registerForActivityResult(new e.c_2(),
+    ActivityResultLauncher<Intent> onBoardingActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             (ActivityResult result) -> {
                 if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                     OnBoardingScreensData onBoardingScreensData;
@@ -162,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(UpdateUserInfoEvent updateUserInfoEvent) {
 
         if (OauthTokenHelper.getToken(this) != null) {
@@ -170,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (updateUserInfoEvent != null)
-            V6.c_2.c().q(updateUserInfoEvent);
+            EventBus.getDefault().removeStickyEvent(updateUserInfoEvent);
 
         setPlatformPropertiesFirebase();
     }
@@ -178,27 +181,27 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        V6.c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        V6.c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(RestartAppEvent event) {
         recreate();
         if (event != null)
-            V6.c_2.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @m_2(sticky = false, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void onMessage(CloseSideMenuEvent event) {
         if (event != null) {
             closeDrawer();
-            V6.c_2.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -239,10 +242,10 @@ public class MainActivity extends AppCompatActivity {
 
         configureWindow();
 
-        e1.g_2.u(this)
-                .n(R.mipmap.ic_ai_launcher_foreground)
-                .E()
-                .m(binding.homeIcon);
+        Glide.with(this)
+                .load(R.mipmap.ic_ai_launcher_foreground)
+                .fitCenter()
+                .into(binding.homeIcon);
 
         subscription = PlayerState.getInstance()
                 .getCurrentTab()
@@ -250,15 +253,15 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         if (iconPathPojo == null || iconPathPojo.getIconPath() == null || iconPathPojo.getIconPath()
                                 .equalsIgnoreCase("")) {
-                            e1.g_2.u(this)
-                                    .n(R.mipmap.ic_ai_launcher_foreground)
-                                    .E()
-                                    .m(binding.homeIcon);
+                            Glide.with(this)
+                                    .load(R.mipmap.ic_ai_launcher_foreground)
+                                    .fitCenter()
+                                    .into(binding.homeIcon);
                         } else {
-                            e1.g_2.u(this)
-                                    .o(ApiUrls.mediaFilesUrl + iconPathPojo.getIconPath())
-                                    .E()
-                                    .m(binding.homeIcon);
+                            Glide.with(this)
+                                    .load(ApiUrls.mediaFilesUrl + iconPathPojo.getIconPath())
+                                    .fitCenter()
+                                    .into(binding.homeIcon);
                         }
                     } catch (Exception ignore) {
                         ignore.printStackTrace();
@@ -407,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
-        new ApiRequestBuilder(this)
+        new ApiRequestBuilder<TokenNew>(this)
                 .setUrl(ApiUrls.registerOtpDeepLinkUrl)
                 .setMethod(StringRequest.Method.POST)
                 .setResponseType(TokenNew.class)
@@ -549,12 +552,12 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(MainActivity.this, SearchActivity.class);
             intent.putExtra("CANVAS_CODE", canvasCode);
             startActivity(intent,
-                    ActivityOptionsCompat.a(binding.profileIcon, 0, 0, 0, 0)
+                    ActivityOptionsCompat.makeScaleUpAnimation(binding.profileIcon, 0, 0, 0, 0)
                             .toBundle());
         });
 
         binding.searchIcon.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, NotificationActivity.class),
-                ActivityOptionsCompat.a(binding.searchIcon, 0, 0, 0, 0)
+                ActivityOptionsCompat.makeScaleUpAnimation(binding.searchIcon, 0, 0, 0, 0)
                         .toBundle()));
 
     }
@@ -648,9 +651,9 @@ public class MainActivity extends AppCompatActivity {
                 fragment.setArguments(bundle);
             }
 
-            FragmentTransaction ft = getSupportFragmentManager().q();
-            ft.s(R.id.fragmentHolder, fragment, "HomeNewFragment");
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragmentHolder, fragment, "HomeNewFragment");
+            ft.commit();
         } catch (Exception ignore) {
 
         }
@@ -660,17 +663,17 @@ public class MainActivity extends AppCompatActivity {
         binding.rootLayout.setVisibility(View.VISIBLE);
 
         UpcomingFragmentNew upcomingFragmentNew = new UpcomingFragmentNew();
-        FragmentTransaction ft = getSupportFragmentManager().q();
-        ft.s(R.id.fragmentHolder, upcomingFragmentNew, "UpcomingFragment");
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragmentHolder, upcomingFragmentNew, "UpcomingFragment");
+        ft.commit();
     }
 
     public void navigateToDownloadScreen() {
         binding.rootLayout.setVisibility(View.VISIBLE);
         DownloadFragment downloadFragment = new DownloadFragment();
-        FragmentTransaction ft = getSupportFragmentManager().q();
-        ft.s(R.id.fragmentHolder, downloadFragment, "DownloadFragment");
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragmentHolder, downloadFragment, "DownloadFragment");
+        ft.commit();
     }
 
     public void navigateToReelsScreen(String reelId) {
@@ -698,9 +701,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        FragmentTransaction ft = getSupportFragmentManager().q();
-        ft.s(R.id.fragmentHolder, fragment, "ReelScreenFragment");
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragmentHolder, fragment, "ReelScreenFragment");
+        ft.commit();
     }
 
     private void handleFcmNavigationToOtherPages(Intent intent) {

@@ -83,7 +83,7 @@ import imageloader.ImageLoader;
 import layoutparams.ItemLayoutParams;
 import app.databinding.MediaLandingBinding;
 import app.databinding.EpisodeSectionBinding;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -969,7 +969,7 @@ public class MediaLandingActivity extends AppCompatActivity {
 
         // The download is handed off only through this event. onCreate starts
         // DownloadBackgroundService if it is not already running.
-        EventDispatcher.getDefault().post(downloadRequestEvent);
+        EventBus.getDefault().post(downloadRequestEvent);
 
     }
 
@@ -1244,7 +1244,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                     @Override
                     public void OnYesClick() {
                         try {
-                            EventDispatcher.getDefault().post(new ClosePIPEvent());
+                            EventBus.getDefault().post(new ClosePIPEvent());
                         } catch (Exception ignored) {
                         }
                         fetchIsAllowedUrl();
@@ -1257,7 +1257,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                 }).show();
             } else {
                 try {
-                    EventDispatcher.getDefault().post(new ClosePIPEvent());
+                    EventBus.getDefault().post(new ClosePIPEvent());
                 } catch (Exception ignored) {
                 }
                 fetchIsAllowedUrl();
@@ -1669,7 +1669,7 @@ public class MediaLandingActivity extends AppCompatActivity {
             downloadRequestEvent.setCanvasCode(mediaDetailsResponse.getCanvasCode());
         } catch (Exception ignored) {
         }
-        EventDispatcher.getDefault().post(downloadRequestEvent);
+        EventBus.getDefault().post(downloadRequestEvent);
 
     }
 

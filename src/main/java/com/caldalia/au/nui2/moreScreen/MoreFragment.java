@@ -1,4 +1,5 @@
 package com.caldalia.au.nui2.moreScreen;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,8 +44,8 @@ import com.caldalia.au.nui2.liveMediaScreen.LiveMediaActivity;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.caldalia.au.nui2.profileSettings.ProfileSettingsActivity;
 
-import V6.c_2;
-import e1.g_2;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 import app.databinding.DetailScreenBinding2;
 
 import java.nio.charset.StandardCharsets;
@@ -113,7 +114,7 @@ public class MoreFragment extends Fragment {
         // Each step has its own try so a failure in one still lets the later steps and the final
         // AppUtils.logout run.
         try {
-            c_2.c().k(new ClosePIPEvent());
+            EventBus.getDefault().post(new ClosePIPEvent());
         } catch (Exception ignored) {
         }
 
@@ -134,7 +135,7 @@ public class MoreFragment extends Fragment {
         try {
             // A cancel request is posted only while the download service runs.
             if (AppUtils.isServiceRunning(DownloadBackgroundService.class, requireContext())) {
-                c_2.c().n(new DownloadCancelRequestEvent(-1, "", true));
+                EventBus.getDefault().postSticky(new DownloadCancelRequestEvent(-1, "", true));
             }
         } catch (Exception ignored) {
         }
@@ -306,9 +307,9 @@ public class MoreFragment extends Fragment {
                     // A profile image id without "http" is treated as a path on the media host.
                     // For example, "a.jpg" loads mediaFilesHostUrl + "a.jpg".
                     if (!userInfo.getProfileImageId().contains("http")) {
-                        g_2.t(requireContext()).o(ApiUrls.mediaFilesHostUrl + userInfo.getProfileImageId()).H(R.drawable.default_user_image).L(new Z2.a_2(requireContext())).m(binding.profileAvatar);
+                        Glide.with(requireContext()).load(ApiUrls.mediaFilesHostUrl + userInfo.getProfileImageId()).placeholder(R.drawable.default_user_image).transform(new CircleCrop()).into(binding.profileAvatar);
                     } else {
-                        g_2.t(requireContext()).o(userInfo.getProfileImageId()).H(R.drawable.default_user_image).L(new Z2.a_2(requireContext())).m(binding.profileAvatar);
+                        Glide.with(requireContext()).load(userInfo.getProfileImageId()).placeholder(R.drawable.default_user_image).transform(new CircleCrop()).into(binding.profileAvatar);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.moreScreen;
 
-import V6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AuthUtils;
 import com.caldalia.au.CommonUtils.EventBusEvents.CloseSideMenuEvent;
 
-import e1.g_2;
+import com.bumptech.glide.Glide;
 
 import app.databinding.MoreMenuOptionBinding;
 
@@ -139,7 +139,7 @@ public class MoreMenuOption {
             // params when added.
             MoreMenuOptionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.more_menu_option, null, false);
 
-            g_2.t(context).n(icon).M().m(binding.iconImage);
+            Glide.with(context).load(icon).centerCrop().into(binding.iconImage);
             binding.titleText.setText(title);
 
             // A secured option without an auth token is hidden and disabled. Non-secured options
@@ -169,7 +169,7 @@ public class MoreMenuOption {
             // setOnClickListener must have been called before build.
             binding.getRoot().setOnClickListener(view -> {
                 if (isEnabled) {
-                    c_2.c().k(new CloseSideMenuEvent());
+                    EventBus.getDefault().post(new CloseSideMenuEvent());
                     listener.onClicked();
                 }
             });

@@ -1,4 +1,5 @@
 package com.caldalia.au.nui2.moreScreen;
+import org.greenrobot.eventbus.EventBus;
 
 import app.player.PlayerState;
 
@@ -50,7 +51,7 @@ import com.caldalia.au.nui2.watchLaterList.WatchLaterListActivity;
 
 import app.databinding.ProfileBinding;
 
-import e1.g_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.disposables.Disposable;
 
@@ -83,7 +84,7 @@ private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
       try {
 
-        binding.scrollContainer.M(0,0);
+        binding.scrollContainer.smoothScrollTo(0,0);
       }catch(Exception e){
 
       }
@@ -96,7 +97,7 @@ private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
      try
       {
-        binding.scrollContainer.M(0,0);
+        binding.scrollContainer.smoothScrollTo(0,0);
 
       } catch(Exception e) {
       e.printStackTrace();
@@ -184,12 +185,12 @@ private void getUserInfo(){
       // mediaFilesHostUrl + "a.jpg".
       if (userInfo.getProfileImageId() != null && !userInfo.getProfileImageId().equalsIgnoreCase("")) {
         if(userInfo.getProfileImageId().contains("http")){
-          g_2.t(requireContext()).o(userInfo.getProfileImageId())
-                  .H(R.drawable.caldalia_profile_updated_two).m(binding.avatarTwo);
+          Glide.with(requireContext()).load(userInfo.getProfileImageId())
+                  .placeholder(R.drawable.caldalia_profile_updated_two).into(binding.avatarTwo);
 
         }else {
-          g_2.t(requireContext()).o(ApiUrls.mediaFilesHostUrl + userInfo.getProfileImageId())
-                  .H(R.drawable.caldalia_profile_updated_two).m(binding.avatarTwo);
+          Glide.with(requireContext()).load(ApiUrls.mediaFilesHostUrl + userInfo.getProfileImageId())
+                  .placeholder(R.drawable.caldalia_profile_updated_two).into(binding.avatarTwo);
         }
       }
     }catch (Exception e){
@@ -386,7 +387,7 @@ private void getUserInfo(){
           if (
                   AppUtils.isServiceRunning(DownloadBackgroundService.class, requireContext())) {
 
-            V6.c_2.c().n(new DownloadCancelRequestEvent(-1, "", true));
+            EventBus.getDefault().postSticky(new DownloadCancelRequestEvent(-1, "", true));
           }
         }catch(Exception e){
 
@@ -555,7 +556,7 @@ private void getUserInfo(){
       // The close-menu event is posted after the activity start is requested. A failure to post it
       // is ignored.
       try {
-        V6.c_2.c().k(new CloseSideMenuEvent());
+        EventBus.getDefault().post(new CloseSideMenuEvent());
 
       }catch (Exception e){
 
@@ -566,7 +567,7 @@ private void getUserInfo(){
     binding.profileCard.setOnClickListener(v -> {
       startActivity(new Intent(requireActivity(), NewSubscriptionActivity.class));
       try {
-        V6.c_2.c().k(new CloseSideMenuEvent());
+        EventBus.getDefault().post(new CloseSideMenuEvent());
 
       }catch (Exception e){
 
@@ -576,7 +577,7 @@ private void getUserInfo(){
     binding.sectionSix.setOnClickListener(v -> {
       startActivity(new Intent(requireActivity(), ProfileSettingsActivity.class));
       try {
-        V6.c_2.c().k(new CloseSideMenuEvent());
+        EventBus.getDefault().post(new CloseSideMenuEvent());
 
       }catch (Exception e){
 
@@ -624,7 +625,7 @@ private void getUserInfo(){
     setListeners();
     updateView();
     binding.avatarOne.setOnClickListener(v->{
-      V6.c_2.c().k(new CloseSideMenuEvent());
+      EventBus.getDefault().post(new CloseSideMenuEvent());
     });
     return binding.getRoot();
   }

@@ -132,10 +132,10 @@ public class NotificationActivity extends AppCompatActivity {
 
     private void initRecycleView(){
         try{
-            QueryBuilder<NotificationPojo> query = notificationPojoBox.j();
-            query.i(NotificationPojo_.id);
+            QueryBuilder<NotificationPojo> query = notificationPojoBox.query();
+            query.order(NotificationPojo_.id);
             // This result replaces the field's list before the adapter is built from it below.
-            notificationPojoArrayList =query.a().D();
+            notificationPojoArrayList =query.build().find();
             if(notificationPojoArrayList.size()==0){
                 binding.emptyView.setVisibility(View.VISIBLE);
                 binding.notificationList.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class NotificationActivity extends AppCompatActivity {
         ConfirmDialog confirmDialog=new ConfirmDialog(this, R.style.DialogTheme, new ConfirmDialog.ConfirmListener() {
             @Override
             public void OnYesClick() {
-                notificationPojoBox.p();
+                notificationPojoBox.removeAll();
                 // The in-memory list is cleared and the adapter notified, so the rows disappear
                 // without a new query.
                 notificationPojoArrayList.clear();
@@ -250,7 +250,7 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding= DataBindingUtil.setContentView(this, R.layout.notification_activity);
         // The box must exist before initRecycleView queries it.
-        notificationPojoBox=((Application)getApplication()).getBoxStore().o(NotificationPojo.class);
+        notificationPojoBox=((Application)getApplication()).getBoxStore().boxFor(NotificationPojo.class);
 
         initView();
         initRecycleView();

@@ -100,9 +100,9 @@ public class PayPerViewHostActivity extends AppCompatActivity {
         // A new fragment is created on every onCreate, tagged "PayPerViewFragment".
         PayPerViewFragment payPerViewFragment = new PayPerViewFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.q();
-        transaction.s(R.id.container, payPerViewFragment, "PayPerViewFragment");
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, payPerViewFragment, "PayPerViewFragment");
+        transaction.commit();
         try {
             // Screen-view analytics; a failure here never blocks the screen from opening.
             CleverTapEvent.builder(this).addScreenViewEventProperty("Rent Movies Screen").build().triggerEvent();

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.payPerViewScreen;
 
-import eventlogging.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -347,7 +347,7 @@ public class PayPerViewPaymentGatewaysActivity extends AppCompatActivity {
 
     private void logStartPurchaseEventFB(PaymentResultResponsePojo paymentRelatedCommonPojo) {
         try {
-            FacebookEventLogger logger = FacebookEventLogger.getInstance(this);
+            AppEventsLogger logger = AppEventsLogger.newLogger(this);
             Bundle parameters =new Bundle();
             parameters.putString("fb_content_type", ppvPricingPackage.getMediaTitle());
             parameters.putString("fb_content_id", ppvPricingPackage.getMediaID());

@@ -123,7 +123,7 @@ import app.databinding.ListTextCoreBinding;
 import app.databinding.VideoLayoutBaseBinding;
 import app.player.PlayerState;
 import app.subtitles.TrackLabels;
-import subtitles.TracksViewModel;
+import app.subtitles.TrackOption;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -1945,7 +1945,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
         if (finalTrackGroups.length == 0) {
             return;
         }
-        List<TracksViewModel> tracks = new ArrayList<>();
+        ArrayList<TrackOption> tracks = new ArrayList<>();
 
         for (int groupIndex = 0; groupIndex < finalTrackGroups.length; groupIndex++) {
             TrackGroup group = finalTrackGroups.get(groupIndex);
@@ -1956,7 +1956,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
                 // Only text tracks that declare a language are offered; tracks without a language
                 // never get a button.
                 if (MimeTypes.isText(format.sampleMimeType) && !TextUtils.isEmpty(format.language)) {
-                    TracksViewModel track = new TracksViewModel(
+                    TrackOption track = new TrackOption(
                             trackIndex, groupIndex, TrackLabels.describeFormat(finalTrackGroups.get(groupIndex).getFormat(trackIndex)));
                     tracks.add(track);
                 }
@@ -1965,7 +1965,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
 
         // The "Disable subtitles" entry is always last. The default index points at it unless a
         // track override is already active.
-        tracks.add(new TracksViewModel(-1 /*trackIndex*/, -1 /*groupIndex*/, "Disable subtitles"));
+        tracks.add(new TrackOption(-1 /*trackIndex*/, -1 /*groupIndex*/, "Disable subtitles"));
         int ind = tracks.size() - 1;
 
         if (selectionOverride != null) {
@@ -2012,7 +2012,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
                         builder.clearSelectionOverrides(2);
                         builder.setRendererDisabled(2, true);
                     } else {
-                        TracksViewModel track = TrackLabels.findTrackByLabel(finalTrackGroups, tracks, finalSelectionValues[which]);
+                        TrackOption track = TrackLabels.findTrackByLabel(finalTrackGroups, tracks, finalSelectionValues[which]);
                         DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(track.getGroupIndex(), track.getTrackIndex());
                         builder.clearSelectionOverrides(2);
                         builder.setRendererDisabled(2, false);

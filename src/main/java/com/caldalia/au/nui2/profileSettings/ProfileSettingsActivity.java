@@ -1,4 +1,7 @@
 package com.caldalia.au.nui2.profileSettings;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 
 import android.Manifest;
 import android.app.Activity;
@@ -158,15 +161,15 @@ public class ProfileSettingsActivity extends AppCompatActivity {
             // as relative and prefixed with mediaFilesHostUrl.
             if (userInfo.getProfileImageId() != null && !userInfo.getProfileImageId().equalsIgnoreCase("")) {
                 if (userInfo.getProfileImageId().contains("http")) {
-                    e1.g_2.u(this).
-                            o(userInfo.getProfileImageId())
-                            .H(R.drawable.cover_photo_placeholder)
-                            .m(binding.imageView);
+                    Glide.with(this).
+                            load(userInfo.getProfileImageId())
+                            .placeholder(R.drawable.cover_photo_placeholder)
+                            .into(binding.imageView);
                 } else
-                    e1.g_2.u(this).
-                            o(ApiUrls.mediaFilesHostUrl + userInfo.getProfileImageId())
-                            .H(R.drawable.cover_photo_placeholder)
-                            .m(binding.imageView);
+                    Glide.with(this).
+                            load(ApiUrls.mediaFilesHostUrl + userInfo.getProfileImageId())
+                            .placeholder(R.drawable.cover_photo_placeholder)
+                            .into(binding.imageView);
             }
         } catch (Exception e) {
 
@@ -461,12 +464,12 @@ public class ProfileSettingsActivity extends AppCompatActivity {
 
                     UploadImageResponse uploadImageResponse = gson.fromJson(resultResponse, UploadImageResponse.class);
 
-                    e1.g_2.u(ProfileSettingsActivity.this)
-                            .m(data)
-                            .t(new F1.c_2(String.valueOf(System.currentTimeMillis())))
-                            .H(R.drawable.user_placeholder)
-                            .y()
-                            .m(binding.imageView);
+                    Glide.with(ProfileSettingsActivity.this)
+                            .load(data)
+                            .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                            .placeholder(R.drawable.user_placeholder)
+                            .dontAnimate()
+                            .into(binding.imageView);
 
                     hideLoader();
                     // The loader is hidden before the profile update is queued. That request shows
@@ -568,7 +571,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                         } catch (Exception e) {
                         }
 
-                        V6.c_2.c().n(new UpdateUserInfoEvent());
+                        EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
                     }
                 }, new Response.ErrorListener() {
                     @Override

@@ -26,7 +26,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
@@ -62,7 +62,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.databinding.FragmentReelsBinding;
 import app.player.PlayerState;
-import V6.c_2;
+import org.greenrobot.eventbus.EventBus;
 import toast.ToastUtils;
 
 public class ReelsFragment extends Fragment {
@@ -135,7 +135,7 @@ public class ReelsFragment extends Fragment {
 
 
             try {
-                c_2.c().k(new ClosePIPEvent());
+                EventBus.getDefault().post(new ClosePIPEvent());
             }catch (Exception e){
 
             }
@@ -302,9 +302,9 @@ public class ReelsFragment extends Fragment {
         binding.reelsRecyclerView.setAdapter(adapter);
 
         //attaching a snap helper so the list stops on one reel at a time
-        androidx.recyclerview.widget.m_2 snapHelper = new androidx.recyclerview.widget.m_2();
-        snapHelper.g(lm,0,0);
-        snapHelper.b(binding.reelsRecyclerView);
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        snapHelper.findTargetSnapPosition(lm,0,0);
+        snapHelper.attachToRecyclerView(binding.reelsRecyclerView);
 
 
         //initializing recycle view scroll listener
@@ -459,7 +459,7 @@ public class ReelsFragment extends Fragment {
                 }
 
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     Player.EventListener.super.onPlayerError(error);
                     try {
                         // Uses currentPosition, which moves only after a scroll settles, so the

@@ -45,9 +45,9 @@ public class SearchActivity extends AppCompatActivity {
         Fragment searchFragment = new SearchScreenFragment();
         searchFragment.setArguments(bundle);
 
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.r(R.id.search_fragment_container, searchFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.search_fragment_container, searchFragment);
+        transaction.commit();
     }
 
     // Hides the soft keyboard on any touch while a view has focus.

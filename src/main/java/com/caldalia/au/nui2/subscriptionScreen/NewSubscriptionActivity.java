@@ -61,9 +61,9 @@ public class NewSubscriptionActivity extends AppCompatActivity {
         // The fragment reads the code under the same key the intent used.
         bundle.putString("CANVAS_CODE", canvasCode);
         fragment.setArguments(bundle);
-        FragmentTransaction fm = getSupportFragmentManager().q();
-        fm.r(R.id.fragment_view, fragment);
-        fm.i();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(R.id.fragment_view, fragment);
+        fm.commit();
     }
 
     @Override

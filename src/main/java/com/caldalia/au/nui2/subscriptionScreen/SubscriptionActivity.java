@@ -1,10 +1,10 @@
 package com.caldalia.au.nui2.subscriptionScreen;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import analytics.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -431,7 +431,7 @@ public class SubscriptionActivity extends AppCompatActivity {
 
     private void logStartPurchaseEventFB(UserSubscriptionSuccess subscriptionSuccess) {
         try {
-            FacebookEventLogger facebookEventLogger = FacebookEventLogger.getInstance(this);
+            AppEventsLogger facebookEventLogger = AppEventsLogger.newLogger(this);
             Bundle fbParams = new Bundle();
             fbParams.putString("fb_content_type", subscriptionSuccess.getSubscriptionPackage().getTitle());
             fbParams.putString("fb_content_id", subscriptionSuccess.getSubscriptionPackage().getId());
@@ -482,7 +482,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                         Toast.makeText(SubscriptionActivity.this, "Coupon successfully applied.", Toast.LENGTH_SHORT).show();
                         // The event carries the coupon code and "COUPON" as its method, which
                         // onMessage then logs as an INR purchase.
-                        EventBus.c().n(new UserSubscriptionSuccess(validCouponCode, "COUPON"));
+                        EventBus.getDefault().postSticky(new UserSubscriptionSuccess(validCouponCode, "COUPON"));
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -530,7 +530,7 @@ public class SubscriptionActivity extends AppCompatActivity {
     private void sendRefreshUserDetailsRequest() {
 
         UpdateUserInfoEvent updateEvent = new UpdateUserInfoEvent();
-        EventBus.c().n(updateEvent);
+        EventBus.getDefault().postSticky(updateEvent);
     }
 
 
@@ -567,9 +567,9 @@ public class SubscriptionActivity extends AppCompatActivity {
             }
             GoldPlanFragment goldPlanFragment = new GoldPlanFragment();
             goldPlanFragment.setArguments(args);
-            FragmentTransaction transaction = getSupportFragmentManager().q();
-            transaction.s(R.id.mainLayout, goldPlanFragment, "GOLD_PLAN_FRAGMENT");
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mainLayout, goldPlanFragment, "GOLD_PLAN_FRAGMENT");
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -586,9 +586,9 @@ public class SubscriptionActivity extends AppCompatActivity {
             }
             SliverPlanFragment sliverPlanFragment = new SliverPlanFragment();
             sliverPlanFragment.setArguments(args);
-            FragmentTransaction transaction = getSupportFragmentManager().q();
-            transaction.s(R.id.mainLayout, sliverPlanFragment, "SLIVER_PLAN_FRAGMENT");
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mainLayout, sliverPlanFragment, "SLIVER_PLAN_FRAGMENT");
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -639,7 +639,7 @@ public class SubscriptionActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessage(UserSubscriptionSuccess event) {
         if (event != null) {
-            EventBus.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
         logStartPurchaseEvent(event);
         sendRefreshUserDetailsRequest();
@@ -649,13 +649,13 @@ public class SubscriptionActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void showWarningWindow(SpannableString text) {
@@ -713,7 +713,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                 couponCodeDialog.show();
             }
 
-            EventBus.c().q(subscriptionPackageSelectEvent);
+            EventBus.getDefault().removeStickyEvent(subscriptionPackageSelectEvent);
         }
 
 

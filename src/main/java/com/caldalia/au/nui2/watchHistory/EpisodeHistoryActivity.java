@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import app.databinding.ActivityEpisodeHistoryBinding;
 
-import V6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the watched episodes of one media item, passed as JSON in the "parentMedia" extra.
@@ -58,7 +58,7 @@ public class EpisodeHistoryActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Publish to the event bus.
-        c_2.c().n(new RefreshWatchHistoryEventBus());
+        EventBus.getDefault().postSticky(new RefreshWatchHistoryEventBus());
         super.onBackPressed();
 
     }

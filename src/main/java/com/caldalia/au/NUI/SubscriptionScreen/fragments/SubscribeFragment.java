@@ -1,6 +1,6 @@
 package com.caldalia.au.NUI.SubscriptionScreen.fragments;
 
-import fbevents.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import app.dialogs.LoadingDialog;
 import dialogs.OrderErrorDialog;
@@ -13,8 +13,8 @@ import optiondialogs.OptionDialog;
 
 import imageloader.ImageLoader;
 
-import V6.c_2;
-import V6.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -186,7 +186,7 @@ public class SubscribeFragment extends Fragment {
             if (getActivity() == null) {
                 return;
             }
-            FacebookEventLogger logger = FacebookEventLogger.newLogger(getActivity());
+            AppEventsLogger logger = AppEventsLogger.newLogger(getActivity());
             Bundle parameters = new Bundle();
             parameters.putString("fb_content_type", title);
             parameters.putString("fb_content_id", id);
@@ -609,13 +609,13 @@ public class SubscribeFragment extends Fragment {
                             // subscription carries a payment reference, because its gateway ref id
                             // is read here without a null check.
                             if (resultResponsePojo.getPaymentGetwayName().equalsIgnoreCase("stripe")) {
-                                c_2.c().
-                                        k(new UserSubscriptionSuccess(System.currentTimeMillis() + "",
+                                EventBus.getDefault().
+                                        post(new UserSubscriptionSuccess(System.currentTimeMillis() + "",
                                                 resultResponsePojo.getPaymentGetwayName()));
 
                             } else {
-                                c_2.c().
-                                        k(new UserSubscriptionSuccess(resultResponsePojo.getUserInfo().getConsumerSubscription().getPaymentReference().getPaymentGatewayRefID(),
+                                EventBus.getDefault().
+                                        post(new UserSubscriptionSuccess(resultResponsePojo.getUserInfo().getConsumerSubscription().getPaymentReference().getPaymentGatewayRefID(),
                                                 resultResponsePojo.getPaymentGetwayName()));
 
                             }
@@ -680,7 +680,7 @@ public class SubscribeFragment extends Fragment {
         return v;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UserSubscriptionSuccess userSubscriptionSuccess) {
         // Logging runs before finish() so that it can still use getActivity().
         logStartPurchaseEvent(userSubscriptionSuccess);
@@ -691,14 +691,14 @@ public class SubscribeFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.rl_redeem_code)
@@ -847,7 +847,7 @@ public class SubscribeFragment extends Fragment {
             if (getActivity() == null) {
                 return;
             }
-            FacebookEventLogger logger = FacebookEventLogger.newLogger(getActivity());
+            AppEventsLogger logger = AppEventsLogger.newLogger(getActivity());
             Bundle parameters = new Bundle();
             parameters.putString("fb_content_type", selectedPackage.getTitle());
             parameters.putString("fb_content_id", selectedPackage.getId());
@@ -894,7 +894,7 @@ public class SubscribeFragment extends Fragment {
                 Toast.makeText(getActivity(), "Coupon successfully applied.", Toast.LENGTH_SHORT).show();
                 // For coupons, the coupon code itself serves as the transaction id and "COUPON" as
                 // the method.
-                c_2.c().k(new UserSubscriptionSuccess(couponCode, "COUPON"));
+                EventBus.getDefault().post(new UserSubscriptionSuccess(couponCode, "COUPON"));
 
             }
         }, new Response.ErrorListener() {
@@ -954,7 +954,7 @@ public class SubscribeFragment extends Fragment {
     }
 
     private void sendRefreshUserDetailsRequest() {
-        c_2.c().n(new UpdateUserInfoEvent());
+        EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
     }
 
     private void fetchSubscriptionPackages(final int page) {

@@ -76,14 +76,14 @@ public class AppleSignInActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void init() {
@@ -224,7 +224,7 @@ public class AppleSignInActivity extends AppCompatActivity {
                         final String token = partsOfAuth[1];
                         Token accessToken = new Token(31536000L, "bearer", token, token);
                         OauthTokenHelper.saveToken(AppleSignInActivity.this, accessToken);
-                        EventBus.getDefault().k(new LoginSuccessEvent("Success", accessToken));
+                        EventBus.getDefault().post(new LoginSuccessEvent("Success", accessToken));
                         logLoginSignupSuccessEvent();
                     } else {
                         returnAsFailed();

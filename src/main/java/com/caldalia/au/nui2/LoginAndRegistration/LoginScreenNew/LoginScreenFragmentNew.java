@@ -69,7 +69,7 @@ public class LoginScreenFragmentNew extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FacebookSdk.N(requireContext());
+        FacebookSdk.sdkInitialize(requireContext());
         // Inflated with attachToRoot set to false, because the fragment returns the root view
         // itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.abstract_input_card, container, false);
@@ -127,15 +127,15 @@ public class LoginScreenFragmentNew extends Fragment {
         // Each social card posts a login request event with its provider name: first is APPLE,
         // second FACEBOOK, third GOOGLE.
         binding.firstCard.setOnClickListener(view -> {
-            EventBus.getDefault().k(new SocialLoginRequestEvent("APPLE"));
+            EventBus.getDefault().post(new SocialLoginRequestEvent("APPLE"));
         });
 
         binding.thirdCard.setOnClickListener(view -> {
-            EventBus.getDefault().k(new SocialLoginRequestEvent("GOOGLE"));
+            EventBus.getDefault().post(new SocialLoginRequestEvent("GOOGLE"));
         });
 
         binding.secondCard.setOnClickListener(view -> {
-            EventBus.getDefault().k(new SocialLoginRequestEvent("FACEBOOK"));
+            EventBus.getDefault().post(new SocialLoginRequestEvent("FACEBOOK"));
         });
 
         binding.inputText.addTextChangedListener(new TextWatcher() {
@@ -166,7 +166,7 @@ public class LoginScreenFragmentNew extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new ApiRequestBuilder(requireContext())
+        new ApiRequestBuilder<CreateSmsRequestResponse>(requireContext())
                 .setUrl(ApiUrls.smsRequestUrl)
                 .setMethod(Request.Method.POST)
                 .setResponseType(CreateSmsRequestResponse.class)
@@ -279,7 +279,7 @@ public class LoginScreenFragmentNew extends Fragment {
         binding.divider.setVisibility(View.VISIBLE);
         // sendOtpNewUrl takes the raw field text as its single format argument.
         String url = String.format(ApiUrls.sendOtpNewUrl, binding.inputText.getText().toString());
-        new ApiRequestBuilder(requireContext())
+        new ApiRequestBuilder<OtpResponse>(requireContext())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setResponseType(OtpResponse.class)
@@ -343,7 +343,7 @@ public class LoginScreenFragmentNew extends Fragment {
      * LoginSuccessAndRefreshPageEvent.
      */
     private void getCurrentUserDetails() {
-        new ApiRequestBuilder(requireContext())
+        new ApiRequestBuilder<UserInfo>(requireContext())
                 .setUrl(ApiUrls.myDetailsUrl)
                 .setResponseType(UserInfo.class)
                 .onSuccess(response -> {
@@ -363,7 +363,7 @@ public class LoginScreenFragmentNew extends Fragment {
                                     .triggerEvent();
                         } catch (Exception e) {
                         }
-                        EventBus.getDefault().n(new LoginSuccessAndRefreshPageEvent());
+                        EventBus.getDefault().postSticky(new LoginSuccessAndRefreshPageEvent());
                     } catch (Exception e) {
                         // The error toast needs an attached activity. When detached, the failure
                         // is dropped.

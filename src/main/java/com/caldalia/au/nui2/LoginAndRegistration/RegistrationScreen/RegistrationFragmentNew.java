@@ -28,7 +28,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.facebook.G_2;
+import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
@@ -50,7 +50,7 @@ import com.caldalia.au.nui2.LegalScreen.LegalActivity;
 
 import app.databinding.RegistrationScreenBinding;
 import app.dialogs.VerifyCodeDialog;
-import V6.c_2;
+import org.greenrobot.eventbus.EventBus;
 import toast.ToastUtils;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
@@ -109,21 +109,21 @@ public class RegistrationFragmentNew extends Fragment {
         binding.googleLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c().k(new SocialLoginRequestEvent("GOOGLE"));
+                EventBus.getDefault().post(new SocialLoginRequestEvent("GOOGLE"));
             }
         });
 
         binding.facebookLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c().k(new SocialLoginRequestEvent("FACEBOOK"));
+                EventBus.getDefault().post(new SocialLoginRequestEvent("FACEBOOK"));
             }
         });
 
         binding.appleLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c().k(new SocialLoginRequestEvent("APPLE"));
+                EventBus.getDefault().post(new SocialLoginRequestEvent("APPLE"));
             }
         });
 
@@ -510,7 +510,7 @@ public class RegistrationFragmentNew extends Fragment {
                 } else {
                     LoginFailedEventNonSocial event = new LoginFailedEventNonSocial();
                     event.setEmailId(binding.editTextMobileNumber.getText().toString());
-                    c_2.c().k(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         }).start();
@@ -546,7 +546,7 @@ public class RegistrationFragmentNew extends Fragment {
                             AppUtils.savePreference(ApiUrls.userDetailsHeader, response.toString(), getActivity());
 
                             binding.progressBar.setVisibility(View.GONE);
-                            c_2.c().n(new LoginSuccessAndRefreshPageEvent());
+                            EventBus.getDefault().postSticky(new LoginSuccessAndRefreshPageEvent());
                             return;
                         } catch (Exception e) {
                             // On a parse failure, the toast is shown only if the fragment is still
@@ -612,7 +612,7 @@ public class RegistrationFragmentNew extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        G_2.N(getActivity());
+        FacebookSdk.sdkInitialize(getActivity());
 
         binding = DataBindingUtil.inflate(inflater, R.layout.registration_screen, container, false);
         // Both calls use binding, so they must run after the inflate above.

@@ -1,12 +1,12 @@
 package com.caldalia.au.nui2.LoginAndRegistration.SocialLoginRegisterActivity;
 
-import fblogin.FbLoginManager;
+import com.facebook.login.LoginManager;
 
-import fblogin.LoginResult;
+import com.facebook.login.LoginResult;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -102,7 +102,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, 9001);
         } else {
-            FbLoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "user_birthday", "public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "user_birthday", "public_profile"));
         }
     }
 
@@ -117,7 +117,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         Auth.GoogleSignInApi.signOut(googleApiClient);
                         googleApiClient.clearDefaultAccountAndReconnect();
                     } else {
-                        FbLoginManager.getInstance().logOut();
+                        LoginManager.getInstance().logOut();
                     }
 
                     Gson gson = new Gson();
@@ -297,7 +297,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         Auth.GoogleSignInApi.signOut(googleApiClient);
                         googleApiClient.clearDefaultAccountAndReconnect();
                     } else {
-                        FbLoginManager.getInstance().logOut();
+                        LoginManager.getInstance().logOut();
                     }
 
                     Intent intent = new Intent();
@@ -360,7 +360,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         googleApiClient.clearDefaultAccountAndReconnect();
                     }
                 } else {
-                    FbLoginManager.getInstance().logOut();
+                    LoginManager.getInstance().logOut();
                 }
 
                 Intent intent = new Intent();
@@ -383,7 +383,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
         fbLoginButton = (LoginButton) view.findViewById(R.id.facebookLoginButton);
         callbackManager = CallbackManager.Factory.create();
 
-        FbLoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),

@@ -1,4 +1,5 @@
 package com.caldalia.au.nui2.homeScreen.newHome;
+import org.greenrobot.eventbus.EventBus;
 
 import app.player.PlayerState;
 
@@ -45,7 +46,7 @@ import java.util.List;
 
 import app.databinding.TabsBinding;
 
-import startup.HomeStartupTask;
+import startup.AppStartup;
 
 public class HomeNewFragment extends Fragment {
 
@@ -167,8 +168,8 @@ public class HomeNewFragment extends Fragment {
             fragment.setArguments(bundle);
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction =
-                    fragmentManager.q();
-            transaction.s(R.id.frameLayout, fragment, "Atrangii Fragment").i();
+                    fragmentManager.beginTransaction();
+            transaction.replace(R.id.frameLayout, fragment, "Atrangii Fragment").commit();
         }
         catch (Exception exception){
             exception.printStackTrace();
@@ -244,8 +245,8 @@ public class HomeNewFragment extends Fragment {
                 // content is shown.
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction =
-                        fragmentManager.q();
-                transaction.s(R.id.frameLayout, fragment, "Atrangii Fragment").i();
+                        fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameLayout, fragment, "Atrangii Fragment").commit();
             } else if (homeTabPojoArrayList.get(position).getType().equalsIgnoreCase(HomeType.H_IMLI.name())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA", new Gson().toJson(homeTabPojoArrayList.get(position)));
@@ -253,8 +254,8 @@ public class HomeNewFragment extends Fragment {
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction =
-                        fragmentManager.q();
-                transaction.s(R.id.frameLayout, fragment, "Imli Fragment").i();
+                        fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameLayout, fragment, "Imli Fragment").commit();
             }
             else if (homeTabPojoArrayList.get(position).getType().equalsIgnoreCase(HomeType.H_LIVE_SHOWS.name())) {
                 Bundle bundle = new Bundle();
@@ -263,8 +264,8 @@ public class HomeNewFragment extends Fragment {
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction =
-                        fragmentManager.q();
-                transaction.s(R.id.frameLayout, fragment, "Live Fragment").i();
+                        fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameLayout, fragment, "Live Fragment").commit();
             }
 
             else if (homeTabPojoArrayList.get(position).getType().equalsIgnoreCase(HomeType.H_FLAUNT.name())) {
@@ -274,8 +275,8 @@ public class HomeNewFragment extends Fragment {
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction =
-                        fragmentManager.q();
-                transaction.s(R.id.frameLayout, fragment, "Falunt Fragment").i();
+                        fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameLayout, fragment, "Falunt Fragment").commit();
             }
 
 
@@ -286,8 +287,8 @@ public class HomeNewFragment extends Fragment {
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction =
-                        fragmentManager.q();
-                transaction.s(R.id.frameLayout, fragment, "Ullu 99 Fragment").i();
+                        fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameLayout, fragment, "Ullu 99 Fragment").commit();
             }
 
             else{
@@ -297,8 +298,8 @@ public class HomeNewFragment extends Fragment {
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction =
-                        fragmentManager.q();
-                transaction.s(R.id.frameLayout, fragment, "Atrangii Fragment").i();
+                        fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameLayout, fragment, "Atrangii Fragment").commit();
             }
 
             // Runs after the fragment swap, so a bad theme colour only skips the tint, not the
@@ -390,8 +391,8 @@ public class HomeNewFragment extends Fragment {
         fetchAllTabs();
         fetchRemoteConfigDataAndStoreToSharedPref();
         new VersionChecker(getActivity()).check();
-        new HomeStartupTask().run(getActivity());
-        V6.c_2.c().n(new UpdateUserInfoEvent());
+        AppStartup.run(getActivity());
+        EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
         try {
             CleverTapEvent.builder(requireContext()).addScreenViewEventProperty("Home Screen").build().triggerEvent();
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.gson.Gson;
 import com.caldalia.au.nui2.homeScreen.newHome.atrangii.AtrangiiFragment;
@@ -22,7 +22,7 @@ import app.databinding.TabsBinding;
  * Builds one page per HomeTabPojo. The list is held by reference, so later changes to it affect
  * getCount and getItem.
  */
-class ViewPagerAdapter extends J_2 {
+class ViewPagerAdapter extends FragmentPagerAdapter {
     private TabsBinding binding;
     private ArrayList<HomeTabPojo> homeTabPojoArrayList;
     private Context context;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.caldalia.au.nui2.orderHistory.fragments.OrderHistoryFailFragment;
 import com.caldalia.au.nui2.orderHistory.fragments.OrderHistorySuccessFragment;
 
-public class OrderHistoryViewPagerAdapter extends J_2 {
+public class OrderHistoryViewPagerAdapter extends FragmentPagerAdapter {
     private Context myContext;
     int totalTabs;
 

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.subscriptionScreen.fragments;
 
-import eventlogging.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import android.content.Intent;
 import android.os.Build;
@@ -101,7 +101,7 @@ public class SubscriptionFragment extends Fragment {
     public void onMessage(UserSubscriptionSuccess message) {
         try {
             if (message != null) {
-                EventBus.getDefault().q(message);
+                EventBus.getDefault().removeStickyEvent(message);
             }
             // Analytics failures are caught separately so that recreate() below still runs when
             // logging throws.
@@ -488,7 +488,7 @@ public class SubscriptionFragment extends Fragment {
 
     private void logSubscriptionPurchasedEventFB(UserSubscriptionSuccess userSubscriptionSuccess){
         try {
-            FacebookEventLogger logger = FacebookEventLogger.getInstance(requireContext());
+            AppEventsLogger logger = AppEventsLogger.newLogger(requireContext());
             Bundle bundle = new Bundle();
             bundle.putString("fb_content_type", userSubscriptionSuccess.getSubscriptionPackage().getTitle());
             bundle.putString("fb_content_id", userSubscriptionSuccess.getSubscriptionPackage().getId());

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.subscriptionScreen.paymentGateways;
 
-import Y1.o_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -54,8 +54,8 @@ import app.databinding.SummaryBaseBinding;
 import app.dialogs2.ConfirmDialog;
 import app.dialogs2.YesNoDialog;
 
-import V6.c_2;
-import e1.g_2;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 
 public class PaymentGatewaysDialogActivity  extends AppCompatActivity {
 
@@ -207,155 +207,155 @@ public class PaymentGatewaysDialogActivity  extends AppCompatActivity {
 		PaymentGatewayItemBinding paymentGatewayItemBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.payment_gateway_item, null, false);
 		if (paymentType.equalsIgnoreCase("RAZORPAY")) {
 			paymentGatewayItemBinding.titleText.setText("Netbanking / Cards / UPI");
-			g_2.u(this)
-					.n(R.drawable.razorpay)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.razorpay)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYPAL")) {
 			paymentGatewayItemBinding.titleText.setText("PAYPAL");
-			g_2.u(this)
-					.n(R.drawable.paypal)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paypal)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYTM")) {
 			paymentGatewayItemBinding.titleText.setText("PAYTM (Wallet/Postpaid)");
-			g_2.u(this)
-					.n(R.drawable.paytm)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paytm)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("GOOGLE_INAPP")) {
 			paymentGatewayItemBinding.titleText.setText("GOOGLE PLAY");
-			g_2.u(this)
-					.n(R.drawable.google_play)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.google_play)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYTM_UPI")) {
 			paymentGatewayItemBinding.titleText.setText("UPI / Google Pay / PhonePe UPI ");
-			g_2.u(this)
-					.n(R.drawable.upi_new)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.upi_new)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("STRIPE")) {
 			paymentGatewayItemBinding.titleText.setText("All International Cards");
-			g_2.u(this)
-					.n(R.drawable.stripe)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.stripe)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYTM_CARDS")) {
 			paymentGatewayItemBinding.titleText.setText("Netbanking / Cards / UPI");
-			g_2.u(this)
-					.n(R.drawable.paytm)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paytm)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYPAL_INDIA")) {
 			paymentGatewayItemBinding.titleText.setText("PayPal India / Credit and Debit cards");
-			g_2.u(this)
-					.n(R.drawable.paypal)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paypal)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAY_U_BIZ")) {
 			paymentGatewayItemBinding.titleText.setText("Cards / UPI / Wallets");
-			g_2.u(this)
-					.n(R.drawable.pay_u_biz)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.pay_u_biz)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAY_U_BIZ_NB")) {
 			paymentGatewayItemBinding.titleText.setText("Netbanking");
-			g_2.u(this)
-					.n(R.drawable.pay_u_biz)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.pay_u_biz)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAY_U_BIZ_CC")) {
 			paymentGatewayItemBinding.titleText.setText("Debit Cards / Credit Cards");
-			g_2.u(this)
-					.n(R.drawable.pay_u_biz)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.pay_u_biz)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAY_U_BIZ_WALLET_1")) {
 			paymentGatewayItemBinding.titleText.setText("Wallets: Airtel, Jio, Ola, Oxigen etc.");
-			g_2.u(this)
-					.n(R.drawable.pay_u_biz)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.pay_u_biz)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAY_U_BIZ_WALLET_2")) {
 			paymentGatewayItemBinding.titleText.setText("PhonePe, FreeCharge, ItzCash etc.");
-			g_2.u(this)
-					.n(R.drawable.pay_u_biz)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.pay_u_biz)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAY_U_BIZ_UPI")) {
 			paymentGatewayItemBinding.titleText.setText(" BHIM UPI/Google Pay/ PhonePe UPI");
-			g_2.u(this)
-					.n(R.drawable.pay_u_biz)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.pay_u_biz)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAY_TAB")) {
 			paymentGatewayItemBinding.titleText.setText("PayTabs");
-			g_2.u(this)
-					.n(R.drawable.pay_tab_icon)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.pay_tab_icon)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("GULF_OFFLINE")) {
 			paymentGatewayItemBinding.titleText.setText("Offline payment option");
-			g_2.u(this)
-					.n(R.drawable.paypal)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paypal)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("MOBIKWIK")) {
 			paymentGatewayItemBinding.titleText.setText("Mobikwik");
-			g_2.u(this)
-					.n(R.drawable.mobikwik_icon)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.mobikwik_icon)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("GOOGLE_INAPP_INDIA")) {
 			paymentGatewayItemBinding.titleText.setText("GOOGLE PLAYSTORE");
-			g_2.u(this)
-					.n(R.drawable.google_play)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.google_play)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYTM_QR_CODE")) {
 			paymentGatewayItemBinding.titleText.setText("QR CODE - Pay using another Phone");
-			g_2.u(this)
-					.n(R.drawable.paytm)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paytm)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYTM_ALL_IN_ONE")) {
 			paymentGatewayItemBinding.titleText.setText("All types of Payments");
-			g_2.u(this)
-					.n(R.drawable.paytm)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paytm)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYTM_ALL_IN_ONE_UPI")) {
 			paymentGatewayItemBinding.titleText.setText("Pay using UPI");
-			g_2.u(this)
-					.n(R.drawable.paytm)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paytm)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYTM_ALL_IN_ONE_NB")) {
 			paymentGatewayItemBinding.titleText.setText("Pay Using Net Banking");
-			g_2.u(this)
-					.n(R.drawable.paytm)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paytm)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PAYTM_ALL_IN_ONE_CARDS")) {
 			paymentGatewayItemBinding.titleText.setText("Pay Using cards");
-			g_2.u(this)
-					.n(R.drawable.paytm)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.paytm)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("AMAZON_PAY")) {
 			paymentGatewayItemBinding.titleText.setText("Amazon Pay");
-			g_2.u(this)
-					.n(R.drawable.amazon_pay)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.amazon_pay)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PHONE_PE")) {
 			paymentGatewayItemBinding.titleText.setText("PhonePe UPI / Google Pay / UPI");
-			g_2.u(this)
-					.n(R.drawable.phone_pe_icon)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.phone_pe_icon)
+					.into(paymentGatewayItemBinding.iconView);
 
 		} else if (paymentType.equalsIgnoreCase("PHONE_PE_CARD")) {
 			paymentGatewayItemBinding.titleText.setText("Cards / Netbanking / UPI");
-			g_2.u(this)
-					.n(R.drawable.phone_pe_icon)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.phone_pe_icon)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("PHONE_PE_QR")) {
 			paymentGatewayItemBinding.titleText.setText("Pay using QR");
-			g_2.u(this)
-					.n(R.drawable.phonepe_qr)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.phonepe_qr)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("SABPAISA")) {
 			paymentGatewayItemBinding.titleText.setText("UPI / Cards / Netbanking");
-			g_2.u(this)
-					.n(R.drawable.sabpaisa_new_icon)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.sabpaisa_new_icon)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("SABPAISA_V2")) {
 			paymentGatewayItemBinding.titleText.setText("UPI / Cards / Netbanking");
-			g_2.u(this)
-					.n(R.drawable.sabpaisa_new_icon)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.sabpaisa_new_icon)
+					.into(paymentGatewayItemBinding.iconView);
 		} else if (paymentType.equalsIgnoreCase("RAZOR_PAY")) {
 			paymentGatewayItemBinding.titleText.setText("UPI / Cards / Netbanking");
-			g_2.u(this)
-					.n(R.drawable.razorpay)
-					.m(paymentGatewayItemBinding.iconView);
+			Glide.with(this)
+					.load(R.drawable.razorpay)
+					.into(paymentGatewayItemBinding.iconView);
 		}
 		// paymentType is final so the listener can capture it. Each row routes only its own type.
 		paymentGatewayItemBinding.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -542,7 +542,7 @@ public class PaymentGatewaysDialogActivity  extends AppCompatActivity {
 									// event gets the current time in milliseconds as its ID. For
 									// example, 1700000000000 becomes "1700000000000".
 									if (paymentResultResponsePojo.getPaymentGetwayName().equalsIgnoreCase("stripe")) {
-										c_2.c().n(new UserSubscriptionSuccess("" + System.currentTimeMillis(), paymentResultResponsePojo.getPaymentGetwayName(), subscriptionPackage));
+										EventBus.getDefault().postSticky(new UserSubscriptionSuccess("" + System.currentTimeMillis(), paymentResultResponsePojo.getPaymentGetwayName(), subscriptionPackage));
 									} else {
 										try {
 											String pgReferenceId = "NA";
@@ -555,7 +555,7 @@ public class PaymentGatewaysDialogActivity  extends AppCompatActivity {
 											} catch (Exception e) {
 
 											}
-											c_2.c().n(new UserSubscriptionSuccess(pgReferenceId, paymentResultResponsePojo.getPaymentGetwayName(), subscriptionPackage));
+											EventBus.getDefault().postSticky(new UserSubscriptionSuccess(pgReferenceId, paymentResultResponsePojo.getPaymentGetwayName(), subscriptionPackage));
 										} catch (Exception e) {
 
 										}
@@ -634,7 +634,7 @@ public class PaymentGatewaysDialogActivity  extends AppCompatActivity {
 	/*purchase fail FB event*/
 	private void logFailedPurchaseEventFB(PaymentResultResponsePojo paymentResultResponsePojo){
 		try {
-			o_2 fb_logger= o_2.e(this);
+			AppEventsLogger fb_logger= AppEventsLogger.newLogger(this);
 
 			Bundle params = new Bundle();
 
@@ -651,7 +651,7 @@ public class PaymentGatewaysDialogActivity  extends AppCompatActivity {
 				params.putString("item_variant", "ANDROID");
 				params.putString("item_category", paymentResultResponsePojo.getPaymentGetwayName());
 			}
-			fb_logger.c("PaymentFailed", params);
+			fb_logger.logEvent("PaymentFailed", params);
 
 		}catch (Exception e){
 			e.printStackTrace();
@@ -683,7 +683,7 @@ public class PaymentGatewaysDialogActivity  extends AppCompatActivity {
 	/*FB*/
 	private void logStartCheckoutEventFB(SubscriptionPackage subscriptionPackage){
 		try {
-			o_2 fb_logger= o_2.e(this);
+			AppEventsLogger fb_logger= AppEventsLogger.newLogger(this);
 
 			Bundle params = new Bundle();
 			params.putString("fb_content_type", subscriptionPackage.getTitle());
@@ -691,7 +691,7 @@ public class PaymentGatewaysDialogActivity  extends AppCompatActivity {
 			params.putString("fb_currency", subscriptionPackage.getCategory().getCode());
 			// The listed price is passed as its own argument rather than inside params, along with
 			// the title, ID and currency code under "fb_" keys.
-			fb_logger.b("fb_mobile_initiated_checkout",subscriptionPackage.getListedPrice(),params);
+			fb_logger.logEvent("fb_mobile_initiated_checkout",subscriptionPackage.getListedPrice(),params);
 
 		}catch (Exception e){
 			e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.supportScreen.fragments;
 
-import navigation.NavigationUtils;
+import androidx.navigation.Navigation;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -148,11 +148,11 @@ public class SupportFormFragment extends Fragment {
 
     private void setListeners() {
         binding.appBar.setOnBackPressedListener(() -> {
-            NavigationUtils.findNavController(binding.getRoot()).navigateUp();
+            Navigation.findNavController(binding.getRoot()).navigateUp();
         });
 
         binding.cancelButton.setOnClickListener(view -> {
-            NavigationUtils.findNavController(binding.getRoot()).navigateUp();
+            Navigation.findNavController(binding.getRoot()).navigateUp();
         });
 
         // Nothing is sent unless every field passes. Login state then chooses between the two

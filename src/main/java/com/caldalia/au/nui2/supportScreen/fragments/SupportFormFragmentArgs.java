@@ -56,9 +56,9 @@ public class SupportFormFragmentArgs {
     public static SupportFormFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         SupportFormFragmentArgs __result = new SupportFormFragmentArgs();
         // Same rule as fromBundle: a missing issueType throws IllegalArgumentException.
-        if (savedStateHandle.c("issueType")) {
+        if (savedStateHandle.contains("issueType")) {
             SupportIssuesCategoryModel issueType;
-            issueType = (SupportIssuesCategoryModel) savedStateHandle.d("issueType");
+            issueType = (SupportIssuesCategoryModel) savedStateHandle.get("issueType");
             __result.arguments.put("issueType", issueType);
         } else {
             throw new IllegalArgumentException("Required argument \"issueType\" is missing and does not have an android:defaultValue");
@@ -99,9 +99,9 @@ public class SupportFormFragmentArgs {
         if (arguments.containsKey("issueType")) {
             SupportIssuesCategoryModel issueType = (SupportIssuesCategoryModel) arguments.get("issueType");
             if (Parcelable.class.isAssignableFrom(SupportIssuesCategoryModel.class) || issueType == null) {
-                __result.h("issueType", (Parcelable) Parcelable.class.cast(issueType));
+                __result.set("issueType", (Parcelable) Parcelable.class.cast(issueType));
             } else if (Serializable.class.isAssignableFrom(SupportIssuesCategoryModel.class)) {
-                __result.h("issueType", (Serializable) Serializable.class.cast(issueType));
+                __result.set("issueType", (Serializable) Serializable.class.cast(issueType));
             } else {
                 throw new UnsupportedOperationException(SupportIssuesCategoryModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.supportScreen.fragments;
 
-import navigation.NavigationUtils;
+import androidx.navigation.Navigation;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -113,7 +113,7 @@ public class SupportIssueCategoryFragment extends Fragment {
                             SupportIssueCategoryFragmentDirections.actionSupportIssueCategoryFragmentToSupportFormFragment
                                             (supportIssuesCategoryModel)
                                     .setIssueType(supportIssuesCategoryModel);
-                    NavigationUtils.findNavController(binding.getRoot()).navigate(action);
+                    Navigation.findNavController(binding.getRoot()).navigate(action);
                 });
         binding.recyclerView.setLayoutManager(new GridLayoutManager(
                 requireContext(), 2));

@@ -1,4 +1,5 @@
 package com.caldalia.au.nui2.ullu.mediaLandingScreen;
+import com.bumptech.glide.Glide;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -868,7 +869,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                 //setting movie metadata to general UI
                 binding.titleText.setText(mainContent.getContentMetaData().getTitle());
                 binding.descriptionText.setText(mainContent.getContentMetaData().getDescription());
-                e1.g_2.u(UlluMediaLandingActivity.this).o(AppUtils.getPosterUrl(mainContent.getContentMetaData().getPosters(), "PORTRAIT")).M().E(R.drawable.default_background).m(binding.posterImage);
+                Glide.with(UlluMediaLandingActivity.this).load(AppUtils.getPosterUrl(mainContent.getContentMetaData().getPosters(), "PORTRAIT")).centerCrop().error(R.drawable.default_background).into(binding.posterImage);
 
 
                 binding.directorText.setText(mainContent.getContentMetaData().getDirector());

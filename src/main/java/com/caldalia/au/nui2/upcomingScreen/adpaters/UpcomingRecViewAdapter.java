@@ -15,7 +15,7 @@ import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.ullu.homeScreen.pojos.upcoming.UpcomingMediaResponse;
 
-import e1.g_2;
+import com.bumptech.glide.Glide;
 
 import layoutparams.ItemLayoutParams;
 
@@ -65,19 +65,19 @@ public class UpcomingRecViewAdapter extends RecyclerView.Adapter {
                 holder.binding.description.setText(upcomingMediaResponse.getDescription());
                 // The poster URL is the media host plus the item's poster file id. If this setup
                 // throws, the catch loads only the placeholder into the poster.
-                g_2.t(context).
-                        o(ApiUrls.mediaFilesHostUrl+upcomingMediaResponse.getPosterFileId()).
-                        M().
-                        B(R.drawable.bg_poster_placeholder).
-                        m(holder.binding.poster);
+                Glide.with(context).
+                        load(ApiUrls.mediaFilesHostUrl+upcomingMediaResponse.getPosterFileId()).
+                        centerCrop().
+                        placeholder(R.drawable.bg_poster_placeholder).
+                        into(holder.binding.poster);
             }
             catch (Exception e)
             {
-                g_2.t(context).
-                        n(R.drawable.bg_poster_placeholder).
-                        M().
-                        E(R.drawable.bg_poster_placeholder).
-                        m(holder.binding.poster);
+                Glide.with(context).
+                        load(R.drawable.bg_poster_placeholder).
+                        centerCrop().
+                        error(R.drawable.bg_poster_placeholder).
+                        into(holder.binding.poster);
             }
 
             // Holders are recycled, so the listener is reset on every bind. This makes the click

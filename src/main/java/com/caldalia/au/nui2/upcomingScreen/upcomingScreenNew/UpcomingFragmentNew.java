@@ -1,4 +1,5 @@
 package com.caldalia.au.nui2.upcomingScreen.upcomingScreenNew;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -178,7 +179,7 @@ public class UpcomingFragmentNew extends Fragment {
                     try {
                         // ClosePIPEvent is posted before the preview starts. Any failure to post
                         // it is ignored so the preview still opens.
-                        V6.c_2.c().k(new ClosePIPEvent());
+                        EventBus.getDefault().post(new ClosePIPEvent());
                     } catch (Exception e) { }
                     Intent intent = new Intent(getActivity(), UpcomingPreviewActivity.class);
                     intent.putExtra("CONTENT_ID", upcomingMediaResponse.getContentId());

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import paymentmodels.PayPalAccountNonce;
-import paymentmodels.PayPalRequest;
-import paymentmodels.ResponseData;
+import com.braintreepayments.api.models.PayPalAccountNonce;
+import com.braintreepayments.api.models.PayPalRequest;
+import com.braintreepayments.api.models.PaymentMethodNonce;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -33,16 +33,16 @@ import com.caldalia.au.R;
 
 import wrapper.ContextWrapperUtils;
 
-import paymentclient.BraintreeFragment;
-import paymentclient.PayPal;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.PayPal;
 
-import paymenterrors.BraintreeException;
+import com.braintreepayments.api.exceptions.BraintreeException;
 
-import app.network.ErrorListener;
-import app.network.ProgressListener;
-import app.network.ResultListener;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
+import com.braintreepayments.api.interfaces.BraintreeCancelListener;
+import com.braintreepayments.api.interfaces.BraintreePaymentResultListener;
 
-import paymentmodels.ResponseEvent;
+import com.braintreepayments.api.models.BraintreePaymentResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Screen with no controls of its own that runs one PayPal payment. It prepares an order on the
  * server, starts the PayPal flow, posts the nonce, then finishes with a result.
  */
-public  class PaypalActivity extends AppCompatActivity implements PaymentMethodNonceCreatedListener, ResultListener, ProgressListener, ErrorListener {
+public  class PaypalActivity extends AppCompatActivity implements PaymentMethodNonceCreatedListener, BraintreePaymentResultListener, BraintreeCancelListener, BraintreeErrorListener {
 
 
     /**
@@ -220,7 +220,7 @@ public  class PaypalActivity extends AppCompatActivity implements PaymentMethodN
 
     // Invoked when the PayPal flow is cancelled
     @Override
-    public void onProgress(int i) {
+    public void onCancel(int i) {
         // Treated as a cancel whatever the value of i.
         Log.e("Error", "Cancel");
         sendResultBack(new UserInfo(), "FAILED");
@@ -228,7 +228,7 @@ public  class PaypalActivity extends AppCompatActivity implements PaymentMethodN
     }
 
     @Override
-    public void onResult(ResponseEvent responseEvent) {
+    public void onBraintreePaymentResult(BraintreePaymentResult responseEvent) {
 
     }
 
@@ -253,7 +253,7 @@ public  class PaypalActivity extends AppCompatActivity implements PaymentMethodN
     }
 
     @Override
-    public void onPaymentMethodNonceCreated(ResponseData responseData) {
+    public void onPaymentMethodNonceCreated(PaymentMethodNonce responseData) {
         responseData.getNonce();
         // Only PayPal account nonces are sent to the server; other nonce types are ignored.
         if (responseData instanceof PayPalAccountNonce) {

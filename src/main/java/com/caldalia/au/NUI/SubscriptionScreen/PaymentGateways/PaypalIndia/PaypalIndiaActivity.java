@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import paymentmodels.PayPalAccountNonce;
-import paymentmodels.PayPalRequest;
-import paymentmodels.ResponseData;
+import com.braintreepayments.api.models.PayPalAccountNonce;
+import com.braintreepayments.api.models.PayPalRequest;
+import com.braintreepayments.api.models.PaymentMethodNonce;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -33,16 +33,16 @@ import com.caldalia.au.R;
 
 import wrapper.ContextWrapperUtils;
 
-import paymentclient.BraintreeFragment;
-import paymentclient.PayPal;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.PayPal;
 
-import paymenterrors.BraintreeException;
+import com.braintreepayments.api.exceptions.BraintreeException;
 
-import app.network.ErrorListener;
-import app.network.ProgressListener;
-import app.network.ResultListener;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
+import com.braintreepayments.api.interfaces.BraintreeCancelListener;
+import com.braintreepayments.api.interfaces.BraintreePaymentResultListener;
 
-import paymentmodels.ResponseEvent;
+import com.braintreepayments.api.models.BraintreePaymentResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * "PAYPAL_INDIA" as the gateway name. The steps are otherwise the same: prepare an order, start
  * PayPal, post the nonce, finish.
  */
-public  class PaypalIndiaActivity extends AppCompatActivity implements PaymentMethodNonceCreatedListener, ResultListener, ProgressListener, ErrorListener {
+public  class PaypalIndiaActivity extends AppCompatActivity implements PaymentMethodNonceCreatedListener, BraintreePaymentResultListener, BraintreeCancelListener, BraintreeErrorListener {
 
 
     /**
@@ -221,7 +221,7 @@ public  class PaypalIndiaActivity extends AppCompatActivity implements PaymentMe
 
     // Invoked when the PayPal flow is cancelled
     @Override
-    public void onProgress(int i) {
+    public void onCancel(int i) {
         // Any value of i is handled as a cancel.
         Log.e("Error", "Cancel");
         sendResultBack(new UserInfo(), "FAILED");
@@ -229,7 +229,7 @@ public  class PaypalIndiaActivity extends AppCompatActivity implements PaymentMe
     }
 
     @Override
-    public void onResult(ResponseEvent responseEvent) {
+    public void onBraintreePaymentResult(BraintreePaymentResult responseEvent) {
 
     }
 
@@ -277,7 +277,7 @@ public  class PaypalIndiaActivity extends AppCompatActivity implements PaymentMe
     }
 
     @Override
-    public void onPaymentMethodNonceCreated(ResponseData responseData) {
+    public void onPaymentMethodNonceCreated(PaymentMethodNonce responseData) {
         responseData.getNonce();
         // Nonces of any other type are not sent to the server.
         if (responseData instanceof PayPalAccountNonce) {

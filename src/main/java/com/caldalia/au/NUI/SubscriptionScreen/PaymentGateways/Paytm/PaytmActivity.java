@@ -29,7 +29,7 @@ import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 
 import wrapper.ContextWrapperUtils;
-import transaction.TransactionListener;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,14 +37,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaytmActivity extends AppCompatActivity implements TransactionListener {
+public class PaytmActivity extends AppCompatActivity implements PaytmPaymentTransactionCallback {
 
     /**
      * Hands the prepared order to the Paytm SDK. This activity is also the transaction listener,
      * so every outcome comes back through the callbacks below.
      */
     private void initializedPayment(PaytmOrder paytmOrder) {
-        PaytmPGService pgService = PaytmPGService.c();
+        PaytmPGService pgService = PaytmPGService.getProductionService();
         pgService.initialize(paytmOrder, null);
         pgService.startPaymentTransaction(this, true, true, this);
     }

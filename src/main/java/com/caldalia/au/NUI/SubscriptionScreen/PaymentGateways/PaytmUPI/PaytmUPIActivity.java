@@ -31,8 +31,8 @@ import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.PaytmUPI.Pojos.Pay
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 
 import app.upi.intent.UpiPaymentRequest;
-import upilistener.ErrorCode;
-import upilistener.PaymentListener;
+import com.paytm.intentupi.common.ErrorCode;
+import com.paytm.intentupi.common.PaymentListener;
 import wrapper.ContextWrapperUtils;
 
 import java.text.DecimalFormat;

@@ -26,7 +26,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionPackage;
 import com.caldalia.au.R;
 
 import app.databinding.ProfileDetailsBaseBinding;
-import e1.g_2;
+import com.bumptech.glide.Glide;
 import toast.ToastUtils;
 
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class PhonePeQrActivity extends AppCompatActivity {
         }
         // The QR code arrives as a Base64 encoded image
         byte[] imageByte = Base64.decode(obj.getData().getInstrumentResponse().getQrData(), Base64.DEFAULT);
-        g_2.u(PhonePeQrActivity.this).p(imageByte).M().m(binding.ivQrCode);
+        Glide.with(PhonePeQrActivity.this).load(imageByte).centerCrop().into(binding.ivQrCode);
 
         try {
             binding.tvAmount.setText(obj.getConsumerOrder().getOrderDetails().getAmount() + "");

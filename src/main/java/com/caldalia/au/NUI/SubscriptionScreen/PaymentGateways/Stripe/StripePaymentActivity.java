@@ -59,15 +59,15 @@ import org.json.JSONObject;
 import wrapper.ContextWrapperUtils;
 
 public class StripePaymentActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.cardWidCardInfo)
     CardMultilineWidget cardWidCardInfo;
-    @BindView
+    @BindView(R.id.btnPay)
     Button btnPay;
-    @BindView
+    @BindView(R.id.llCardInfoContainer)
     LinearLayout llCardInfoContainer;
-    @BindView
+    @BindView(R.id.llProgressBarContainer)
     LinearLayout llProgressBarContainer;
 
     String clientSecret = "";

@@ -28,12 +28,12 @@ public class StripePaymentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llCardInfoContainer = Utils.c(source, R.id.llCardInfoContainer, "field 'llCardInfoContainer'", LinearLayout.class);
-        target.tvPrice = Utils.c(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-        target.llProgressBarContainer = Utils.c(source, R.id.llProgressBarContainer, "field 'llProgressBarContainer'", LinearLayout.class);
-        target.cardWidCardInfo = Utils.c(source, R.id.cardWidCardInfo, "field 'cardWidCardInfo'", CardMultilineWidget.class);
-        view = Utils.b(source, R.id.btnPay, "field 'btnPay' and method 'setBtnPay'");
-        target.btnPay = Utils.a(view, R.id.btnPay, "field 'btnPay'", Button.class);
+        target.llCardInfoContainer = Utils.findRequiredViewAsType(source, R.id.llCardInfoContainer, "field 'llCardInfoContainer'", LinearLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+        target.llProgressBarContainer = Utils.findRequiredViewAsType(source, R.id.llProgressBarContainer, "field 'llProgressBarContainer'", LinearLayout.class);
+        target.cardWidCardInfo = Utils.findRequiredViewAsType(source, R.id.cardWidCardInfo, "field 'cardWidCardInfo'", CardMultilineWidget.class);
+        view = Utils.findRequiredView(source, R.id.btnPay, "field 'btnPay' and method 'setBtnPay'");
+        target.btnPay = Utils.castView(view, R.id.btnPay, "field 'btnPay'", Button.class);
         btnPayView = view;
         // Debounced so a quick double tap does not call setBtnPay() twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -145,7 +145,7 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
     }
 
     private void initializedPayment(PaytmOrder params) {
-        TransactionManager service = new TransactionManager( params, new transaction.TransactionListener(){
+        TransactionManager service = new TransactionManager( params, new com.paytm.pgsdk.PaytmPaymentTransactionCallback(){
 
             @Override
             public void networkNotAvailable() {
@@ -184,9 +184,9 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
                 sendResultBack(new UserInfo(), "FAILED");
             }
         });
-        service.d(true);
+        service.setAppInvokeEnabled(true);
         // 123 must match the check in onActivityResult.
-        service.g(this, 123);
+        service.startTransaction(this, 123);
     }
 
     @Override

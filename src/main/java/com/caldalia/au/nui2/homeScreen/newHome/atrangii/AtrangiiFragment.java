@@ -1,4 +1,5 @@
 package com.caldalia.au.nui2.homeScreen.newHome.atrangii;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -47,7 +48,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import e1.g_2;
+import com.bumptech.glide.Glide;
 
 import logging.AppLogger;
 
@@ -302,10 +303,10 @@ public class AtrangiiFragment extends Fragment {
                         String backgroundImageURL = ApiUrls.mediaFilesHostUrl +
                                 srn.getSquarePosterId();
 
-                        g_2.t(requireContext())
-                                .o(backgroundImageURL)
-                                .H(R.drawable.noimage)
-                                .m(binding.backgroundImage);
+                        Glide.with(requireContext())
+                                .load(backgroundImageURL)
+                                .placeholder(R.drawable.noimage)
+                                .into(binding.backgroundImage);
 
                     } catch (Exception ignored) {
                     }
@@ -426,7 +427,7 @@ public class AtrangiiFragment extends Fragment {
                             try {
                                 // The ClosePIPEvent is posted before the censor dialog is built.
                                 // If posting fails, the dialog is still shown.
-                                V6.c_2.c().k(new ClosePIPEvent());
+                                EventBus.getDefault().post(new ClosePIPEvent());
                             } catch (Exception ignored) {
                             }
                             try {
@@ -602,7 +603,7 @@ public class AtrangiiFragment extends Fragment {
         mediaLandingIntent.putExtra("TITLE_YEAR_SLUG", slug);
         startActivity(mediaLandingIntent,
                 ActivityOptionsCompat.
-                        a(view, 0, 0, 0, 0).toBundle());
+                        makeScaleUpAnimation(view, 0, 0, 0, 0).toBundle());
     }
 
     private void fetchHomeMedias() {

@@ -1,4 +1,5 @@
 package com.caldalia.au.nui2.homeScreen.newHome.flaunt;
+import org.greenrobot.eventbus.EventBus;
 
 import app.player.PlayerState;
 
@@ -412,7 +413,7 @@ public class FlauntFragment extends Fragment {
         Intent intent = new Intent(requireActivity(), MediaLandingActivity.class);
         // The landing screen is keyed by the slug passed from the clicked adapter item.
         intent.putExtra("TITLE_YEAR_SLUG", titleNameYearSlug);
-        startActivity(intent, ActivityOptionsCompat.a(sharedImage, 0, 0, 0, 0).toBundle());
+        startActivity(intent, ActivityOptionsCompat.makeScaleUpAnimation(sharedImage, 0, 0, 0, 0).toBundle());
     }
 
     private void redirectToViewMoreByCategoryScreen(String title, String uiCategorySlug) {
@@ -449,7 +450,7 @@ public class FlauntFragment extends Fragment {
                 public void onClick(ContinueWatchingPojo continueWatching, View sharedImage) {
                     try {
                         // Sent on every click, before the dialog, even if the user then picks No.
-                        V6.c_2.c().k(new ClosePIPEvent());
+                        EventBus.getDefault().post(new ClosePIPEvent());
                     } catch (Exception e) {
                     }
 

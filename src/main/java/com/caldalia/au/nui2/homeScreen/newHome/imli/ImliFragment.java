@@ -61,7 +61,7 @@ import app.databinding.CarouselLayoutBaseBinding;
 import app.databinding.LinearListBaseBinding;
 import app.databinding.ListLayoutBaseBinding;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialogs.CensorWarningDialog;
 
@@ -510,7 +510,7 @@ public class ImliFragment extends Fragment {
                             try {
                                 // The PIP close event is posted before the dialog appears, whether
                                 // or not the user then confirms.
-                                EventDispatcher.getDefault().post(new ClosePIPEvent());
+                                EventBus.getDefault().post(new ClosePIPEvent());
                             } catch (Exception ignored) {
                             }
                             // Playback starts only from Yes; No dismisses the dialog without

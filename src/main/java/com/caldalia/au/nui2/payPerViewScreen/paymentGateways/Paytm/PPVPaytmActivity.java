@@ -31,7 +31,7 @@ import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 
 import wrapper.ContextWrapperUtils;
-import transaction.TransactionListener;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,10 +45,10 @@ import org.json.JSONObject;
  * server, runs the Paytm payment, then confirms it with a server checkout. Results go back to the
  * caller through sendResultBack.
  */
-public class PPVPaytmActivity extends AppCompatActivity implements TransactionListener {
+public class PPVPaytmActivity extends AppCompatActivity implements PaytmPaymentTransactionCallback {
 
     private void initializedPayment(PaytmOrder allParams) {
-        PaytmPGService paytmPGService = PaytmPGService.c();
+        PaytmPGService paytmPGService = PaytmPGService.getProductionService();
         paytmPGService.initialize(allParams, null);
         // This activity is both the launching context and the TransactionListener, so the SDK's
         // outcome arrives in the callbacks below.

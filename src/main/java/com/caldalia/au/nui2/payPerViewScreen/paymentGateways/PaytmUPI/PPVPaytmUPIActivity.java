@@ -31,8 +31,8 @@ import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.PaymentRelatedComm
 import com.caldalia.au.nui2.payPerViewScreen.paymentGateways.Paytm.Pojos.PPVPaytmOrderPojo;
 import com.caldalia.au.nui2.payPerViewScreen.pojos.PPVPricingPackage;
 
-import upicallback.ErrorCode;
-import upicallback.PaymentListener;
+import com.paytm.intentupi.common.ErrorCode;
+import com.paytm.intentupi.common.PaymentListener;
 import app.upi.intent.UpiPaymentRequest;
 import wrapper.ContextWrapperUtils;
 

@@ -1,6 +1,6 @@
 package com.caldalia.au.nui2.ullu.subscriptionScreen.fragments;
 
-import analytics.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import android.content.DialogInterface;
 import android.graphics.Paint;
@@ -244,7 +244,7 @@ public class UlluSubscriptionFragment extends Fragment {
   }
 
   private void getMyDetails() {
-    new ApiRequestBuilder<>(requireContext())
+    new ApiRequestBuilder<UserInfo>(requireContext())
         .setUrl(ApiUrls.myDetailsUrl)
         .setResponseType(UserInfo.class)
         .onSuccess(
@@ -640,8 +640,8 @@ public class UlluSubscriptionFragment extends Fragment {
 
   private void logStartPurchaseEventFB(UserSubscriptionSuccess userSubscriptionSuccess) {
     try {
-      FacebookEventLogger facebookEventLogger =
-          FacebookEventLogger.getInstance(requireActivity());
+      AppEventsLogger facebookEventLogger =
+          AppEventsLogger.newLogger(requireActivity());
       Bundle params = new Bundle();
       params.putString(
           "fb_content_type",

@@ -17,7 +17,7 @@ import com.caldalia.au.nui2.mediaLandingScreen.pojos.moreLikeThis.MoreLikeThisMe
 
 import app.databinding.AvatarBinding;
 
-import e1.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class ImliMoreLikeThisRecViewAdapter extends RecyclerView.Adapter<ImliMor
         try {
             MoreLikeThisMediaResponse moreLikeThisMediaResponse = moreLikeThisMediaResponseArrayList.get(position);
 
-            g_2.t(context).o(ApiUrls.mediaFilesHostUrl + moreLikeThisMediaResponse.getPosterFileUrl()).M().E(R.drawable.vertical_placeholder).m(holder.binding.avatarImage);
+            Glide.with(context).load(ApiUrls.mediaFilesHostUrl + moreLikeThisMediaResponse.getPosterFileUrl()).centerCrop().error(R.drawable.vertical_placeholder).into(holder.binding.avatarImage);
             holder.binding.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -16,7 +16,7 @@ import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import app.databinding.CardImageBindingBase;
 
-import e1.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -62,11 +62,11 @@ public class ImliSliderAdapter extends SliderViewAdapter<ImliSliderAdapter.Slide
             // A null poster id does not throw here: string concatenation yields a URL ending in
             // "null". The fallback image is used only when the load chain itself throws.
             String posterUrl = ApiUrls.mediaFilesHostUrl + mediaSliderResponse.getLandscapePosterId();
-            g_2.t(context).o(posterUrl)
-                    .H(R.drawable.card_placeholder)
-                    .m(viewHolder.binding.iconView);
+            Glide.with(context).load(posterUrl)
+                    .placeholder(R.drawable.card_placeholder)
+                    .into(viewHolder.binding.iconView);
         } catch (Exception e) {
-            g_2.t(context).n(R.drawable.background_home).H(R.drawable.background_home).m(viewHolder.binding.iconView);
+            Glide.with(context).load(R.drawable.background_home).placeholder(R.drawable.background_home).into(viewHolder.binding.iconView);
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ import com.caldalia.au.nui2.watchHistory.AddToContinueWatchingWorker;
 
 import app.databinding.AbstractMediaCardBinding;
 
-import e1.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
                     binding.captionText.setText(mPlayer.getCurrentContent().getContentMetaData().getTitle());
                     try {
                         String thumnail = AppUtils.getPosterUrl(mPlayer.getCurrentContent().getContentMetaData().getPosters(), "SQUARE");
-                        g_2.t(context).o(thumnail).M().E(R.drawable.vertical_placeholder).m(binding.avatarImage);
+                        Glide.with(context).load(thumnail).centerCrop().error(R.drawable.vertical_placeholder).into(binding.avatarImage);
                     } catch (Exception e) {
                     }
                 }
@@ -342,7 +342,7 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
             if(mPlayer!=null && mPlayer.getCurrentContent()!=null) {
                 binding.captionText.setText(mPlayer.getCurrentContent().getContentMetaData().getTitle());
                 String thumbnail = AppUtils.getPosterUrl(mPlayer.getCurrentContent().getContentMetaData().getPosters(), "SQUARE");
-                g_2.t(context).o(thumbnail).M().E(R.drawable.vertical_placeholder).m(binding.avatarImage);
+                Glide.with(context).load(thumbnail).centerCrop().error(R.drawable.vertical_placeholder).into(binding.avatarImage);
             }
         } catch (Exception e) {
         }

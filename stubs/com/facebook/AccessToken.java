@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Facebook SDK (not served here): the access token a login hands back, with the
+ * user id it belongs to.
+ */
+package com.facebook;
+
+public final class AccessToken {
+
+    private final String token;
+    private final String userId;
+
+    public AccessToken(String token, String userId) {
+        this.token = token;
+        this.userId = userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}
