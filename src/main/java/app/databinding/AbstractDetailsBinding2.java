@@ -41,6 +41,12 @@ public abstract class AbstractDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView labelTwo;
 
+    @NonNull
+    public final TextView basePriceCodeText;
+
+    @NonNull
+    public final TextView listedPriceCodeText;
+
     protected AbstractDetailsBinding2(Object bindingComponent, View root, int localFieldCount,
             @NonNull LinearLayout headerLayout,
             @NonNull RelativeLayout bodyLayout,
@@ -51,7 +57,9 @@ public abstract class AbstractDetailsBinding2 extends ViewDataBinding {
             @NonNull TextView listedPriceText,
             @NonNull TextView expiryText,
             @NonNull TextView labelOne,
-            @NonNull TextView labelTwo) {
+            @NonNull TextView labelTwo,
+            @NonNull TextView basePriceCodeText,
+            @NonNull TextView listedPriceCodeText) {
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -63,5 +71,7 @@ public abstract class AbstractDetailsBinding2 extends ViewDataBinding {
         this.expiryText = expiryText;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
+        this.basePriceCodeText = basePriceCodeText;
+        this.listedPriceCodeText = listedPriceCodeText;
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.caldalia.au.plugins.MyAppBar;
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,12 +18,12 @@ public abstract class ActivityOrderHistoryBinding extends ViewDataBinding {
     public final MyAppBar toolbar;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager viewPager;
 
     protected ActivityOrderHistoryBinding(Object bindingComponent, View root, int localFieldCount,
             @NonNull TabLayout tabLayout,
             @NonNull MyAppBar toolbar,
-            @NonNull ViewPager2 viewPager) {
+            @NonNull ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;

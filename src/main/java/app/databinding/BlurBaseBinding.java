@@ -40,6 +40,9 @@ public abstract class BlurBaseBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout loadingView;
 
+    @NonNull
+    public final RelativeLayout rootLayout;
+
     protected BlurBaseBinding(Object bindingComponent, View root, int localFieldCount,
             @NonNull BlurView blurView,
             @NonNull ImageView backgroundImage,
@@ -49,7 +52,8 @@ public abstract class BlurBaseBinding extends ViewDataBinding {
             @NonNull LinearLayout emptyView,
             @NonNull NestedScrollView scrollView,
             @NonNull View divider,
-            @NonNull RelativeLayout loadingView) {
+            @NonNull RelativeLayout loadingView,
+            @NonNull RelativeLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.blurView = blurView;
         this.backgroundImage = backgroundImage;
@@ -60,5 +64,6 @@ public abstract class BlurBaseBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.divider = divider;
         this.loadingView = loadingView;
+        this.rootLayout = rootLayout;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Blur and scroll binding without variables. Slot 0 goes to the base class, and the private root
+ * Blur and scroll binding without variables. Slots 0 and 1 both go to the base class; its rootLayout
  * field takes slot 1.
  */
 public class BlurScrollBinding extends BlurBaseBinding {
@@ -32,7 +32,6 @@ public class BlurScrollBinding extends BlurBaseBinding {
         sViewsWithIds.put(2131363177, 9);
     }
 
-    private final RelativeLayout rootLayout;
     private long dirtyFlags = -1;
 
     public BlurScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -54,10 +53,10 @@ public class BlurScrollBinding extends BlurBaseBinding {
                 (LinearLayout) bindings[9],
                 (NestedScrollView) bindings[5],
                 (View) bindings[2],
-                (RelativeLayout) bindings[0]
+                (RelativeLayout) bindings[0],
+                (RelativeLayout) bindings[1]
         );
 
-        this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
         // divider (slot 2) has its tag cleared as well, after the mapping has read it.
         this.divider.setTag(null);

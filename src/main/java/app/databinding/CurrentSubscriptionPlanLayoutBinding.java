@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.caldalia.au.R;
 
@@ -16,6 +17,7 @@ public class CurrentSubscriptionPlanLayoutBinding extends ActiveSubscriptionItem
 
     static {
         VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.countText, 1);
     }
 
     private final RelativeLayout rootLayout;
@@ -23,11 +25,12 @@ public class CurrentSubscriptionPlanLayoutBinding extends ActiveSubscriptionItem
     private long dirtyFlags = -1L;
 
     public CurrentSubscriptionPlanLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
     private CurrentSubscriptionPlanLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caldalia.au.R;
+
 /**
  * Binds a layout that has no binding expressions. Views are found through viewIds, and the only
  * state kept is dirtyFlags.
@@ -35,6 +37,8 @@ public class DetailsBinding2 extends AbstractDetailsBinding2 {
         viewIds.put(2131363734, 7);
         viewIds.put(2131363756, 8);
         viewIds.put(2131363771, 9);
+        viewIds.put(R.id.basePriceCodeText, 10);
+        viewIds.put(R.id.listedPriceCodeText, 11);
     }
 
     /**
@@ -47,9 +51,9 @@ public class DetailsBinding2 extends AbstractDetailsBinding2 {
     }
 
     public DetailsBinding2(DataBindingComponent bindingComponent, View root) {
-        // The slot count 10 is the root at index 0 plus indices 1 to 9 from viewIds. Adding an id
+        // The slot count 12 is the root at index 0 plus indices 1 to 11 from viewIds. Adding an id
         // with a higher index needs a larger count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewIds));
     }
 
     private DetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +62,8 @@ public class DetailsBinding2 extends AbstractDetailsBinding2 {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[3], (RelativeLayout) bindings[0], (RelativeLayout) bindings[1]
                 , (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
-                (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
+                (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2],
+                (TextView) bindings[10], (TextView) bindings[11]);
         headerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -35,9 +35,11 @@ public abstract class HeaderFormBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final RelativeLayout topBar;
     public final RelativeLayout bottomBar;
-    public final Spinner countrySpinner;
+    public final Spinner issueSpinner;
     public final TextView titleText;
     public final TextView subtitleText;
+    public final EditText detailsInput;
+    public final EditTextCustomLayout detailsLayout;
 
     /**
      * Arguments are positional and must match the cast order in the subclass call. Swapping two
@@ -50,8 +52,9 @@ public abstract class HeaderFormBinding extends ViewDataBinding {
             EditText phoneInput, EditTextCustomLayout firstNameLayout,
             EditTextCustomLayout lastNameLayout, EditTextCustomLayout emailLayout,
             EditTextCustomLayout phoneLayout, LinearLayout buttonRow, ImageView iconImage,
-            RelativeLayout topBar, RelativeLayout bottomBar, Spinner countrySpinner,
-            TextView titleText, TextView subtitleText) {
+            RelativeLayout topBar, RelativeLayout bottomBar, Spinner issueSpinner,
+            TextView titleText, TextView subtitleText, EditText detailsInput,
+            EditTextCustomLayout detailsLayout) {
         // The base state is set up before any field is assigned, matching Java's rule that super
         // runs first.
         super(_bindingComponent, _root, _localFieldCount);
@@ -70,8 +73,10 @@ public abstract class HeaderFormBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.topBar = topBar;
         this.bottomBar = bottomBar;
-        this.countrySpinner = countrySpinner;
+        this.issueSpinner = issueSpinner;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.detailsInput = detailsInput;
+        this.detailsLayout = detailsLayout;
     }
 }

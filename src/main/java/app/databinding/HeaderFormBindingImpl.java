@@ -14,10 +14,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caldalia.au.R;
 import com.swagat.edittextcustomlayout.EditTextCustomLayout;
 
 /**
- * Binding for the header form layout with no bound variables. It maps 18 views plus the root and
+ * Binding for the header form layout with no bound variables. It maps 20 views plus the root and
  * keeps a single pending flag.
  */
 public class HeaderFormBindingImpl extends HeaderFormBinding  {
@@ -31,7 +32,7 @@ public class HeaderFormBindingImpl extends HeaderFormBinding  {
 
     // Field, View ID Map Static Initialization Block
     static {
-        // Slots 1 to 18 are each used once, and slot 0 stays reserved for the root. Adding a view
+        // Slots 1 to 20 are each used once, and slot 0 stays reserved for the root. Adding a view
         // means adding a new slot here and raising the size passed to mapBindings.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131361952, 1);
@@ -52,12 +53,14 @@ public class HeaderFormBindingImpl extends HeaderFormBinding  {
         viewsWithIds.put(2131362054, 16);
         viewsWithIds.put(2131362911, 17);
         viewsWithIds.put(2131363873, 18);
+        viewsWithIds.put(R.id.detailsInput, 19);
+        viewsWithIds.put(R.id.detailsLayout, 20);
     }
 
     public HeaderFormBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Size 19 is the highest slot (18) plus one for the root at slot 0. Too small a size makes
-        // the constructor's read of bindings[18] throw.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, viewsWithIds));
+        // Size 21 is the highest slot (20) plus one for the root at slot 0. Too small a size makes
+        // the constructor's read of bindings[20] throw.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewsWithIds));
     }
 
     @Override
@@ -117,6 +120,8 @@ public class HeaderFormBindingImpl extends HeaderFormBinding  {
             , (Spinner) bindings[13]
             , (TextView) bindings[8]
             , (TextView) bindings[18]
+            , (EditText) bindings[19]
+            , (EditTextCustomLayout) bindings[20]
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Cleared only after mapBindings has built the array, so the mapping is unaffected.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import com.caldalia.au.R;
-import com.google.android.material.card.MaterialCardView;
+import com.github.siyamed.shapeimageview.RoundedImageView;
 
 /**
  * Binds the adapter_large_poster layout: each view the base declares is found by its id.
@@ -33,7 +33,7 @@ public class LargePosterBinding extends LargePosterItemBinding {
     private LargePosterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
-                , (MaterialCardView) bindings[2]);
+                , (RoundedImageView) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

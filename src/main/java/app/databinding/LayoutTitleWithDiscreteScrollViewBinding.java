@@ -3,8 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.caldalia.au.R;
+import com.google.android.material.button.MaterialButton;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 /**
  * Binds the layout_title_with_discrete_scroll_view layout: each view the base declares is found by its id.
@@ -16,6 +19,9 @@ public class LayoutTitleWithDiscreteScrollViewBinding extends ItemPortraitSectio
 
     static {
         VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.discreteScrollView, 1);
+        VIEW_IDS.put(R.id.titleText, 2);
+        VIEW_IDS.put(R.id.viewMoreButton, 3);
     }
 
     private final RelativeLayout rootLayout;
@@ -23,11 +29,14 @@ public class LayoutTitleWithDiscreteScrollViewBinding extends ItemPortraitSectio
     private long dirtyFlags = -1L;
 
     public LayoutTitleWithDiscreteScrollViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
     private LayoutTitleWithDiscreteScrollViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (DiscreteScrollView) bindings[1]
+                , (TextView) bindings[2]
+                , (MaterialButton) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.caldalia.au.R;
 import com.caldalia.au.plugins.MyAppBar;
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +36,7 @@ public class OrderHistoryBinding extends ActivityOrderHistoryBinding {
         super(bindingComponent, root, 0
                 , (TabLayout) bindings[1]
                 , (MyAppBar) bindings[2]
-                , (ViewPager2) bindings[3]);
+                , (ViewPager) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

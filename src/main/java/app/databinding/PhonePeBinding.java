@@ -2,9 +2,13 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.caldalia.au.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Binds the activity_phone_pe layout: each view the base declares is found by its id.
@@ -16,6 +20,11 @@ public class PhonePeBinding extends PhonePeActivityBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.btnPay, 1);
+        VIEW_IDS.put(R.id.ivClose, 2);
+        VIEW_IDS.put(R.id.llPhonePeContainer, 3);
+        VIEW_IDS.put(R.id.llProgressBarContainer, 4);
+        VIEW_IDS.put(R.id.tvPaymentMode, 5);
     }
 
     private final RelativeLayout rootLayout;
@@ -23,11 +32,16 @@ public class PhonePeBinding extends PhonePeActivityBinding {
     private long dirtyFlags = -1L;
 
     public PhonePeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
     private PhonePeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (MaterialButton) bindings[1]
+                , (ImageView) bindings[2]
+                , (LinearLayout) bindings[3]
+                , (LinearLayout) bindings[4]
+                , (TextView) bindings[5]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

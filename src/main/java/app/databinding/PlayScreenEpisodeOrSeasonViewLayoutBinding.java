@@ -2,13 +2,16 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.caldalia.au.R;
 
 /**
- * Binds the adapter_play_screen_episode_or_season_view_layout layout, which holds no views that the code reads.
+ * Binds the adapter_play_screen_episode_or_season_view_layout layout and holds the views its screen reads.
  */
 public class PlayScreenEpisodeOrSeasonViewLayoutBinding extends ViewDataBinding {
 
@@ -17,18 +20,28 @@ public class PlayScreenEpisodeOrSeasonViewLayoutBinding extends ViewDataBinding 
 
     static {
         VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.ivEpisodePoster, 1);
+        VIEW_IDS.put(R.id.tvEpisodeNumber, 2);
     }
+
+    @NonNull
+    public final ImageView ivEpisodePoster;
+
+    @NonNull
+    public final TextView tvEpisodeNumber;
 
     private final RelativeLayout rootLayout;
 
     private long dirtyFlags = -1L;
 
     public PlayScreenEpisodeOrSeasonViewLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
     private PlayScreenEpisodeOrSeasonViewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivEpisodePoster = (ImageView) bindings[1];
+        this.tvEpisodeNumber = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

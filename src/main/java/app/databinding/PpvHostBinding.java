@@ -3,12 +3,15 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.caldalia.au.R;
+import com.google.android.material.button.MaterialButton;
+import eightbitlab.com.blurview.BlurView;
 
 /**
- * Binds the activity_ppv_host layout, which holds no views that the code reads.
+ * Binds the activity_ppv_host layout and holds the views its screen reads.
  */
 public class PpvHostBinding extends ViewDataBinding {
 
@@ -17,18 +20,28 @@ public class PpvHostBinding extends ViewDataBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.backButton, 1);
+        VIEW_IDS.put(R.id.blurView, 2);
     }
+
+    @NonNull
+    public final MaterialButton backButton;
+
+    @NonNull
+    public final BlurView blurView;
 
     private final RelativeLayout rootLayout;
 
     private long dirtyFlags = -1L;
 
     public PpvHostBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
     private PpvHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.backButton = (MaterialButton) bindings[1];
+        this.blurView = (BlurView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

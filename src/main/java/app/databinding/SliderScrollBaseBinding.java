@@ -16,7 +16,7 @@ import com.smarteist.autoimageslider.SliderView;
  */
 public abstract class SliderScrollBaseBinding extends ViewDataBinding {
 
-    public final ImageView firstAdaptiveBannerContainer;
+    public final ImageView bannerImage;
     public final LinearLayout categoriesContainer;
     public final LinearLayout continueWatchingContainer;
     public final LinearLayout upcomingContainer;
@@ -27,14 +27,14 @@ public abstract class SliderScrollBaseBinding extends ViewDataBinding {
     public final LinearLayout sectionTwo;
     public final SliderView sliderView;
     public final RelativeLayout bannerContainer;
-    public final LinearLayout sectionOne;
+    public final LinearLayout firstAdaptiveBannerContainer;
     /**
      * The seven section layouts share a type and are passed in order, one to seven. A swap
      * compiles but binds the wrong section. sliderView comes last, after bannerContainer.
      */
     protected SliderScrollBaseBinding(Object bindingComponent, View root,
-        int localFieldCount, ImageView firstAdaptiveBannerContainer
-        , LinearLayout sectionOne
+        int localFieldCount, ImageView bannerImage
+        , LinearLayout firstAdaptiveBannerContainer
         , LinearLayout sectionTwo
         , LinearLayout categoriesContainer
         , LinearLayout upcomingContainer
@@ -47,7 +47,7 @@ public abstract class SliderScrollBaseBinding extends ViewDataBinding {
         , SliderView sliderView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.firstAdaptiveBannerContainer = firstAdaptiveBannerContainer;
+        this.bannerImage = bannerImage;
         this.categoriesContainer = categoriesContainer;
         this.continueWatchingContainer = continueWatchingContainer;
         this.upcomingContainer = upcomingContainer;
@@ -57,7 +57,7 @@ public abstract class SliderScrollBaseBinding extends ViewDataBinding {
         this.sliderContainer = sliderContainer;
         this.sectionTwo = sectionTwo;
         this.bannerContainer = bannerContainer;
-        this.sectionOne = sectionOne;
+        this.firstAdaptiveBannerContainer = firstAdaptiveBannerContainer;
         this.sliderView = sliderView;
     }
 

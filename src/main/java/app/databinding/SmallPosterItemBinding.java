@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.card.MaterialCardView;
+import com.github.siyamed.shapeimageview.RoundedImageView;
 
 /**
  * Views of the adapter_small_poster layout that its screens read.
@@ -14,11 +14,11 @@ public abstract class SmallPosterItemBinding extends ViewDataBinding {
     public final ImageView playButton;
 
     @NonNull
-    public final MaterialCardView posterImage;
+    public final RoundedImageView posterImage;
 
     protected SmallPosterItemBinding(Object bindingComponent, View root, int localFieldCount,
             @NonNull ImageView playButton,
-            @NonNull MaterialCardView posterImage) {
+            @NonNull RoundedImageView posterImage) {
         super(bindingComponent, root, localFieldCount);
         this.playButton = playButton;
         this.posterImage = posterImage;

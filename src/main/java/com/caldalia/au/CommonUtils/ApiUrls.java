@@ -22,6 +22,8 @@ public abstract class ApiUrls {
     public static String mediaFilesHostUrl = host("https://media.service.example");
 
     public static String getMyIpUrl = ApiUrls.baseUrl + "/api/v1/consumer/getMyIp/cdiOpn";
+    public static final String speedTestDownloadUrl = ApiUrls.baseUrl + "/api/v1/speedTest/download/cdiOpn?bytes=%s";
+    public static final String speedTestUploadUrl = ApiUrls.baseUrl + "/api/v1/speedTest/upload/cdiOpn";
     public static String mediaTokenIsAllowedUrl = ApiUrls.baseUrl + "/api/v1/consumer/media/token/isAllowed";
     public static String subscriptionPackagesUrl = ApiUrls.baseUrl + "/api/v1/subscribe/getAllSubscriptionPackages/android";
     public static String genresListUrl = ApiUrls.baseUrl + "/api/v1/genres/list";

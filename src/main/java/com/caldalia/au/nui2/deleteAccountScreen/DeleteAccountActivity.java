@@ -113,23 +113,23 @@ public class DeleteAccountActivity extends AppCompatActivity {
             if (userInfo.getConsumerSubscription().getSubscriptionStatus().toString().equals(SubscriptionStatus.ACTIVE.toString())) {
                 try {
                     SubscriptionPackage subscriptionPackage = userInfo.getConsumerSubscription().getSubscriptionPackage();
-                    binding.subscriptionLayout.titleText.setText(subscriptionPackage.getTitle());
+                    binding.goldLayout.titleText.setText(subscriptionPackage.getTitle());
                     String formattedDate = AppUtils.formatDate(userInfo.getConsumerSubscription().getSubscriptionEndDateTime(), "dd MMM yyyy 'at' hh:mm a");
-                    binding.subscriptionLayout.expiryDateText.setText("Expiring on : " + formattedDate);
-                    binding.subscriptionLayout.descriptionText.setText(subscriptionPackage.getDescription());
-                    binding.subscriptionLayout.listedPriceText.setText(subscriptionPackage.getCategory().getCurrencySymbol() + " " + subscriptionPackage.getListedPrice());
-                    binding.subscriptionLayout.basePriceText.setText(subscriptionPackage.getCategory().getCurrencySymbol() + " " + subscriptionPackage.getBasePrice());
+                    binding.goldLayout.expiryText.setText("Expiring on : " + formattedDate);
+                    binding.goldLayout.descriptionText.setText(subscriptionPackage.getDescription());
+                    binding.goldLayout.listedPriceText.setText(subscriptionPackage.getCategory().getCurrencySymbol() + " " + subscriptionPackage.getListedPrice());
+                    binding.goldLayout.basePriceText.setText(subscriptionPackage.getCategory().getCurrencySymbol() + " " + subscriptionPackage.getBasePrice());
                     // The base price is struck through to show it as the price before discount.
-                    binding.subscriptionLayout.basePriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    binding.goldLayout.basePriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                     // Kept in its own try so a missing currency code still leaves the prices
                     // shown.
                     try {
-                        binding.subscriptionLayout.basePriceCodeText.setVisibility(View.VISIBLE);
-                        binding.subscriptionLayout.listedPriceCodeText.setVisibility(View.VISIBLE);
-                        binding.subscriptionLayout.basePriceCodeText.setText("( " + subscriptionPackage.getCategory().getCode() + " )");
-                        binding.subscriptionLayout.listedPriceCodeText.setText("( " + subscriptionPackage.getCategory().getCode() + " )");
-                        binding.subscriptionLayout.basePriceCodeText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        binding.goldLayout.basePriceCodeText.setVisibility(View.VISIBLE);
+                        binding.goldLayout.listedPriceCodeText.setVisibility(View.VISIBLE);
+                        binding.goldLayout.basePriceCodeText.setText("( " + subscriptionPackage.getCategory().getCode() + " )");
+                        binding.goldLayout.listedPriceCodeText.setText("( " + subscriptionPackage.getCategory().getCode() + " )");
+                        binding.goldLayout.basePriceCodeText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -140,7 +140,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
             }
         } else {
             try {
-                binding.subscriptionLayout.subscriptionCard.setVisibility(View.GONE);
+                binding.subscriptionLayout.setVisibility(View.GONE);
                 binding.subscriptionTitle.setVisibility(View.GONE);
                 binding.subscriptionDivider.setVisibility(View.GONE);
 

@@ -933,7 +933,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         }
 
 
-        List<TrackOption> allItems = new ArrayList<TrackOption>();
+        ArrayList<TrackOption> allItems = new ArrayList<TrackOption>();
 
         for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
             TrackGroup group = trackGroups.get(groupIndex);

@@ -22,7 +22,7 @@ import app.databinding.MoreMenuOptionBinding;
 
 /**
  * Holds a copy of a Builder's settings. The view itself is built and attached by Builder.build,
- * which does not create this class.
+ * which returns this class.
  */
 public class MoreMenuOption {
 
@@ -131,10 +131,10 @@ public class MoreMenuOption {
         }
 
         /**
-         * Inflates one option row and adds it to containerView, returning nothing. The login check
+         * Inflates one option row and adds it to containerView, returning the option. The login check
          * happens only here, so options must be rebuilt to reflect a later login or logout.
          */
-        public void build() {
+        public MoreMenuOption build() {
             // The row is inflated without a parent, so it takes the container's default layout
             // params when added.
             MoreMenuOptionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.more_menu_option, null, false);
@@ -187,7 +187,7 @@ public class MoreMenuOption {
             if (containerView instanceof FrameLayout) {
                 ((FrameLayout) containerView).addView(binding.getRoot());
             }
-
+            return new MoreMenuOption(this);
         }
     }
 }

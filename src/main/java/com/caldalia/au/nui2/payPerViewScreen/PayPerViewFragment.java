@@ -49,7 +49,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import app.databinding.ItemSliderSectionBinding;
 import app.databinding.ItemPortraitSectionBinding;
 import app.databinding.ContinueWatchingBinding;
-import app.databinding.FragmentPayPerViewBinding;
+import app.databinding.PayperviewHomeBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
  */
 public class PayPerViewFragment extends Fragment {
 
-    private FragmentPayPerViewBinding binding;
+    private PayperviewHomeBinding binding;
     private String TAG = "PayPerViewFragment";
     /**
      * Maps a pay-per-view price tier to its pricing. Every adapter is handed this map, and it is
@@ -168,7 +168,7 @@ public class PayPerViewFragment extends Fragment {
         try {
             ItemPortraitSectionBinding recyclerView = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                     R.layout.item_portrait_section, null, false);
-            recyclerView.sectionTitle.setText(title);
+            recyclerView.titleText.setText(title);
             CenteredZoomRecViewAdapter adapter = new CenteredZoomRecViewAdapter(value.getMediaSummaryForHomeScreen(),categoryPricing,
                     new CenteredZoomRecViewAdapter.AddPosterClickListener() {
                         @Override
@@ -178,13 +178,13 @@ public class PayPerViewFragment extends Fragment {
                     });
             // The centred poster keeps full size and its neighbours shrink to 95%, scaled about
             // their own centre.
-            recyclerView.posterScroller.setItemTransformer(new ScaleTransformer.Builder().setMaxScale(1f).setMinScale(0.95f).setPivotX
+            recyclerView.discreteScrollView.setItemTransformer(new ScaleTransformer.Builder().setMaxScale(1f).setMinScale(0.95f).setPivotX
                     (Pivot.X.CENTER).setPivotY(Pivot.Y.CENTER).build());
             // Wrapping makes the scroller loop. Clicks still arrive through the inner adapter's
             // listener.
             InfiniteScrollAdapter infiniteAdapter = InfiniteScrollAdapter.wrap(adapter);
-            recyclerView.posterScroller.setAdapter(infiniteAdapter);
-            recyclerView.viewMore.setOnClickListener(new View.OnClickListener() {
+            recyclerView.discreteScrollView.setAdapter(infiniteAdapter);
+            recyclerView.viewMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     redirectToViewMoreByCategoryScreen(title, value.getHomeScreenSlot().getUiCategorySlug());
@@ -228,9 +228,9 @@ public class PayPerViewFragment extends Fragment {
             ItemSliderSectionBinding recyclerView = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                     R.layout.item_slider_section, null, false);
 
-            recyclerView.sectionTitle.setText(title);
+            recyclerView.titleText.setText(title);
             ViewGroup.LayoutParams layoutParams = ItemLayoutParams.getLandscapeSliderParams(getActivity());
-            recyclerView.slider.setLayoutParams(layoutParams);
+            recyclerView.sliderView.setLayoutParams(layoutParams);
             LandscapeSliderAdapter sliderAdapter = new LandscapeSliderAdapter(getActivity(),
                     value.getMediaSummaryForHomeScreen(),categoryPricing,
                     new LandscapeSliderAdapter.OnSliderClickListener() {
@@ -239,17 +239,17 @@ public class PayPerViewFragment extends Fragment {
                             redirectToMediaLandingActivity(mediaSlug);
                         }
                     });
-            recyclerView.slider.setSliderAdapter(sliderAdapter);
+            recyclerView.sliderView.setSliderAdapter(sliderAdapter);
             // With both indicator colours transparent, the page indicator is invisible.
-            recyclerView.slider.setIndicatorSelectedColor(Color.TRANSPARENT);
-            recyclerView.slider.setIndicatorUnselectedColor(Color.TRANSPARENT);
-            recyclerView.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-            recyclerView.slider.setAutoCycleDirection(2);
+            recyclerView.sliderView.setIndicatorSelectedColor(Color.TRANSPARENT);
+            recyclerView.sliderView.setIndicatorUnselectedColor(Color.TRANSPARENT);
+            recyclerView.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+            recyclerView.sliderView.setAutoCycleDirection(2);
             // The slider auto-advances every 4 seconds. Cycling is started only after the adapter
             // is attached.
-            recyclerView.slider.setScrollTimeInSec(4);
-            recyclerView.slider.startAutoCycle();
-            recyclerView.viewMore.setOnClickListener(new View.OnClickListener() {
+            recyclerView.sliderView.setScrollTimeInSec(4);
+            recyclerView.sliderView.startAutoCycle();
+            recyclerView.viewMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     redirectToViewMoreByCategoryScreen(title, value.getHomeScreenSlot().getUiCategorySlug());

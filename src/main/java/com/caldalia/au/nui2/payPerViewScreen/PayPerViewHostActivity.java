@@ -18,14 +18,14 @@ import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.CleverTapUtils.CleverTapEvent;
 
-import app.databinding.ActivityPayPerViewHostBinding;
+import app.databinding.PpvHostBinding;
 
 /**
  * Hosts PayPerViewFragment under a blurred overlay and a back button.
  */
 public class PayPerViewHostActivity extends AppCompatActivity {
 
-    ActivityPayPerViewHostBinding binding;
+    PpvHostBinding binding;
 
     /**
      * The blur samples the content root. The window background is drawn first so that transparent

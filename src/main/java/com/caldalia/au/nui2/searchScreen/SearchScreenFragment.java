@@ -48,7 +48,7 @@ import com.caldalia.au.nui2.ullu.mediaLandingScreen.UlluMediaLandingActivity;
 
 import network.ApiRequestBuilder;
 
-import app.databinding.FragmentSearchBinding;
+import app.databinding.SearchScreenBinding;
 
 import com.shuhart.stickyheader.StickyHeaderItemDecorator;
 
@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * adapters and landing activity, so both must be resolved before init() runs.
  */
 public class SearchScreenFragment extends Fragment {
-    private FragmentSearchBinding fragmentSearchBinding;
+    private SearchScreenBinding fragmentSearchBinding;
     private final ArrayList<SearchMediaWIthCategory> searchMediaWIthCategoryList = new ArrayList<>();
     private final ArrayList<SearchSection> searchSectionArrayList = new ArrayList<>();
     private final ArrayList<SearchMediaResponse> searchMediaResponseArrayList = new ArrayList<>();

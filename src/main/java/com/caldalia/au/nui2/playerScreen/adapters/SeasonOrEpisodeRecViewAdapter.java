@@ -18,7 +18,7 @@ import layoutparams.ItemLayoutParams;
 
 import java.util.ArrayList;
 
-import app.databinding.SeasonEpisodeBinding;
+import app.databinding.PlayScreenEpisodeOrSeasonViewLayoutBinding;
 
 /**
  * Shows episode posters with their numbers. The list must be non-null, because getItemCount reads
@@ -32,9 +32,9 @@ public class SeasonOrEpisodeRecViewAdapter extends RecyclerView.Adapter<SeasonOr
     private OnEpisodeOptionsClick onEpisodeOptionsClick;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        SeasonEpisodeBinding binding;
+        PlayScreenEpisodeOrSeasonViewLayoutBinding binding;
 
-        public ViewHolder(SeasonEpisodeBinding seasonEpisodeBinding) {
+        public ViewHolder(PlayScreenEpisodeOrSeasonViewLayoutBinding seasonEpisodeBinding) {
             super(seasonEpisodeBinding.getRoot());
             this.binding = seasonEpisodeBinding;
             // Reads the adapter's context, which is set only in onCreateViewHolder. A holder must
@@ -104,6 +104,6 @@ public class SeasonOrEpisodeRecViewAdapter extends RecyclerView.Adapter<SeasonOr
         // Must be assigned before the holder is built on the next line, because the ViewHolder
         // constructor reads it.
         this.context = viewGroup.getContext();
-        return new ViewHolder((SeasonEpisodeBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131558546, viewGroup, false));
+        return new ViewHolder((PlayScreenEpisodeOrSeasonViewLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131558546, viewGroup, false));
     }
 }

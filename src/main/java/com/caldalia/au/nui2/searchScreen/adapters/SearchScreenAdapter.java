@@ -136,9 +136,9 @@ public class SearchScreenAdapter extends com.shuhart.stickyheader.StickyAdapter 
       RecyclerBinding2 binding = itemHolder.binding;
       try {
         // removing margins from the recyclerView
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mainList.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0); // left, top, right, bottom
-        binding.recyclerView.setLayoutParams(layoutParams);
+        binding.mainList.setLayoutParams(layoutParams);
       }catch (Exception ignore) {
 
       }
@@ -148,7 +148,7 @@ public class SearchScreenAdapter extends com.shuhart.stickyheader.StickyAdapter 
         // shows another section's items. Only ITEM rows reach this point, which matters because
         // header sections return null media.
         List<SearchMediaResponse> mediaResponseList = sectionArrayList.get(position).getSearchMedia();
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.mainList;
         // create nested list screen Adapter
         SearchRecViewNestedListAdapter nestedListAdapter = new SearchRecViewNestedListAdapter(
           mediaResponseList,this.screenName,

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
+import com.caldalia.au.CommonUtils.OauthUtils.Token;
 import com.caldalia.au.CommonUtils.VolleySingleton;
 import com.caldalia.au.NUI.CommonPojos.UserInfo;
 import com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.MobikwikWallet.Pojo.MobikwikPaymentPojo;
@@ -166,7 +167,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
         }) {
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
-                OauthTokenHelper oauthTokenHelper = OauthTokenHelper.getToken(MobikwikPaymentActivity.this);
+                Token oauthTokenHelper = OauthTokenHelper.getToken(MobikwikPaymentActivity.this);
                 params.put("authorization", "bearer " + oauthTokenHelper.getAccessToken());
                 return params;
             }
@@ -227,7 +228,7 @@ public class MobikwikPaymentActivity extends AppCompatActivity {
         }) {
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
-                OauthTokenHelper oauthTokenHelper = OauthTokenHelper.getToken(MobikwikPaymentActivity.this);
+                Token oauthTokenHelper = OauthTokenHelper.getToken(MobikwikPaymentActivity.this);
                 params.put("authorization", "bearer " + oauthTokenHelper.getAccessToken());
                 return params;
             }

@@ -78,30 +78,31 @@ public class PhonePeActivity extends AppCompatActivity {
             return;
         }
         if (paymentOption.equalsIgnoreCase(phonePeOption)) {
-            binding.G.setText("PhonePe UPI/Google Pay/ UPI");
-        } else binding.G.setText("Cards / Netbanking / UPI");
+            binding.tvPaymentMode.setText("PhonePe UPI/Google Pay/ UPI");
+        } else binding.tvPaymentMode.setText("Cards / Netbanking / UPI");
 
         this.init();
     }
 
     /**
-     * Listeners are attached first so that B finishes the screen on both paths. The PHONE_PE path
-     * shows D and waits; the other path hides both A and D and requests the order right away.
+     * Listeners are attached first so that ivClose finishes the screen on both paths. The PHONE_PE
+     * path shows llPhonePeContainer and waits; the other path hides both btnPay and
+     * llPhonePeContainer and requests the order right away.
      */
     private void init() {
         this.setListeners();
         if (paymentOption.equalsIgnoreCase(phonePeOption)) {
             try {
-                binding.A.setVisibility(View.GONE);
-                binding.D.setVisibility(View.VISIBLE);
+                binding.btnPay.setVisibility(View.GONE);
+                binding.llPhonePeContainer.setVisibility(View.VISIBLE);
                 this.resetPaymentView();
             } catch (Exception ignored) {
 
             }
         } else {
             try {
-                binding.A.setVisibility(View.GONE);
-                binding.D.setVisibility(View.GONE);
+                binding.btnPay.setVisibility(View.GONE);
+                binding.llPhonePeContainer.setVisibility(View.GONE);
                 this.preparePayment(subscriptionPackage);
             } catch (Exception error) {
             }
@@ -109,8 +110,8 @@ public class PhonePeActivity extends AppCompatActivity {
     }
 
     private void setListeners() {
-        binding.A.setOnClickListener(v -> preparePayment(subscriptionPackage));
-        binding.B.setOnClickListener(v -> finish());
+        binding.btnPay.setOnClickListener(v -> preparePayment(subscriptionPackage));
+        binding.ivClose.setOnClickListener(v -> finish());
     }
 
     private void resetPaymentView() {
@@ -300,8 +301,8 @@ public class PhonePeActivity extends AppCompatActivity {
      */
     private void showProgress() {
         try {
-            if (binding.E.getVisibility() != View.VISIBLE) {
-                binding.E.setVisibility(View.VISIBLE);
+            if (binding.llProgressBarContainer.getVisibility() != View.VISIBLE) {
+                binding.llProgressBarContainer.setVisibility(View.VISIBLE);
             }
         } catch (Exception error) {
 
@@ -310,8 +311,8 @@ public class PhonePeActivity extends AppCompatActivity {
 
     private void hideProgress() {
         try {
-            if (binding.E.getVisibility() != View.GONE) {
-                binding.E.setVisibility(View.GONE);
+            if (binding.llProgressBarContainer.getVisibility() != View.GONE) {
+                binding.llProgressBarContainer.setVisibility(View.GONE);
             }
         } catch (Exception error) {
 

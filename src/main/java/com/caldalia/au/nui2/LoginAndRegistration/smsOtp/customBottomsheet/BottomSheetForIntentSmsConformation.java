@@ -9,11 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.pojos.CreateSmsRequestResponse;
 
-import app.databinding.SmsIntentConfirmationBinding;
+import app.databinding.BottomSheetForIntentSmsConformationBinding;
 
 public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragment {
 
-	private SmsIntentConfirmationBinding binding;
+	private BottomSheetForIntentSmsConformationBinding binding;
 	private int countdownTimerTimeInSecond = 300;
 	private CreateSmsRequestResponse requestResponse;
 	private SmsIntentLoginCallBacks callBacks;
@@ -46,7 +46,7 @@ public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragme
 
 	@Override
 	public void setupDialog(Dialog dialog, int style) {
-		binding = SmsIntentConfirmationBinding.inflate(LayoutInflater.from(requireContext()));
+		binding = BottomSheetForIntentSmsConformationBinding.inflate(LayoutInflater.from(requireContext()));
 		dialog.setContentView(binding.getRoot());
 		binding.getRoot().setBackgroundColor(getResources().getColor(android.R.color.transparent));
 		binding.tvInfo.setText(getString(R.string.bottom_sheet_for_intent_confirmation_info, requestResponse.getContact()));

@@ -18,11 +18,11 @@ import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.pojos.VerifySmsResponse;
 
 import java.util.HashMap;
 
-import app.databinding.VerifySmsBottomSheetBinding;
+import app.databinding.BottomSheetForVerifySmsBinding;
 
 public class BottomSheetForVerifySms extends BottomSheetDialogFragment {
 
-	private VerifySmsBottomSheetBinding binding;
+	private BottomSheetForVerifySmsBinding binding;
 	private int countdownTimerTimeInSecond = 300;
 	private CreateSmsRequestResponse requestResponse;
 	private SmsLoginCallBacks callBacks;
@@ -66,7 +66,7 @@ public class BottomSheetForVerifySms extends BottomSheetDialogFragment {
 
 	@Override
 	public void setupDialog(Dialog dialog, int style) {
-		binding = VerifySmsBottomSheetBinding.inflate(LayoutInflater.from(requireContext()));
+		binding = BottomSheetForVerifySmsBinding.inflate(LayoutInflater.from(requireContext()));
 		dialog.setContentView(binding.getRoot());
 		binding.getRoot().setBackgroundColor(getResources().getColor(android.R.color.transparent));
 		// Back and outside taps are ignored. Only the buttons or a successful verification close

@@ -22,14 +22,14 @@ import com.caldalia.au.nui2.homeScreen.newHome.ullu99.pojo.Ullu99ResponsePojo;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import app.databinding.Ullu99Binding;
+import app.databinding.Brand99Binding;
 
 /**
  * Shows a web page whose URL comes from ApiUrls.partnerLoginUrl. It implements
  * AdvancedWebView.Listener so that page events can update the progress bar and the back button.
  */
 public class Ullu99Fragment extends Fragment implements AdvancedWebView.Listener {
-    private Ullu99Binding binding;
+    private Brand99Binding binding;
     private String canvasCode;
     private String accentColorCode;
 

@@ -697,7 +697,7 @@ public class UlluSubscriptionFragment extends Fragment {
   public void subscriptionPackageClickEvent(SubscriptionUlluPackageSelectEvent subscriptionPackageSelectEvent) {
     if (subscriptionPackageSelectEvent != null) {
       try {
-        CleverTapEvent cleverTapEvent =
+        CleverTapEvent.TriggerEvent cleverTapEvent =
             CleverTapEvent.builder(requireActivity())
                 .addSubscriptionSelectEventProperty(
                     subscriptionPackageSelectEvent.getSubscriptionPackage())
