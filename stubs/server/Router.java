@@ -114,10 +114,12 @@ final class Router {
     }
 
     private static final String API = "/api/i";
+    private static final String REMOVE_MEDIA_HISTORY = "/api/imli2/watchHistory/removeMediaFromMyHistory/cdisecure/";
     private static final String PARTNER = "/api/v1/ulluIntegration";
 
     private final Catalog catalog;
     private final Store store;
+    private final Payments payments;
     private final Consumer<String> log;
     private String baseUrl = "";
 
@@ -125,6 +127,7 @@ final class Router {
         this.catalog = catalog;
         this.store = store;
         this.log = log;
+        this.payments = new Payments(catalog, store);
     }
 
     void setBaseUrl(String baseUrl) {
@@ -191,9 +194,32 @@ final class Router {
             "/api/imli2/watchList/insert/cdisecure", "/api/imli2/watchList/removeMediaFromMyWatchList/cdisecure",
             "/api/imli2/watchList/SearchMediaFromWatchList/cdisecure", "/api/imli2/watchList/getMyWatchList/cdisecure",
             "/api/v1/coupons/validateCouponCode/secure", "/api/v2/payments/imli/consumeCoupon/secure",
-            "/api/v1/consumer/getMyOrders/secure", "/api/imli2/media/getAllRentedMediaForConsumer/secure"));
+            "/api/v1/consumer/getMyOrders/secure", "/api/imli2/media/getAllRentedMediaForConsumer/secure",
+            "/api/v2/payments/phonepe/v2/prepareOrder/android/secure", "/api/v2/payments/phonepe/v2/checkStatus/secure",
+            "/api/v2/payments/phonePeQRCode/v2/confirmOrder/secure", "/api/v2/payments/razorpay/order/verify/cdiSecure",
+            "/api/v1/payments/payTM/paytmCheckoutForAPP/secure", "/api/v1/payments/payTM/paytmCheckoutVerifyTransaction/secure",
+            "/api/v2/payments/paytmAllIn/verifyTransaction/secure", "/api/v1/payments/braintree/checkout/secure",
+            "/api/v1/payments/braintree/india/checkout/secure", "/api/v2/payments/sabpaisa/verify-order/cdiSecure",
+            "/api/v2/payments/sabpaisa/verify-order/ver2/cdiSecure", "/api/v1/payments/google/inapp/success/secure",
+            "/api/v2/payments/rentMedia/payTM/paytmCheckoutForAPP/secure", "/api/v1/payments/rentOrder/payTM/paytmCheckoutVerifyTransaction/secure",
+            "/api/v1/payments/rentMedia/google/inapp/success/secure",
+            "/api/v1/deleteaccount/deleteMyAcc/request/secure", "/api/v1/deleteaccount/validateDeleteRequest/secure",
+            "/api/v1/deleteaccount/viewMyDeleteRequest/secure", "/api/v1/deleteaccount/requestCancellation/otp/secure",
+            "/api/v1/deleteaccount/requestCancellation/validate/secure", "/api/v1/consumer/downloadPdfForMyOrder/secure",
+            "/api/v1/consumer/mailToConsumerSupport/secure", "/api/v1/consumer/mailToConsumerSupport_2/secure"));
 
-    private static final String REMOVE_MEDIA_HISTORY = "/api/imli2/watchHistory/removeMediaFromMyHistory/cdisecure/";
+    /** The secure paths that end in an id: the prepare-order calls (a package's or a title's), the Paytm QR confirm (an order's), the title removal from the watch history. */
+    private static final List<String> SECURE_ID_PATHS = Arrays.asList(
+            "/api/v2/payments/razorpay/prepareOrder/secure/", "/api/v2/payments/payTM/prepareOrderAPP/secure/",
+            "/api/v2/payments/paytmAllIn/prepareOrder/secure/", "/api/v2/payments/paytmAllIn/prepareOrder/upi/secure/",
+            "/api/v2/payments/paytmAllIn/prepareOrder/netbanking/secure/", "/api/v2/payments/paytmAllIn/prepareOrder/cards/secure/",
+            "/api/v2/payments/paytmQRCode/prepareOrder/secure/", "/api/v2/payments/paytmQRCode/confirmOrder/secure/",
+            "/api/v2/payments/phonePeQRCode/prepareOrder/android/cdiSecure/", "/api/v2/payments/stripe/prepareOrder/secure/",
+            "/api/v2/payments/braintree/prepareOrderWithClientToken/secure/", "/api/v1/payments/braintree/india/prepareOrderWithClientToken/secure/",
+            "/api/v2/payments/sabpaisa/prepareOrder/cdiSecure/", "/api/v2/payments/sabpaisa/prepareOrder/ver2/cdiSecure/",
+            "/api/v2/payments/mobiKwik/prepareOrder/secure/", "/api/v2/payments/google/iap/prepareOrder/secure/",
+            "/api/v2/payments/rentMedia/payTM/prepareOrderAPP/secure/", "/api/v2/payments/rentOrder/stripe/prepareOrder/secure/",
+            "/api/v2/payments/rentMedia/google/iap/prepareOrder/secure/", REMOVE_MEDIA_HISTORY);
 
     private static Store.User login(Req r) {
         if (r.user == null) throw new Store.Fail(401, 401, "Please log in");
@@ -202,7 +228,7 @@ final class Router {
 
     private Resp api(Req r, String p) {
         if (secure(p) && r.user == null) {
-            boolean known = SECURE_PATHS.contains(p) || (p.startsWith(REMOVE_MEDIA_HISTORY) && p.length() > REMOVE_MEDIA_HISTORY.length());
+            boolean known = SECURE_PATHS.contains(p) || idPath(p) != null;
             return known ? error(401, 401, "Please log in") : notFound(r);
         }
         // -------- accounts
@@ -309,6 +335,10 @@ final class Router {
         if (catalogAnswer != null) return catalogAnswer;
         Resp userAnswer = userRoutes(r, p);
         if (userAnswer != null) return userAnswer;
+        Resp paymentAnswer = paymentRoutes(r, p);
+        if (paymentAnswer != null) return paymentAnswer;
+        Resp serviceAnswer = serviceRoutes(r, p);
+        if (serviceAnswer != null) return serviceAnswer;
         return notFound(r);
     }
 
@@ -703,6 +733,187 @@ final class Router {
             return Resp.ok(Json.obj("status", "success", "removed", store.removeHistory(r.user, p.substring(REMOVE_MEDIA_HISTORY.length()), null)));
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------------------- payments
+
+    /** The id-taking prefix a path starts with, when one id segment follows it; else null. */
+    private static String idPath(String p) {
+        for (String prefix : SECURE_ID_PATHS) {
+            if (p.startsWith(prefix) && p.length() > prefix.length() && p.indexOf('/', prefix.length()) < 0) return prefix;
+        }
+        return null;
+    }
+
+    /** The device details a prepare-order call sends: the "extraInfo" object of the body, or the body itself. */
+    private static JsonObject deviceInfo(Req r) {
+        JsonObject body = r.json();
+        return body.has("extraInfo") && body.get("extraInfo").isJsonObject() ? body.getAsJsonObject("extraInfo") : body;
+    }
+
+    /**
+     * The gateways' prepare-order calls record an order of the package or title in the path; their
+     * verify, confirm and status calls find the user's pending order and, as no capture ever
+     * arrives here, answer "not paid" (402) or, for PhonePe's status, PAYMENT_PENDING.
+     */
+    private Resp paymentRoutes(Req r, String p) {
+        String prefix = idPath(p);
+        if (prefix != null && !prefix.equals(REMOVE_MEDIA_HISTORY)) {
+            needMethod(r, "POST");
+            String id = Json.decode(p.substring(prefix.length()));
+            JsonObject device = deviceInfo(r);
+            switch (prefix) {
+                case "/api/v2/payments/razorpay/prepareOrder/secure/":
+                    return Resp.ok(payments.razorpay(r.user, id, device));
+                case "/api/v2/payments/payTM/prepareOrderAPP/secure/":
+                    return Resp.ok(payments.paytm(r.user, id, device));
+                case "/api/v2/payments/paytmAllIn/prepareOrder/secure/":
+                    return Resp.ok(payments.paytmAllInOne(r.user, id, null, device));
+                case "/api/v2/payments/paytmAllIn/prepareOrder/upi/secure/":
+                    return Resp.ok(payments.paytmAllInOne(r.user, id, "UPI", device));
+                case "/api/v2/payments/paytmAllIn/prepareOrder/netbanking/secure/":
+                    return Resp.ok(payments.paytmAllInOne(r.user, id, "NB", device));
+                case "/api/v2/payments/paytmAllIn/prepareOrder/cards/secure/":
+                    return Resp.ok(payments.paytmAllInOne(r.user, id, "CARDS", device));
+                case "/api/v2/payments/paytmQRCode/prepareOrder/secure/":
+                    return Resp.ok(payments.paytmQr(r.user, id, device));
+                case "/api/v2/payments/paytmQRCode/confirmOrder/secure/":
+                    throw store.notPaid(r.user, id, false, "PAYTM_QR_CODE");
+                case "/api/v2/payments/phonePeQRCode/prepareOrder/android/cdiSecure/":
+                    return Resp.ok(payments.phonePeQr(r.user, id, device));
+                case "/api/v2/payments/stripe/prepareOrder/secure/":
+                    return Resp.ok(payments.stripe(r.user, id, device));
+                case "/api/v2/payments/braintree/prepareOrderWithClientToken/secure/":
+                    return Resp.ok(payments.braintree(r.user, id, "PAYPAL", device));
+                case "/api/v1/payments/braintree/india/prepareOrderWithClientToken/secure/":
+                    return Resp.ok(payments.braintree(r.user, id, "PAYPAL_INDIA", device));
+                case "/api/v2/payments/sabpaisa/prepareOrder/cdiSecure/":
+                case "/api/v2/payments/sabpaisa/prepareOrder/ver2/cdiSecure/":
+                    return Resp.ok(payments.sabPaisa(r.user, id, device));
+                case "/api/v2/payments/mobiKwik/prepareOrder/secure/":
+                    return Resp.ok(payments.mobikwik(r.user, id, device));
+                case "/api/v2/payments/google/iap/prepareOrder/secure/":
+                    return Resp.ok(store.createOrder(r.user, id, "GOOGLE_INAPP", null, device));
+                case "/api/v2/payments/rentMedia/payTM/prepareOrderAPP/secure/":
+                    return Resp.ok(payments.paytmRent(r.user, id, device));
+                case "/api/v2/payments/rentOrder/stripe/prepareOrder/secure/":
+                    return Resp.ok(payments.stripeRent(r.user, id, device));
+                case "/api/v2/payments/rentMedia/google/iap/prepareOrder/secure/":
+                    return Resp.ok(store.createRentOrder(r.user, id, "GOOGLE_INAPP", null, device));
+                default:
+                    return null;
+            }
+        }
+        switch (p) {
+            case "/api/v2/payments/phonepe/v2/prepareOrder/android/secure":
+                needMethod(r, "POST");
+                return Resp.ok(payments.phonePe(r.user, r.param("subscriptionPackageId"), r.param("paymentClientRequestChoice"), r.json()));
+            case "/api/v2/payments/phonepe/v2/checkStatus/secure":
+                needMethod(r, "GET");
+                return Resp.ok(payments.phonePeStatus(r.user, r.param("merchantTransactionId")));
+            case "/api/v2/payments/phonePeQRCode/v2/confirmOrder/secure":
+                needMethod(r, "POST");
+                throw store.notPaid(r.user, r.param("consumerOrderId"), false, "PHONE_PE_QR");
+            case "/api/v2/payments/razorpay/order/verify/cdiSecure":
+                needMethod(r, "POST");
+                throw store.notPaid(r.user, r.param("consumerOrderId"), false, "RAZOR_PAY");
+            case "/api/v1/payments/payTM/paytmCheckoutForAPP/secure":
+            case "/api/v2/payments/rentMedia/payTM/paytmCheckoutForAPP/secure":
+                // The Paytm SDK's transaction response, key by key (ORDERID, STATUS, TXNID...).
+                needMethod(r, "POST");
+                if (r.param("ORDERID") == null) throw new Store.Fail(400, 102, "ORDERID is required");
+                throw store.notPaid(r.user, r.param("ORDERID"), p.contains("/rentMedia/"), "PAYTM");
+            case "/api/v1/payments/payTM/paytmCheckoutVerifyTransaction/secure":
+                needMethod(r, "POST");
+                throw store.notPaid(r.user, r.param("consumerOrderId"), false, "PAYTM");
+            case "/api/v1/payments/rentOrder/payTM/paytmCheckoutVerifyTransaction/secure":
+                needMethod(r, "POST");
+                throw store.notPaid(r.user, r.param("rentOrderId"), true, "PAYTM");
+            case "/api/v2/payments/paytmAllIn/verifyTransaction/secure":
+                needMethod(r, "GET");
+                throw store.notPaid(r.user, r.param("orderId"), false, "PAYTM_ALL_IN_ONE");
+            case "/api/v1/payments/braintree/checkout/secure":
+            case "/api/v1/payments/braintree/india/checkout/secure":
+                // A form: paymentMethodNonce, consumerOrderId, paymentID.
+                needMethod(r, "POST");
+                if (r.param("paymentMethodNonce") == null) throw new Store.Fail(400, 102, "paymentMethodNonce is required");
+                throw store.notPaid(r.user, r.param("consumerOrderId"), false, p.contains("/india/") ? "PAYPAL_INDIA" : "PAYPAL");
+            case "/api/v2/payments/sabpaisa/verify-order/cdiSecure":
+            case "/api/v2/payments/sabpaisa/verify-order/ver2/cdiSecure":
+                needMethod(r, "POST");
+                throw store.notPaid(r.user, r.param("clientTxnId"), false, "SABPAISA");
+            case "/api/v1/payments/google/inapp/success/secure":
+            case "/api/v1/payments/rentMedia/google/inapp/success/secure":
+                needMethod(r, "POST");
+                throw payments.googlePlayNotPaid(r.user, r.json(), p.contains("/rentMedia/"));
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------------------- account services
+
+    private Resp serviceRoutes(Req r, String p) {
+        switch (p) {
+            case "/api/v1/deleteaccount/deleteMyAcc/request/secure":
+                needMethod(r, "POST");
+                return Resp.ok(store.requestDeletion(r.user, r.param("remark")));
+            case "/api/v1/deleteaccount/validateDeleteRequest/secure":
+                needMethod(r, "POST");
+                return Resp.ok(store.validateDeletion(r.user, r.param("otpText")));
+            case "/api/v1/deleteaccount/viewMyDeleteRequest/secure":
+                needMethod(r, "GET");
+                return Resp.ok(store.deletionStatus(r.user));
+            case "/api/v1/deleteaccount/requestCancellation/otp/secure":
+                needMethod(r, "GET");
+                return Resp.ok(store.requestRecovery(r.user));
+            case "/api/v1/deleteaccount/requestCancellation/validate/secure":
+                needMethod(r, "GET");
+                return Resp.ok(store.recover(r.user, r.param("otpText")));
+            case "/api/v1/consumer/downloadPdfForMyOrder/secure":
+                needMethod(r, "GET");
+                return Resp.ok(Json.obj("baseUrl", baseUrl + "/media" + store.orderReceipt(r.user, r.param("orderId"))));
+            case "/api/v1/consumer/mailToConsumerSupport/secure":
+            case "/api/v1/consumer/mailToConsumerSupport_2/secure":
+                needMethod(r, "POST");
+                return Resp.ok(store.supportTicket(r.user, r.json(), p.contains("_2/") ? "FEEDBACK" : "SUPPORT"));
+            case "/api/v1/consumer/mailToConsumerSupport/unlogged":
+            case "/api/v1/consumer/mailToConsumerSupport_2/unlogged":
+                needMethod(r, "POST");
+                return Resp.ok(store.supportTicket(null, r.json(), p.contains("_2/") ? "FEEDBACK" : "SUPPORT"));
+            case "/api/v1/tv/firetv/associateDevice":
+                needMethod(r, "POST");
+                return Resp.ok(store.associateTv(login(r), r.param("otpText")));
+            case "/api/v2/contents/fetchClientContent": {
+                needMethod(r, "GET");
+                String type = r.param("clientContentEnum") == null ? "" : r.param("clientContentEnum");
+                JsonObject page = Json.object(Json.object(catalog.root, "clientContents"), type);
+                if (page.size() == 0) return error(404, 101, "No content " + type);
+                return Resp.ok(Json.obj("clientContentEnum", type, "title", Json.str(page, "title"), "content", Json.str(page, "content")));
+            }
+            case "/api/v1/speedTest/download/cdiOpn": {
+                // bytes=N random bytes, up to the server's speedTestMaxBytes.
+                needMethod(r, "GET");
+                int bytes = r.intParam("bytes", -1);
+                if (bytes < 0 || bytes > Json.integer(catalog.server, "speedTestMaxBytes", 0)) {
+                    throw new Store.Fail(400, 102, "bytes must be 0 to " + Json.integer(catalog.server, "speedTestMaxBytes", 0));
+                }
+                byte[] data = new byte[bytes];
+                java.util.concurrent.ThreadLocalRandom.current().nextBytes(data);
+                return new Resp(200, "application/octet-stream", data);
+            }
+            case "/api/v1/speedTest/upload/cdiOpn":
+                needMethod(r, "POST");
+                return Resp.ok(Json.obj("receivedBytes", r.body.length));
+            case PARTNER + "/ullu99/loginUrl/cdiOpn": {
+                needMethod(r, "GET");
+                String token = store.partnerWebToken(r.user);
+                String url = Json.str(catalog.server, "partnerWebUrl", "");
+                return Resp.ok(Json.obj("url", token == null ? url : url + (url.contains("?") ? "&" : "?") + "loginToken=" + token));
+            }
+            default:
+                return null;
+        }
     }
 
     // ---------------------------------------------------------------------------- files

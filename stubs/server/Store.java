@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the in-memory store of the stub server (stubs/server): users, tokens, OTPs,
-// subscriptions, rentals, orders, coupons, watch list, watch history, uploads and reel stats.
+// subscriptions, rentals, orders, coupons, watch list, watch history, uploads, reel stats, account-deletion
+// requests, support tickets and TV sign-in codes.
 package server;
 
 import com.google.gson.JsonElement;
@@ -25,9 +26,9 @@ import java.util.function.Predicate;
 
 /**
  * All mutable state of the stand-in server, behind one lock. The public methods are for tests in
- * the app's test sources: they add a user, a subscription, a rental or a coupon, deliver an
- * inbound SMS, or issue an access token. The shipped data gives nobody a subscription, a rental
- * or a coupon.
+ * the app's test sources: they add a user, a subscription, a rental, a coupon or a TV sign-in
+ * code, deliver an inbound SMS, or issue an access token. The shipped data gives nobody a
+ * subscription, a rental or a coupon, and no payment call ever grants one.
  */
 public final class Store {
 
@@ -76,9 +77,17 @@ public final class Store {
         long rentedAt, validTill;
     }
 
+    /** An order of a package (packageId) or a rental (mediaId); gatewayRef is the gateway's id for it. */
     private static final class Order {
-        String id, userId, packageId, status, gateway;
-        long paidAt;
+        String id, userId, packageId, mediaId, status, gateway, gatewayRef, currency, invoiceUploadId;
+        double amount;
+        long createdAt, paidAt;
+        JsonObject extraInfo;
+    }
+
+    private static final class DeletionRequest {
+        String id, userId, remark;
+        long createdAt, validatedAt, deletionAt;
     }
 
     private static final class Coupon {
@@ -117,6 +126,9 @@ public final class Store {
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private final Map<String, Set<String>> reelLikes = new LinkedHashMap<>();
     private final Map<String, Integer> reelViews = new LinkedHashMap<>();
+    private final Map<String, DeletionRequest> deletionRequests = new LinkedHashMap<>();
+    private final List<JsonObject> supportTickets = new ArrayList<>();
+    private final Map<String, Long> tvCodes = new LinkedHashMap<>();
 
     Store(Catalog catalog, Consumer<String> log) {
         this.catalog = catalog;
@@ -191,6 +203,11 @@ public final class Store {
         c.status = "ACTIVE";
         c.validTill = now() + 365L * 86400_000L;
         coupons.put(c.code, c);
+    }
+
+    /** Registers the sign-in code a TV shows, as the TV app would; a signed-in user enters it to sign the TV in. */
+    public synchronized void addTvCode(String code) {
+        tvCodes.put(code.trim(), now() + 600_000L);
     }
 
     /** Delivers an SMS to the server's inbound number, as the phone would when the user sends the login SMS. */
@@ -322,8 +339,14 @@ public final class Store {
     private String sendOtp(String purpose, String mobile) {
         String m = digits(mobile);
         if (m == null || m.length() < 10) throw new Fail(400, 117, "Invalid mobile number");
+        issueOtp(purpose, m, "SMS to " + m);
+        return m;
+    }
+
+    /** Rate-limits, stores and "sends" (writes to the log) an OTP of a purpose for a destination: mobile digits or an email. */
+    private void issueOtp(String purpose, String destination, String channel) {
         long now = now();
-        List<Long> sends = otpSends.computeIfAbsent(m, k -> new ArrayList<>());
+        List<Long> sends = otpSends.computeIfAbsent(destination, k -> new ArrayList<>());
         sends.removeIf(t -> t < now - 600_000L);
         if (sends.size() >= Json.integer(catalog.server, "otpMaxPerTenMinutes", 5)) {
             throw new Fail(429, 117, "Too many OTP requests. Try again after 10 minutes.");
@@ -335,14 +358,26 @@ public final class Store {
         for (int i = 0; i < length; i++) code.append(random.nextInt(10));
         otp.code = code.toString();
         otp.expiresAt = now + Json.integer(catalog.server, "otpValidMinutes", 10) * 60_000L;
-        otps.put(purpose + ":" + m, otp);
-        log.accept("SMS to " + m + ": Your OTP is " + otp.code + " (" + purpose + ")");
-        return m;
+        otps.put(purpose + ":" + destination, otp);
+        log.accept(channel + ": Your OTP is " + otp.code + " (" + purpose + ")");
+    }
+
+    /** Where a signed-in user's OTPs go: the mobile number, else the email. */
+    private static String otpDestination(User u) {
+        return u.contact != null ? u.contact : u.email == null ? u.id : u.email.toLowerCase(Locale.ROOT);
+    }
+
+    private void sendUserOtp(String purpose, User u) {
+        String to = otpDestination(u);
+        issueOtp(purpose, to, (u.contact != null ? "SMS to " : "Email to ") + to);
     }
 
     /** Checks (and on success uses up) the OTP of a purpose; wrong or expired codes count as attempts. */
     private boolean checkOtp(String purpose, String mobile, String code, boolean consume) {
-        String key = purpose + ":" + digits(mobile);
+        return checkOtpKey(purpose + ":" + digits(mobile), code, consume);
+    }
+
+    private boolean checkOtpKey(String key, String code, boolean consume) {
         Otp otp = otps.get(key);
         if (otp == null || otp.expiresAt < now() || otp.attempts >= 5) return false;
         if (code == null || !otp.code.equals(code.trim())) {
@@ -563,7 +598,10 @@ public final class Store {
         o.packageId = Json.str(p, "id");
         o.status = "PAID";
         o.gateway = gateway;
-        o.paidAt = now();
+        o.gatewayRef = o.id;
+        o.amount = Json.number(p, "listedPrice", 0);
+        o.currency = Json.str(Json.object(p, "category"), "code");
+        o.createdAt = o.paidAt = now();
         orders.add(o);
         Subscription s = new Subscription();
         s.id = nextId("sub");
@@ -646,16 +684,157 @@ public final class Store {
             Order o = orders.get(i);
             if (!o.userId.equals(u.id)) continue;
             if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(o.status)) continue;
-            String y = String.valueOf(Instant.ofEpochMilli(o.paidAt).atZone(ZoneOffset.UTC).getYear());
+            long at = o.paidAt > 0 ? o.paidAt : o.createdAt;
+            String y = String.valueOf(Instant.ofEpochMilli(at).atZone(ZoneOffset.UTC).getYear());
             if (year != null && year.matches("\\d{4}") && !year.equals(y)) continue;
-            JsonObject p = catalog.packages.get(o.packageId);
+            JsonObject price = pricing(o);
             out.add(Json.obj("id", o.id, "consumerId", u.id, "username", u.username,
-                    "amount", (int) Math.round(Json.number(p, "listedPrice", 0)), "listedPrice", (int) Math.round(Json.number(p, "basePrice", 0)),
-                    "currencySymbol", Json.str(Json.object(p, "category"), "currencySymbol"), "durationDays", Json.integer(p, "durationDays", 0),
-                    "orderStatus", o.status, "paymentDateTime", time(o.paidAt), "paymentGatewayName", o.gateway,
-                    "subscriptionPackageTitle", Json.str(p, "title")));
+                    "amount", (int) Math.round(o.amount), "listedPrice", (int) Math.round(Json.number(price, "basePrice", 0)),
+                    "currencySymbol", Json.str(price, "currencySymbol"), "durationDays", Json.integer(price, "durationDays", 0),
+                    "orderStatus", o.status, "paymentDateTime", time(at), "paymentGatewayName", o.gateway,
+                    "subscriptionPackageTitle", Json.str(price, "title")));
         }
         return out;
+    }
+
+    /** What an order buys, from the catalogue: title, base price, currency symbol and days (a rental's hours rounded up). */
+    private JsonObject pricing(Order o) {
+        if (o.packageId != null) {
+            JsonObject p = catalog.packages.get(o.packageId);
+            return Json.obj("title", Json.str(p, "title"), "basePrice", Json.number(p, "basePrice", 0),
+                    "currencySymbol", Json.str(Json.object(p, "category"), "currencySymbol"), "durationDays", Json.integer(p, "durationDays", 0));
+        }
+        JsonObject m = catalog.mediaById.get(o.mediaId);
+        JsonObject tier = catalog.ppvTiers.get(Json.str(m, "ppvTier"));
+        JsonObject cp = Json.object(tier, "categoryPricing");
+        return Json.obj("title", "Rent: " + Json.str(m, "title"), "basePrice", Json.number(cp, "basePrice", 0),
+                "currencySymbol", Json.str(cp, "currencySymbol"), "durationDays", (Json.integer(tier, "rentalHours", 72) + 23) / 24);
+    }
+
+    // ---- payment orders -----------------------------------------------------------------------
+
+    /**
+     * A new order of a package for the user through a gateway, priced from the catalogue, awaiting
+     * the gateway's capture (PENDING_VERIFICATION); returns it as the app's ConsumerOrder. The
+     * gateway's own id for it is refPrefix plus a random part, or the order id when refPrefix is null.
+     */
+    synchronized JsonObject createOrder(User u, String packageId, String gateway, String refPrefix, JsonObject extraInfo) {
+        JsonObject p = packageId == null ? null : catalog.packages.get(packageId);
+        if (p == null) throw new Fail(404, 101, "No such subscription package");
+        if (!applicable(u, p)) throw new Fail(409, 109, "You already have this subscription plan");
+        Order o = newOrder(u, gateway, refPrefix, extraInfo);
+        o.packageId = packageId;
+        o.amount = Json.number(p, "listedPrice", 0);
+        o.currency = Json.str(Json.object(p, "category"), "code", "INR");
+        orders.add(o);
+        log.accept("order " + o.id + " (" + gateway + " " + o.gatewayRef + ") of " + packageId + " for " + u.id + ": " + o.currency + " " + o.amount);
+        return consumerOrder(u, o);
+    }
+
+    /** A new rent order of a pay-per-view title (id or slug), priced from its pay-per-view tier; returns the app's RentOrder. */
+    synchronized JsonObject createRentOrder(User u, String mediaKey, String gateway, String refPrefix, JsonObject extraInfo) {
+        JsonObject m = mediaByKey(mediaKey);
+        if (m == null) throw new Fail(404, 101, "No media found");
+        JsonObject tier = catalog.ppvTiers.get(Json.str(m, "ppvTier"));
+        if (!Catalog.payPerView(m) || tier == null) throw new Fail(400, 101, "This title can't be rented");
+        if (rented(u, Json.str(m, "id"))) throw new Fail(409, 109, "You have already rented this title");
+        JsonObject cp = Json.object(tier, "categoryPricing");
+        Order o = newOrder(u, gateway, refPrefix, extraInfo);
+        o.mediaId = Json.str(m, "id");
+        o.amount = Json.number(cp, "listedPrice", 0);
+        o.currency = Json.str(cp, "currencyCode", "INR");
+        orders.add(o);
+        log.accept("rent order " + o.id + " (" + gateway + " " + o.gatewayRef + ") of " + Json.str(m, "slug") + " for " + u.id + ": " + o.currency + " " + o.amount);
+        return rentOrder(u, o);
+    }
+
+    private Order newOrder(User u, String gateway, String refPrefix, JsonObject extraInfo) {
+        Order o = new Order();
+        o.id = nextId("ord");
+        o.userId = u.id;
+        o.status = "PENDING_VERIFICATION";
+        o.gateway = gateway;
+        o.gatewayRef = refPrefix == null ? o.id : refPrefix + alphanumeric(14);
+        o.createdAt = now();
+        o.extraInfo = extraInfo == null ? new JsonObject() : extraInfo.deepCopy();
+        return o;
+    }
+
+    /** The user's order awaiting payment, by order id or gateway id, of a package (rent=false) or a rental; else a 404. */
+    private Order pendingOrder(User u, String key, boolean rent) {
+        for (Order o : orders) {
+            if (key != null && (key.equals(o.id) || key.equals(o.gatewayRef)) && o.userId.equals(u.id)
+                    && "PENDING_VERIFICATION".equals(o.status) && (o.mediaId != null) == rent) {
+                return o;
+            }
+        }
+        throw new Fail(404, 101, "No such order");
+    }
+
+    /** The pending order as the app's ConsumerOrder or RentOrder (for the status answers that echo it). */
+    synchronized JsonObject pendingOrderJson(User u, String key, boolean rent) {
+        Order o = pendingOrder(u, key, rent);
+        return rent ? rentOrder(u, o) : consumerOrder(u, o);
+    }
+
+    /**
+     * A verify, confirm or status call of a gateway for the user's pending order. The gateways
+     * can't be reached from here, so no capture is ever seen: the order stays
+     * PENDING_VERIFICATION and the answer is the refusal to throw: 402, "payment not received".
+     */
+    synchronized Fail notPaid(User u, String key, boolean rent, String gateway) {
+        Order o = pendingOrder(u, key, rent);
+        log.accept("payment check (" + gateway + ") of order " + o.id + " for " + u.id + ": no capture received, still " + o.status);
+        return new Fail(402, 101, "Payment not received for this order yet");
+    }
+
+    private JsonObject orderDetails(User u, Order o) {
+        return Json.obj("orderId", o.gatewayRef, "amount", o.amount, "currency", o.currency, "consumerId", u.id);
+    }
+
+    private JsonObject paymentReference(Order o) {
+        return Json.obj("paymentGatewayName", o.gateway, "paymentGatewayRefID", o.gatewayRef,
+                "paymentDateTime", o.paidAt > 0 ? time(o.paidAt) : null);
+    }
+
+    private JsonObject consumerOrder(User u, Order o) {
+        return Json.obj("id", o.id, "consumerId", u.id, "username", u.username, "orderStatus", o.status,
+                "createdAt", time(o.createdAt), "paymentDateTime", o.paidAt > 0 ? time(o.paidAt) : null,
+                "orderDetails", orderDetails(u, o), "paymentReference", paymentReference(o), "extraInfo", o.extraInfo,
+                "subscriptionPackage", catalog.packageJson(catalog.packages.get(o.packageId), applicable(u, catalog.packages.get(o.packageId))));
+    }
+
+    private JsonObject rentOrder(User u, Order o) {
+        JsonObject m = catalog.mediaById.get(o.mediaId);
+        JsonObject tier = catalog.ppvTiers.get(Json.str(m, "ppvTier"));
+        return Json.obj("id", o.id, "consumerId", u.id, "username", u.username, "mediaId", o.mediaId,
+                "titleYearSlug", Json.str(m, "slug"), "orderStatus", o.status, "createdAt", time(o.createdAt),
+                "paymentDateTime", o.paidAt > 0 ? time(o.paidAt) : null, "extraInfo", o.extraInfo,
+                "orderDetails", orderDetails(u, o), "paymentReference", paymentReference(o),
+                "payPerViewPricing", Json.obj("id", Json.str(tier, "id"), "payPerViewPriceTier", Json.str(tier, "payPerViewPriceTier"),
+                        "deleted", false, "zonePricing", Json.object(tier, "categoryPricing")));
+    }
+
+    /** An order's receipt as a PDF file among the uploads (made once per order); returns its path under the media host. */
+    synchronized String orderReceipt(User u, String orderId) {
+        Order o = null;
+        for (Order each : orders) if (each.id.equals(orderId) && each.userId.equals(u.id)) o = each;
+        if (o == null) throw new Fail(404, 101, "No such order");
+        if (o.invoiceUploadId != null && uploads.containsKey(o.invoiceUploadId)) return "/uploads/" + o.invoiceUploadId;
+        JsonObject price = pricing(o);
+        List<String> lines = new ArrayList<>();
+        lines.add("Order receipt");
+        lines.add("");
+        lines.add("Order: " + o.id);
+        lines.add("Customer: " + (u.fullName == null ? u.username : u.fullName) + " (" + u.username + ")");
+        lines.add("Item: " + Json.str(price, "title"));
+        lines.add("Amount: " + o.currency + " " + String.format(Locale.ROOT, "%.2f", o.amount));
+        lines.add("Payment gateway: " + o.gateway + (o.gatewayRef.equals(o.id) ? "" : " (" + o.gatewayRef + ")"));
+        lines.add("Ordered at: " + time(o.createdAt));
+        lines.add("Status: " + o.status + (o.paidAt > 0 ? ", paid at " + time(o.paidAt) : ""));
+        String path = upload(u, Payments.pdf(lines), "application/pdf");
+        o.invoiceUploadId = path.substring(path.lastIndexOf('/') + 1);
+        return path;
     }
 
     private boolean rented(User u, String mediaId) {
@@ -678,6 +857,99 @@ public final class Store {
                             "payPerViewPriceTier", Json.str(m, "ppvTier"), "posters", Catalog.posterList(m))));
         }
         return out;
+    }
+
+    // ---- account deletion, support tickets, TV sign-in, partner web -----------------------------
+
+    private DeletionRequest activeDeletion(User u) {
+        DeletionRequest d = deletionRequests.get(u.id);
+        return d != null && d.validatedAt > 0 ? d : null;
+    }
+
+    /** Asks to delete the account: keeps the remark and sends an OTP that validateDeletion takes. */
+    synchronized JsonObject requestDeletion(User u, String remark) {
+        if (remark == null || remark.trim().length() < 15) throw new Fail(400, 102, "Please tell us why, in at least 15 characters");
+        if (activeDeletion(u) != null) throw new Fail(409, 101, "A deletion request is already raised");
+        sendUserOtp("DELETE", u);
+        DeletionRequest d = new DeletionRequest();
+        d.id = nextId("del");
+        d.userId = u.id;
+        d.remark = remark.trim();
+        d.createdAt = now();
+        deletionRequests.put(u.id, d);
+        return Json.obj("status", "success", "message", "OTP sent to " + otpDestination(u), "id", d.id);
+    }
+
+    /** The OTP confirms the request: the account is due for deletion after the grace days. */
+    synchronized JsonObject validateDeletion(User u, String otpText) {
+        DeletionRequest d = deletionRequests.get(u.id);
+        if (d == null || d.validatedAt > 0) throw new Fail(400, 101, "No deletion request to confirm");
+        if (!checkOtpKey("DELETE:" + otpDestination(u), otpText, true)) throw new Fail(400, 113, "Invalid OTP");
+        d.validatedAt = now();
+        d.deletionAt = d.validatedAt + Json.integer(catalog.server, "accountDeletionGraceDays", 15) * 86400_000L;
+        log.accept("account deletion request " + d.id + " of " + u.id + " confirmed; due " + time(d.deletionAt));
+        return deletionJson(u, d);
+    }
+
+    /** The confirmed request (DeletionAccountPojo); 400 with code 101 when there is none. */
+    synchronized JsonObject deletionStatus(User u) {
+        DeletionRequest d = activeDeletion(u);
+        if (d == null) throw new Fail(400, 101, "No deletion request raised");
+        return deletionJson(u, d);
+    }
+
+    private JsonObject deletionJson(User u, DeletionRequest d) {
+        return Json.obj("id", d.id, "userName", u.username, "contact", u.contact, "email", u.email, "remark", d.remark,
+                "createdDate", minutes(d.createdAt), "validationCompletionDate", minutes(d.validatedAt),
+                "deletionDate", minutes(d.deletionAt), "deleteStatus", now() < d.deletionAt ? "CREATED" : "READY_TO_DELETE");
+    }
+
+    /** Sends the OTP that withdraws a confirmed deletion request. */
+    synchronized JsonObject requestRecovery(User u) {
+        if (activeDeletion(u) == null) throw new Fail(400, 101, "No deletion request raised");
+        sendUserOtp("RECOVER", u);
+        return Json.obj("status", "success", "message", "OTP sent to " + otpDestination(u));
+    }
+
+    synchronized JsonObject recover(User u, String otpText) {
+        DeletionRequest d = activeDeletion(u);
+        if (d == null) throw new Fail(400, 101, "No deletion request raised");
+        if (!checkOtpKey("RECOVER:" + otpDestination(u), otpText, true)) throw new Fail(400, 113, "Invalid OTP");
+        deletionRequests.remove(u.id);
+        log.accept("account deletion request " + d.id + " of " + u.id + " withdrawn");
+        return Json.obj("status", "success", "message", "Your account is recovered");
+    }
+
+    /** A support mail: from a signed-in user (subject, mailContent) or not (problemTitle, problemDescription, detailsOfConsumer). */
+    synchronized JsonObject supportTicket(User u, JsonObject body, String channel) {
+        String subject = blankToNull(Json.str(body, u != null ? "subject" : "problemTitle"));
+        String content = blankToNull(Json.str(body, u != null ? "mailContent" : "problemDescription"));
+        if (subject == null || content == null) throw new Fail(400, 102, "Subject and details are required");
+        JsonObject t = Json.obj("id", nextId("tkt"), "channel", channel, "userId", u == null ? null : u.id,
+                "name", u != null ? u.fullName : Json.str(body, "detailsOfConsumer"), "emailId", Json.str(body, "emailId"),
+                "contactNumber", Json.str(body, "contactNumber"), "subject", subject, "content", content,
+                "extraInfo", Json.object(body, "extraInfo"), "createdAt", time(now()), "status", "OPEN");
+        supportTickets.add(t);
+        log.accept("support ticket " + Json.str(t, "id") + " (" + channel + ") from " + (u == null ? "anonymous" : u.id) + ": " + subject);
+        return Json.obj("status", "success", "message", "We've received your request", "ticketId", Json.str(t, "id"));
+    }
+
+    /** Signs a TV in as the user with the code it shows (added by addTvCode); an unknown or expired code is 400, code 103. */
+    synchronized JsonObject associateTv(User u, String code) {
+        Long expiresAt = code == null ? null : tvCodes.get(code.trim());
+        if (expiresAt == null || expiresAt < now()) throw new Fail(400, 103, "Invalid code");
+        tvCodes.remove(code.trim());
+        Token t = issue(u);
+        log.accept("TV with code " + code.trim() + " signed in as " + u.id);
+        return Json.obj("status", "success", "message", "Logged in on TV", "expiresIn", (t.expiresAt - now()) / 1000);
+    }
+
+    /** A partner-web sign-in token for a partner-registered user: user id and expiry, signed; null otherwise. */
+    synchronized String partnerWebToken(User u) {
+        if (u == null || !u.partnerRegistered) return null;
+        String claim = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                (u.id + ":" + (now() / 1000 + 300)).getBytes(StandardCharsets.UTF_8));
+        return claim + "." + hmac(claim);
     }
 
     // ---- entitlement --------------------------------------------------------------------------
@@ -944,21 +1216,30 @@ public final class Store {
         long expires = now() / 1000 + 3600;
         String policy = Base64.getUrlEncoder().withoutPadding().encodeToString(
                 ("{\"resource\":\"" + resource + "\",\"expires\":" + expires + "}").getBytes(StandardCharsets.UTF_8));
-        String signature;
-        try {
-            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
-            mac.init(new javax.crypto.spec.SecretKeySpec(cookieSecret, "HmacSHA256"));
-            signature = Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        return Json.obj("cookiePolicy", policy, "cookieSignature", signature, "cookieKeyPairId", "K" + sha256(new String(cookieSecret, StandardCharsets.ISO_8859_1)).substring(0, 12));
+        return Json.obj("cookiePolicy", policy, "cookieSignature", hmac(policy), "cookieKeyPairId", "K" + sha256(new String(cookieSecret, StandardCharsets.ISO_8859_1)).substring(0, 12));
     }
 
     // ---- small helpers ------------------------------------------------------------------------
 
+    private String hmac(String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(cookieSecret, "HmacSHA256"));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private String nextId(String prefix) {
         return prefix + "-" + (serial++);
+    }
+
+    private String alphanumeric(int length) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < length; i++) out.append(chars.charAt(random.nextInt(chars.length())));
+        return out.toString();
     }
 
     private String token(int bytes) {
@@ -981,6 +1262,11 @@ public final class Store {
 
     static long now() {
         return System.currentTimeMillis();
+    }
+
+    /** The minute-precision UTC time the account-deletion screen parses (yyyy-MM-dd HH:mm). */
+    private static String minutes(long millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(millis));
     }
 
     static String time(long millis) {

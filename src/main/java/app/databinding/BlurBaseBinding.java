@@ -52,8 +52,8 @@ public abstract class BlurBaseBinding extends ViewDataBinding {
             @NonNull LinearLayout emptyView,
             @NonNull NestedScrollView scrollView,
             @NonNull View divider,
-            @NonNull RelativeLayout loadingView,
-            @NonNull RelativeLayout rootLayout) {
+            @NonNull RelativeLayout rootLayout,
+            @NonNull RelativeLayout loadingView) {
         super(bindingComponent, root, localFieldCount);
         this.blurView = blurView;
         this.backgroundImage = backgroundImage;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Blur and scroll binding without variables. Slots 0 and 1 both go to the base class; its rootLayout
- * field takes slot 1.
+ * Blur and scroll binding without variables. Slots 0 and 1 both go to the base class: the root is
+ * its rootLayout (what the blur samples) and slot 1 its loadingView.
  */
 public class BlurScrollBinding extends BlurBaseBinding {
 
@@ -57,7 +57,7 @@ public class BlurScrollBinding extends BlurBaseBinding {
                 (RelativeLayout) bindings[1]
         );
 
-        this.rootLayout.setTag(null);
+        this.loadingView.setTag(null);
         // divider (slot 2) has its tag cleared as well, after the mapping has read it.
         this.divider.setTag(null);
 
