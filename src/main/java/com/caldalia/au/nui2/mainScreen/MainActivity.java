@@ -81,6 +81,7 @@ import com.caldalia.au.nui2.homeScreen.pojos.HomeScreenType;
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
 import com.caldalia.au.nui2.mediaLandingScreen.pojos.MediaMainType;
 import com.caldalia.au.nui2.notification.NotificationActivity;
+import com.caldalia.au.nui2.onBoardingScreen.OnBoardingScreensActivity;
 import com.caldalia.au.nui2.onBoardingScreen.OnBoardingScreensData;
 import com.caldalia.au.nui2.reelsScreen.ReelsFragment;
 import com.caldalia.au.nui2.searchScreen.SearchActivity;
@@ -289,6 +290,8 @@ public class MainActivity extends AppCompatActivity {
             binding.moreIcon.setVisibility(View.GONE);
         }
 
+        if (!"false".equals(AppUtils.getPreference("IsFirstTimeLaunch", "true", this)))
+            onBoardingActivityLauncher.launch(new Intent(this, OnBoardingScreensActivity.class));
         receiveInvite();
         setListeners();
         navigateToHomeScreen();
