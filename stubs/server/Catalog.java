@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Titles, contents, rows, sliders, upcoming titles, live channels, reels, tiers, packages and
@@ -85,7 +86,7 @@ final class Catalog {
         for (JsonObject t : Json.objects(root, "subscriptionTiers")) tiers.put(Json.str(t, "id"), t);
         for (JsonObject p : Json.objects(root, "subscriptionPackages")) packages.put(Json.str(p, "id"), p);
         for (JsonObject p : Json.objects(root, "payPerViewTiers")) ppvTiers.put(Json.str(p, "payPerViewPriceTier"), p);
-        tabs = Json.objects(root, "homeTabs");
+        tabs = new CopyOnWriteArrayList<>(Json.objects(root, "homeTabs"));
         tabs.sort((a, b) -> Integer.compare(Json.integer(a, "sortOrder", 0), Json.integer(b, "sortOrder", 0)));
         rows = Json.objects(root, "uiCategories");
         sliders = Json.objects(root, "sliders");
@@ -306,8 +307,8 @@ final class Catalog {
     }
 
     JsonObject upcomingItem(JsonObject u) {
-        return Json.obj("id", Json.str(u, "id"), "title", Json.str(u, "title"), "description", Json.str(u, "description"),
-                "contentId", Json.str(u, "contentId"), "posterFileId", Json.str(u, "posterFileId"),
+        return Json.obj("id", Json.str(u, "id"), "tt", Json.str(u, "title"), "desc", Json.str(u, "description"),
+                "cid", Json.str(u, "contentId"), "pfi", Json.str(u, "posterFileId"),
                 "sortKey", Json.integer(u, "sortKey", 0), "titleSlug", Json.str(u, "titleSlug"), "displayType", "MEDIA",
                 "platform", Collections.singletonList("ANDROID_PLAY"));
     }

@@ -659,7 +659,7 @@ final class Router {
                 return Resp.ok(Catalog.page(store.watchHistory(r.user, null), r.intParam("page", 0), r.intParam("size", 10)));
             case "/api/imli2/watchHistory/fetchAllWatchHistoryByMediaId/cdisecure":
                 needMethod(r, "GET", "POST");
-                return Resp.ok(Catalog.page(store.watchHistoryEntries(r.user, r.param("mediaId")), r.intParam("page", 0), r.intParam("size", 20)));
+                return Resp.ok(Catalog.page(store.watchHistory(r.user, r.param("mediaId")), r.intParam("page", 0), r.intParam("size", 20)));
             case "/api/v1/consumer/removeWatchHistory/secure": {
                 needMethod(r, "POST", "DELETE");
                 String mediaId = r.param("mediaId");

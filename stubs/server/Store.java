@@ -3,7 +3,6 @@
 // requests, support tickets and TV sign-in codes.
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -26,9 +25,10 @@ import java.util.function.Predicate;
 
 /**
  * All mutable state of the stand-in server, behind one lock. The public methods are for tests in
- * the app's test sources: they add a user, a subscription, a rental, a coupon or a TV sign-in
- * code, deliver an inbound SMS, or issue an access token. The shipped data gives nobody a
- * subscription, a rental or a coupon, and no payment call ever grants one.
+ * the app's test sources: they add a user, a subscription, a rental, a coupon, a TV sign-in
+ * code or a confirmed account deletion request, deliver an inbound SMS, or issue an access token.
+ * The shipped data gives nobody a subscription, a rental or a coupon, and no payment call ever
+ * grants one.
  */
 public final class Store {
 
@@ -194,6 +194,24 @@ public final class Store {
         return r.id;
     }
 
+    /** Puts a title (slug or id) on a user's watch list, as its landing page's add button does. */
+    public synchronized void addToWatchList(String user, String media) {
+        watchListInsert(requireUser(user), media);
+    }
+
+    /** Records that a user watched a title's content up to seekSeconds of totalSeconds, as playback does; returns the record id. */
+    public synchronized String addWatchHistory(String user, String contentId, long seekSeconds, long totalSeconds) {
+        Catalog.ContentRef ref = catalog.contents.get(contentId);
+        if (ref == null || ref.media == null || !("MAIN".equals(ref.kind) || "EPISODE".equals(ref.kind))) {
+            throw new IllegalArgumentException("no watchable content " + contentId);
+        }
+        History h = historyFor(requireUser(user), ref);
+        h.seek = seekSeconds;
+        h.total = totalSeconds;
+        h.modified = now();
+        return h.id;
+    }
+
     /** Adds an unused coupon that grants a package when a user consumes it. */
     public synchronized void addCoupon(String code, String packageId) {
         if (!catalog.packages.containsKey(packageId)) throw new IllegalArgumentException("no package " + packageId);
@@ -205,9 +223,37 @@ public final class Store {
         coupons.put(c.code, c);
     }
 
+    /** Adds a home tab of a type (HomeTabPojo) after the others, as the back office would; returns its id. */
+    public synchronized String addHomeTab(String title, String type, String canvasCode) {
+        String id = nextId("tab");
+        catalog.tabs.add(Json.obj("id", id, "title", title, "titleSlug", title.toLowerCase(Locale.ROOT), "type", type,
+                "canvasCode", canvasCode, "sortOrder", catalog.tabs.size() + 1, "iconPath", "/images/square-amber.png",
+                "colorTheme", Json.obj("name", "amber", "appCode", "#E6A014", "webCode", "#E6A014")));
+        return id;
+    }
+
+    /** Takes a tab that addHomeTab added off the home screen again. */
+    public synchronized void removeHomeTab(String id) {
+        catalog.tabs.removeIf(t -> id.equals(Json.str(t, "id")));
+    }
+
     /** Registers the sign-in code a TV shows, as the TV app would; a signed-in user enters it to sign the TV in. */
     public synchronized void addTvCode(String code) {
         tvCodes.put(code.trim(), now() + 600_000L);
+    }
+
+    /** Raises and confirms an account deletion request of a user, as if done with the OTP; returns its id. */
+    public synchronized String addDeletionRequest(String user, String remark) {
+        User u = requireUser(user);
+        DeletionRequest d = new DeletionRequest();
+        d.id = nextId("del");
+        d.userId = u.id;
+        d.remark = remark;
+        d.createdAt = now();
+        d.validatedAt = d.createdAt;
+        d.deletionAt = d.validatedAt + Json.integer(catalog.server, "accountDeletionGraceDays", 15) * 86400_000L;
+        deletionRequests.put(u.id, d);
+        return d.id;
     }
 
     /** Delivers an SMS to the server's inbound number, as the phone would when the user sends the login SMS. */
@@ -440,9 +486,21 @@ public final class Store {
             }
             u = newUser(Json.str(info, "fullName"), null, email, provider);
             u.profileImageId = blankToNull(Json.str(info, "profileImageId"));
-            setPassword(u, credential);
+            setPassword(u, providerUserId(provider, email, credential));
         }
         return userInfo(u);
+    }
+
+    /**
+     * The provider's user id behind a sign-in token, as the provider's token check (Google's
+     * tokeninfo, Facebook's /me) gives it; the app then signs in with that id as the password. The
+     * provider here is the sign-in stand-in's setting caldalia.signin.google or
+     * caldalia.signin.facebook ("id|email|name|token"); a credential that is not its token is taken
+     * as the id itself, as the app sends the id when it has no token.
+     */
+    private static String providerUserId(String provider, String email, String credential) {
+        String[] account = System.getProperty("caldalia.signin." + provider.toLowerCase(Locale.ROOT), "").split("\\|", -1);
+        return account.length == 4 && account[3].equals(credential) && account[1].equalsIgnoreCase(email) ? account[0] : credential;
     }
 
     /** Vendor deep-link sign-in: the link carries the number and an OTP the server sent to it. */
@@ -618,7 +676,7 @@ public final class Store {
 
     // ---- subscription packages, coupons, orders, rentals --------------------------------------
 
-    /** Packages grouped by tier (ApplicablePacksResponse), filtered by catalogue, canvas and combo flag. */
+    /** Packages grouped by tier (ApplicablePacksResponse), filtered by catalogue, canvas and combo flag (true: no combos; false: the combos). */
     synchronized List<JsonObject> applicablePacks(User u, boolean partner, String canvasCode, Boolean excludeCombo) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject tier : catalog.tiers.values()) {
@@ -626,6 +684,7 @@ public final class Store {
             for (JsonObject p : catalog.packages.values()) {
                 if (!Json.str(tier, "id").equals(Json.str(p, "tier")) || Json.bool(p, "partner") != partner) continue;
                 if (Boolean.TRUE.equals(excludeCombo) && Json.bool(p, "combo")) continue;
+                if (Boolean.FALSE.equals(excludeCombo) && !Json.bool(p, "combo")) continue;
                 List<String> canvases = Json.strings(p, "canvasCodes");
                 if (canvasCode != null && !canvasCode.isEmpty() && !"ALL".equalsIgnoreCase(canvasCode)
                         && !canvases.contains("ALL") && !canvases.contains(canvasCode.toUpperCase(Locale.ROOT))) continue;
@@ -1103,14 +1162,6 @@ public final class Store {
             for (History h : e.getValue()) episodes.add(episodeEntry(u, h));
             out.add(Json.obj("mediaId", e.getKey(), "mediaTitle", Json.str(m, "title"), "mediaTitleYearSlug", Json.str(m, "slug"),
                     "mediaType", Json.str(m, "type"), "mediaPosters", Catalog.posterList(m), "episodeList", episodes));
-        }
-        return out;
-    }
-
-    synchronized List<JsonObject> watchHistoryEntries(User u, String mediaId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject media : watchHistory(u, mediaId)) {
-            for (JsonElement e : media.getAsJsonArray("episodeList")) out.add(e.getAsJsonObject());
         }
         return out;
     }

@@ -19,12 +19,12 @@ import com.mukesh.OtpView;
 public abstract class OtpVerifyBaseBinding extends ViewDataBinding {
 
     // Array of layout and view objects for quick access later.
-    public final MaterialButton btnCancel;
+    public final MaterialButton btnVerify;
     public final TextView tvResendOtp;
-    public final ImageView firstOptionalView;
+    public final ImageView btnCancel;
     public final TextInputEditText inputEditText;
     public final OtpView otpView;
-    public final CircularProgressIndicator btnVerify;
+    public final CircularProgressIndicator firstOptionalView;
     public final LinearLayout secondOptionalView;
     public final LinearLayout buttonRow;
     public final CTextInputLayout inputLayout;
@@ -35,7 +35,7 @@ public abstract class OtpVerifyBaseBinding extends ViewDataBinding {
      * Arguments are assigned by position; the three TextView and two LinearLayout parameters share
      * types, so a swapped slot in a subclass fails no cast and binds the wrong view.
      */
-    protected OtpVerifyBaseBinding(Object comp, View root, int index, MaterialButton btnCancel, TextView tvResendOtp, ImageView firstOptionalView, TextInputEditText inputEditText, OtpView otpView, CircularProgressIndicator btnVerify, LinearLayout secondOptionalView, LinearLayout buttonRow, CTextInputLayout inputLayout, TextView tvUserName, TextView hintText) {
+    protected OtpVerifyBaseBinding(Object comp, View root, int index, MaterialButton btnVerify, TextView tvResendOtp, ImageView btnCancel, TextInputEditText inputEditText, OtpView otpView, CircularProgressIndicator firstOptionalView, LinearLayout secondOptionalView, LinearLayout buttonRow, CTextInputLayout inputLayout, TextView tvUserName, TextView hintText) {
         super(comp, root, index);
         this.btnCancel = btnCancel;
         this.tvResendOtp = tvResendOtp;

@@ -69,7 +69,7 @@ public class OtpVerifyFullBinding extends OtpVerifyBaseBinding  {
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
 
     private OtpVerifyFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Superclass order: slot 9 is btnCancel and slot 11 tvResendOtp, down to slot 5 as
+        // Superclass order: slot 9 is btnVerify and slot 11 tvResendOtp, down to slot 5 as
         // hintText; the TextViews at 11, 8 and 5 would swap silently.
         super(bindingComponent, root, 0, (MaterialButton) bindings[9], (TextView) bindings[11], (ImageView) bindings[1], (TextInputEditText) bindings[3], (OtpView) bindings[6], (CircularProgressIndicator) bindings[10], (LinearLayout) bindings[7], (LinearLayout) bindings[4], (CTextInputLayout) bindings[2], (TextView) bindings[8], (TextView) bindings[5]);
 

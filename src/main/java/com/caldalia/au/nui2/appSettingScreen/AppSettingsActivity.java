@@ -68,6 +68,7 @@ public class AppSettingsActivity extends AppCompatActivity {
     // below keep these refreshes from starting any flow.
     binding.switchLockApp.setChecked(AppUtils.isAppLockEnabled(this));
     binding.switchLightMode.setChecked(AppUtils.isLightTheme(this));
+    binding.switchNotification.setChecked(AppUtils.getPreference(ApiUrls.notificationSwitchKey, "true", this).equals("true"));
     // Any failure while resolving the stored quality leaves tvVideoQuality with its previous text.
     // If no key matches, the text also stays unchanged.
     try {

@@ -1621,7 +1621,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
             @Override
             public void run() {
 
-
+                runOnUiThread(() -> {
                 try {
                     // Progress is sent only while the player is set to play and is READY, so
                     // paused or buffering periods send nothing.
@@ -1650,7 +1650,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
+                });
             }
         }, 1L, SEND_TO_ANALYTICS_FREQUENCY);
 

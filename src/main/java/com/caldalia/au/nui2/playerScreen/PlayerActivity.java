@@ -571,7 +571,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
     }
 
     private void initPlayerUIControls() {
-        mPlayerControlView = binding.playerView.findViewById(R.id.controlView);
+        mPlayerControlView = binding.playerView.findViewById(R.id.exo_controller);
         mPlayerControlView.findViewById(R.id.exo_settings);
         leftBackward = mPlayerControlView.findViewById(R.id.leftBackward);
         mPlayerControlView.findViewById(R.id.ivLiving);
@@ -1547,6 +1547,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
         this.analyticsTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                runOnUiThread(() -> {
                 try {
                     if (mPlayer != null && mPlayer.getPlayWhenReady() && mPlayer.getPlaybackState() == Player.STATE_READY) {
                         playerCurrentPosition = mPlayer.getCurrentPosition();
@@ -1564,6 +1565,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                });
             }
         }, 1, SEND_TO_ANALYTICS_FREQUENCY);
 

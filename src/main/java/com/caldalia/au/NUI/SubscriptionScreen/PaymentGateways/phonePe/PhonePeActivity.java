@@ -86,7 +86,7 @@ public class PhonePeActivity extends AppCompatActivity {
 
     /**
      * Listeners are attached first so that ivClose finishes the screen on both paths. The PHONE_PE
-     * path shows llPhonePeContainer and waits; the other path hides both btnPay and
+     * path shows llPhonePeContainer and, through resetPaymentView, btnPay, and waits for a tap on it; the other path hides both btnPay and
      * llPhonePeContainer and requests the order right away.
      */
     private void init() {
@@ -115,6 +115,7 @@ public class PhonePeActivity extends AppCompatActivity {
     }
 
     private void resetPaymentView() {
+        binding.btnPay.setVisibility(View.VISIBLE);
     }
 
     /**

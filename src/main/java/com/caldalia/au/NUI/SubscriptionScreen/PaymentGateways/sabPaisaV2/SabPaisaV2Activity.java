@@ -92,7 +92,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
         ArrayList<String> errors = new ArrayList<>();
         if (binding.nameInput.getText().toString().equalsIgnoreCase("")) {
             errors.add("First Name Required");
-            binding.emailLayout.setError(getString(R.string.input_should_not_be_blank));
+            binding.nameLayout.setError(getString(R.string.input_should_not_be_blank));
 
         }
         if (binding.passwordInput.getText().toString().equalsIgnoreCase("")) {
@@ -106,7 +106,7 @@ public class SabPaisaV2Activity extends AppCompatActivity {
 
         if (binding.emailInput.getText().toString().equalsIgnoreCase("")) {
             errors.add("Email ID Required");
-            binding.nameLayout.setError(getString(R.string.input_should_not_be_blank));
+            binding.emailLayout.setError(getString(R.string.input_should_not_be_blank));
         }
 
         if (errors.isEmpty())
@@ -131,8 +131,8 @@ public class SabPaisaV2Activity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                binding.emailLayout.setError("");
-                binding.emailLayout.setErrorEnabled(false);
+                binding.nameLayout.setError("");
+                binding.nameLayout.setErrorEnabled(false);
             }
 
             @Override
@@ -183,8 +183,8 @@ public class SabPaisaV2Activity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                binding.nameLayout.setError("");
-                binding.nameLayout.setErrorEnabled(false);
+                binding.emailLayout.setError("");
+                binding.emailLayout.setErrorEnabled(false);
             }
 
             @Override
