@@ -153,6 +153,8 @@ public class MediaLandingActivityTest {
         MediaLandingActivity activity = open("kitchen-kings-2022");
         View add = activity.findViewById(R.id.addToWatchlistButton);
         View remove = activity.findViewById(R.id.removeFromWatchlistButton);
+        // The page's own watch-list check has answered once exactly one of the two buttons shows.
+        TestServer.await(() -> add.getVisibility() != remove.getVisibility());
 
         add.performClick();
         TestServer.await(() -> remove.getVisibility() == View.VISIBLE && add.getVisibility() == View.GONE);
