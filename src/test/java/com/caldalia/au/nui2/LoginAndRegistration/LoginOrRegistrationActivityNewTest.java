@@ -57,6 +57,11 @@ public class LoginOrRegistrationActivityNewTest {
     }
 
     @Test
+    public void loginScreenIsTitledLogin() {
+        assertEquals("Login", ((TextView) activity.findViewById(R.id.textView)).getText().toString());
+    }
+
+    @Test
     public void newNumberSendsTheServersSmsNamesItselfAndIsLoggedIn() {
         String number = "9000001901";
         requestLogin(number);
