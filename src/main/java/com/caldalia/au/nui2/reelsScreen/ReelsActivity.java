@@ -23,7 +23,7 @@ public class ReelsActivity extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         // This runs on every onCreate, including recreation, so a restored fragment is replaced by
         // a fresh one.
-        fragmentTransaction.replace(R.id.framelayout,reelsFragment,"ReelsFragment");
+        fragmentTransaction.replace(R.id.frameLayout,reelsFragment,"ReelsFragment");
         fragmentTransaction.commit();
 
         binding.imageView.setOnClickListener(view -> finish());
