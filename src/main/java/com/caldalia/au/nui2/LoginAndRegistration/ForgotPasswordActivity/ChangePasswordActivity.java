@@ -101,7 +101,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
 
     public void changePasswordRequest() {
-        String url = String.format(ApiUrls.changePasswordUrl, binding.passwordInput.getText().toString(), binding.otpInput.getText().toString(), userName);
+        String url = String.format(ApiUrls.resetPasswordUrl, binding.passwordInput.getText().toString(), binding.otpInput.getText().toString(), userName);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response.toString());
