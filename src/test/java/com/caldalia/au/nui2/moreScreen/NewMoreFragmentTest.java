@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.LegalScreen.LegalDetailsViewActivity;
 import com.caldalia.au.nui2.LoginAndRegistration.LoginOrRegistrationActivityNew;
 import com.caldalia.au.nui2.appSettingScreen.AppSettingsActivity;
+import com.caldalia.au.nui2.deleteAccountScreen.DeleteAccountActivity;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.caldalia.au.nui2.profileSettings.ProfileSettingsActivity;
 import com.caldalia.au.nui2.speedTestScreen.ui.SpeedTestActivity;
 import com.caldalia.au.nui2.supportScreen.SupportScreenNewActivity;
+import com.caldalia.au.nui2.ullu.UlluActivity;
 import com.caldalia.au.nui2.watchHistory.WatchHistoryActivity;
 import com.caldalia.au.nui2.watchLaterList.WatchLaterListActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding.FormBaseBinding2;
 import testsupport.TestServer;
 import testsupport.Views;
 
@@ -41,6 +48,9 @@ public class NewMoreFragmentTest {
 
     @Test
     public void signedOutMenuOffersLoginAndThePublicScreens() {
+        // The menu is built before the home screen sets the remote-config defaults; Firebase keeps
+        // those an earlier start set.
+        Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = openMenu();
         View menu = menu(activity);
 
@@ -53,6 +63,8 @@ public class NewMoreFragmentTest {
         assertOpens(activity, row(menu, activity.getString(R.string.speed_test_title)), SpeedTestActivity.class);
         Intent legal = assertOpens(activity, row(menu, activity.getString(R.string.refund_policy_title)), LegalDetailsViewActivity.class);
         assertEquals("REFUND_POLICY", legal.getStringExtra("legalType"));
+        // The partner module's row, first in its section, is on in the app's remote-config defaults.
+        assertOpens(activity, ((ViewGroup) menu.findViewById(R.id.sectionFour)).getChildAt(0), UlluActivity.class);
     }
 
     @Test
@@ -65,8 +77,14 @@ public class NewMoreFragmentTest {
         assertEquals(View.GONE, menu.findViewById(R.id.followButton).getVisibility());
         assertOpens(activity, row(menu, activity.getString(R.string.watch_later)), WatchLaterListActivity.class);
         assertOpens(activity, row(menu, activity.getString(R.string.watch_history_title)), WatchHistoryActivity.class);
-        assertOpens(activity, row(menu, activity.getString(R.string.profile_settings_title)), ProfileSettingsActivity.class);
+        Intent profile = assertOpens(activity, row(menu, activity.getString(R.string.profile_settings_title)), ProfileSettingsActivity.class);
         assertEquals(View.VISIBLE, row(menu, activity.getString(R.string.log_out_key)).getVisibility());
+
+        // Profile settings' delete-account button is on in the app's remote-config defaults.
+        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class, profile).setup().get();
+        FormBaseBinding2 form = DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.VISIBLE, form.leftLayout.getVisibility());
+        assertOpens(settings, form.leftLayout, DeleteAccountActivity.class);
     }
 
     private static MainActivity openMenu() {
@@ -84,7 +102,7 @@ public class NewMoreFragmentTest {
         return (View) label.getParent();
     }
 
-    private static Intent assertOpens(MainActivity activity, View clicked, Class<?> screen) {
+    private static Intent assertOpens(Activity activity, View clicked, Class<?> screen) {
         shadowOf(activity).clearNextStartedActivities();
         clicked.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -32,8 +32,8 @@ import testsupport.TestServer;
 import testsupport.Views;
 
 /**
- * The partner hub, from the More menu's "Ullu" row, which shows when remote config turns it on
- * (SHOW_ULLU_IN_SMENU_ANDROID; off in the app's defaults): its home rows come from the partner
+ * The partner hub, from the More menu's "Ullu" row, which shows while remote config has it on
+ * (SHOW_ULLU_IN_SMENU_ANDROID; on in the app's defaults): its home rows come from the partner
  * home screen, and a poster opens the partner title page.
  */
 @RunWith(RobolectricTestRunner.class)
