@@ -118,7 +118,7 @@ public class SabPaisaGateway {
         id = add(modes, id, 14, "RuPay Credit Card", null);
         id = add(modes, id, 15, "UPI", null);
         id = add(modes, id, 6, "UPI ID", null);
-        id = add(modes, id, 8, "QR", null);
+        id = add(modes, id, 8, "QR", new Endpoint(0, "UPI QR", null));
         int bankId = 0;
         for (String bank : new String[]{"State Bank of India", "HDFC Bank", "ICICI Bank", "Axis Bank", "Kotak Mahindra Bank"}) {
             id = add(modes, id, 3, "Net Banking", new Endpoint(++bankId, bank, null));
