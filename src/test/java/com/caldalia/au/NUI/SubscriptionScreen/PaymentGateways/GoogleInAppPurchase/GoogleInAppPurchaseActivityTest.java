@@ -1,37 +1,45 @@
 package com.caldalia.au.NUI.SubscriptionScreen.PaymentGateways.GoogleInAppPurchase;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import com.android.billingclient.api.BillingClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import app.dialogs2.YesNoDialog;
 import testsupport.PaymentFlow;
-import testsupport.TestServer;
 
-/** Play Billing is the real library: with no Play Store it reports billing unavailable, so no purchase flow starts. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleInAppPurchaseActivityTest {
 
+    @After
+    public void unpaid() {
+        BillingClient.setTestOutcomePaid(false);
+    }
+
     @Test
-    public void withoutThePlayStoreNothingIsBoughtAndBackLeavesThePickerOpen() {
+    public void cancelledPlayPurchaseReturnsUnpaidToThePicker() {
         PaymentFlow flow = PaymentFlow.pick("GOOGLE_INAPP");
         GoogleInAppPurchaseActivity gateway = flow.open(GoogleInAppPurchaseActivity.class);
-        TestServer.await(() -> flow.serverLogged("order ", "(GOOGLE_INAPP "));
-        ShadowLooper.idleMainLooper();
-        assertFalse(gateway.isFinishing());
-        assertNull(shadowOf(gateway).getNextStartedActivity());
 
-        gateway.onBackPressed();
-        assertNull(flow.returnToPicker(gateway));
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).getResultCode());
-        assertFalse(flow.picker.isFinishing());
+        assertTrue(flow.returnToPicker(gateway) instanceof YesNoDialog);
+        assertTrue(flow.serverLogged("order ", "(GOOGLE_INAPP ", "of pkg-gold-monthly"));
         assertFalse(flow.serverLogged("payment check"));
+        assertFalse(flow.serverLogged("subscription "));
+    }
+
+    @Test
+    public void paidPlayPurchaseIsReportedAndTheServersRefusalFailsIt() {
+        BillingClient.setTestOutcomePaid(true);
+        PaymentFlow flow = PaymentFlow.pick("GOOGLE_INAPP");
+        GoogleInAppPurchaseActivity gateway = flow.open(GoogleInAppPurchaseActivity.class);
+
+        assertTrue(flow.returnToPicker(gateway) instanceof YesNoDialog);
+        assertTrue(flow.serverLogged("payment check (GOOGLE_INAPP)"));
+        assertFalse(flow.serverLogged("subscription "));
     }
 }

@@ -1,36 +1,45 @@
 package com.caldalia.au.nui2.payPerViewScreen.paymentGateways.GoogleInAppPurchase;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import com.android.billingclient.api.BillingClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import app.dialogs2.YesNoDialog;
 import testsupport.PaymentFlow;
-import testsupport.TestServer;
 
-/** Play Billing is the real library: with no Play Store it reports billing unavailable, so no rental is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class PPVGoogleInAppPurchaseActivityTest {
 
+    @After
+    public void unpaid() {
+        BillingClient.setTestOutcomePaid(false);
+    }
+
     @Test
-    public void withoutThePlayStoreNothingIsRentedAndBackLeavesTheGatewaysOpen() {
+    public void cancelledPlayPurchaseReturnsUnpaidToTheRentGateways() {
         PaymentFlow flow = PaymentFlow.rent("GOOGLE_INAPP");
         PPVGoogleInAppPurchaseActivity gateway = flow.open(PPVGoogleInAppPurchaseActivity.class);
-        TestServer.await(() -> flow.serverLogged("rent order ", "(GOOGLE_INAPP "));
-        ShadowLooper.idleMainLooper();
-        assertFalse(gateway.isFinishing());
-        assertNull(shadowOf(gateway).getNextStartedActivity());
 
-        gateway.onBackPressed();
-        assertNull(flow.returnToPicker(gateway));
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).getResultCode());
-        assertFalse(flow.picker.isFinishing());
+        assertTrue(flow.returnToPicker(gateway) instanceof YesNoDialog);
+        assertTrue(flow.serverLogged("rent order ", "(GOOGLE_INAPP ", "of midnight-ledger-2023"));
+        assertFalse(flow.serverLogged("payment check"));
+        assertFalse(flow.serverLogged("rental "));
+    }
+
+    @Test
+    public void paidPlayPurchaseIsReportedAndTheServersRefusalFailsIt() {
+        BillingClient.setTestOutcomePaid(true);
+        PaymentFlow flow = PaymentFlow.rent("GOOGLE_INAPP");
+        PPVGoogleInAppPurchaseActivity gateway = flow.open(PPVGoogleInAppPurchaseActivity.class);
+
+        assertTrue(flow.returnToPicker(gateway) instanceof YesNoDialog);
+        assertTrue(flow.serverLogged("payment check (GOOGLE_INAPP)"));
+        assertFalse(flow.serverLogged("rental "));
     }
 }
