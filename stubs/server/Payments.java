@@ -4,7 +4,13 @@
 package server;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -79,7 +85,7 @@ final class Payments {
                 "head", Json.obj("clientId", Json.str(paytm, "qrClientId"), "version", "v1", "responseTimestamp", String.valueOf(at),
                         "signature", hmacBase64(Json.str(paytm, "merchantKey", ""), upi + at)),
                 "body", Json.obj("qrData", upi, "qrCodeId", "QR" + hmacHex(Json.str(paytm, "merchantKey", ""), Json.str(order, "id")).substring(0, 16),
-                        "image", Base64.getEncoder().encodeToString(QrCode.png(upi, 6)),
+                        "image", qrPng(upi),
                         "ResultInfo", Json.obj("resultStatus", "SUCCESS", "resultCode", "QR_0001", "resultMsg", "SUCCESS"))));
     }
 
@@ -114,7 +120,7 @@ final class Payments {
         return Json.obj("consumerOrder", order, "data", Json.obj("merchantId", Json.str(phonePe, "merchantId"),
                 "merchantTransactionId", Json.str(Json.object(order, "orderDetails"), "orderId"),
                 "instrumentResponse", Json.obj("type", "UPI_QR", "intentUrl", upi,
-                        "qrData", Base64.getEncoder().encodeToString(QrCode.png(upi, 6)))));
+                        "qrData", qrPng(upi))));
     }
 
     /** StripePaymentPojo: the order, the payment intent's client secret and its id. */
@@ -237,6 +243,17 @@ final class Payments {
                 + "&mc=" + url(Json.str(payee, "upiMerchantCode", "")) + "&tr=" + url(Json.str(details, "orderId"))
                 + "&am=" + amount(details) + "&cu=" + url(Json.str(details, "currency", ""))
                 + "&tn=" + url(Json.str(Json.object(order, "subscriptionPackage"), "title", ""));
+    }
+
+    /** A UPI link's QR code (drawn by ZXing) as a base64 PNG. */
+    private static String qrPng(String text) {
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            MatrixToImageWriter.writeToStream(new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300), "PNG", png);
+            return Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String url(String s) {

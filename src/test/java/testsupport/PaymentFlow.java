@@ -7,13 +7,20 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.payPerViewScreen.PayPerViewPaymentGatewaysActivity;
 import com.caldalia.au.nui2.payPerViewScreen.pojos.CategoryPricing;
 import com.caldalia.au.nui2.payPerViewScreen.pojos.PPVPricingPackage;
 import com.caldalia.au.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -123,6 +130,16 @@ public final class PaymentFlow {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(app);
         packages.addIntentFilterForActivity(app, filter);
+    }
+
+    /** Waits for the QR code image the screen shows and reads its text back with ZXing. */
+    public static String qrText(ImageView view) throws Exception {
+        TestServer.await(() -> view.getDrawable() instanceof BitmapDrawable);
+        Bitmap image = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     /** Whether the server's log holds a line with all these parts that names this user. */
