@@ -101,6 +101,8 @@ public final class PaymentFlow {
         Activity picker = Robolectric.buildActivity(screen, intent).setup().get();
         ViewGroup rows = picker.findViewById(R.id.paymentGatewaysContainer);
         rows.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        // Robolectric lists a start for result twice; both are taken, so the gateway's own starts come next.
+        shadowOf(picker).getNextStartedActivityForResult();
         return new PaymentFlow(server, user, picker, shadowOf(picker).getNextStartedActivity());
     }
 
