@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.downloadService.pojos.DownloadRequestEvent;
 import com.caldalia.au.nui2.homeScreen.newHome.imli.player.ImliPlayerActivity;
@@ -106,7 +108,7 @@ public class MediaLandingActivityTest {
     }
 
     @Test
-    public void seriesShowsItsSeasonsAndPlaysTheFirstEpisode() {
+    public void seriesShowsItsSeasonsAndPlaysEpisodesOfEach() {
         MediaLandingActivity activity = open("the-monsoon-files-2021");
         ViewGroup seasons = activity.findViewById(R.id.seasonsLayout);
         assertEquals(2, seasons.getChildCount());
@@ -114,6 +116,11 @@ public class MediaLandingActivityTest {
 
         server.store().addSubscription(signedInUser(), "pkg-gold-monthly", 30);
         assertEquals("c-monsoon-s1e1", playAndAwaitPlayer(activity).getStringExtra("CONTENT_ID"));
+
+        RecyclerView secondSeason = seasons.getChildAt(1).findViewById(R.id.episodesRecyclerView);
+        TestServer.await(() -> secondSeason.getChildCount() > 0);
+        secondSeason.getChildAt(0).findViewById(R.id.roundedImage).performClick();
+        assertEquals("c-monsoon-s2e1", awaitStarted(activity, PlayerActivity.class).getStringExtra("CONTENT_ID"));
     }
 
     @Test
