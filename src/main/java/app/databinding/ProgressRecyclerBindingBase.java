@@ -21,7 +21,7 @@ public abstract class ProgressRecyclerBindingBase extends ViewDataBinding {
     public final RelativeLayout controlsLayout;
 
     @NonNull
-    public final ImageView loadingView;
+    public final ImageView forwardButton;
 
     @NonNull
     public final ImageView loginPromptLayout;
@@ -45,7 +45,7 @@ public abstract class ProgressRecyclerBindingBase extends ViewDataBinding {
     public final MaterialButton backButton;
 
     @NonNull
-    public final ProgressBar forwardButton;
+    public final ProgressBar loadingView;
 
     @NonNull
     public final ImageView pauseButton;
@@ -109,7 +109,7 @@ public abstract class ProgressRecyclerBindingBase extends ViewDataBinding {
 
     protected ProgressRecyclerBindingBase(Object bindingComponent, View root, int localFieldCount,
             @NonNull RelativeLayout controlsLayout,
-            @NonNull ImageView loadingView,
+            @NonNull ImageView forwardButton,
             @NonNull ImageView loginPromptLayout,
             @NonNull ImageView moreLikeThisLayout,
             @NonNull ImageView posterImage,
@@ -117,7 +117,7 @@ public abstract class ProgressRecyclerBindingBase extends ViewDataBinding {
             @NonNull ImageView downloadButton,
             @NonNull MaterialButton addFavButton,
             @NonNull MaterialButton backButton,
-            @NonNull ProgressBar forwardButton,
+            @NonNull ProgressBar loadingView,
             @NonNull ImageView pauseButton,
             @NonNull ImageView playButton,
             @NonNull RoundedImageView playbackSpeedButton,
