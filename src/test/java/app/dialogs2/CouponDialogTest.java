@@ -60,8 +60,9 @@ public class CouponDialogTest {
 
         enterCoupon(plans, "welcome30");
         TestServer.await(() -> active.getVisibility() == View.VISIBLE);
-        TextView count = plans.get().findViewById(R.id.activeSubscriptionsContainer).findViewById(R.id.countText);
-        assertEquals("1", count.getText().toString());
+        View row = plans.get().findViewById(R.id.activeSubscriptionsContainer);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("1", ((TextView) row.findViewById(R.id.countText)).getText().toString());
         plans.pause().stop().destroy();
     }
 }

@@ -179,6 +179,7 @@ public class SubscriptionFragment extends Fragment {
         // container.
         if (info != null && info.getActiveSubscriptions() != null && info.getActiveSubscriptions().size() != 0) {
             binding.activeSubscriptionsSection.setVisibility(View.VISIBLE);
+            binding.activeSubscriptionsContainer.setVisibility(View.VISIBLE);
             renderCurrentSubscriptionPlanUI(info.getActiveSubscriptions());
         } else {
             binding.activeSubscriptionsContainer.setVisibility(View.GONE);
