@@ -36,9 +36,13 @@ public final class TestServer {
         OauthTokenHelper.saveToken(context, new Token(3600L, "bearer", null, access));
     }
 
-    /** Runs the main looper until the condition holds, so Volley's replies are delivered. */
+    /**
+     * Runs the main looper until the condition holds, so Volley's replies are delivered. It runs at
+     * least once, so work a tap posted (ButterKnife re-enables clicks that way) is never left queued.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
+        ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");

@@ -44,12 +44,11 @@ public class MainActivityStartTest {
     public void opensOnHomeWithTheBackendsTabsAndRows() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        TestServer.await(() -> texts(root).contains("Trending Now"));
+        TestServer.await(() -> texts(root).contains("Trending Now") && texts(root).contains("The Monsoon Files"));
 
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals("Feel", tabs.getTabAt(0).getText().toString());
-        assertTrue(texts(root).contains("The Monsoon Files"));
     }
 
     @Test
