@@ -1,5 +1,6 @@
 package testsupport;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** Looks through a shown view tree the way a user reads it. */
 public final class Views {
@@ -73,5 +76,30 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Waits until a dialog of the type shows, and returns it. */
+    public static Dialog awaitDialog(Class<? extends Dialog> type) {
+        Dialog[] shown = new Dialog[1];
+        TestServer.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    shown[0] = d;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** Clicks every TextView under view that shows exactly this text. */
+    public static void clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.caldalia.au.nui2.payPerViewScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.awaitDialog;
+import static testsupport.Views.clickText;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -35,29 +36,6 @@ import testsupport.TestServer;
 /** Pay-per-view: renting from the title page opens the rent gateways for the title's price tier. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPerViewPaymentGatewaysActivityTest {
-
-    private static Dialog awaitDialog(Class<? extends Dialog> type) {
-        Dialog[] shown = new Dialog[1];
-        TestServer.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    shown[0] = d;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
 
     @Test
     public void rentingAnUnrentedTitleOpensItsGateways() {

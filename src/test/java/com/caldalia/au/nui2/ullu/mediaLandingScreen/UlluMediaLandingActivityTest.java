@@ -2,11 +2,11 @@ package com.caldalia.au.nui2.ullu.mediaLandingScreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.awaitDialog;
+import static testsupport.Views.clickText;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldalia.au.R;
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.SubscribeDialog;
 import server.BackendServer;
@@ -37,28 +36,6 @@ public class UlluMediaLandingActivityTest {
         TextView name = title.findViewById(R.id.titleText);
         TestServer.await(() -> name.getText().length() > 0);
         return title;
-    }
-
-    private static Dialog awaitDialog(Class<? extends Dialog> type) {
-        Dialog[] shown = new Dialog[1];
-        TestServer.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    shown[0] = d;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            clickText(((ViewGroup) view).getChildAt(i), text);
-        }
     }
 
     @Test
