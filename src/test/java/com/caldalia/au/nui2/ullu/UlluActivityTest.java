@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.caldalia.au.nui2.ullu.mediaLandingScreen.UlluMediaLandingActivity;
+import com.caldalia.au.nui2.ullu.ulluViewMoreByCategory.UlluViewMoreByCategoryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -34,7 +35,7 @@ import testsupport.Views;
 /**
  * The partner hub, from the More menu's "Ullu" row, which shows while remote config has it on
  * (SHOW_ULLU_IN_SMENU_ANDROID; on in the app's defaults): its home rows come from the partner
- * home screen, and a poster opens the partner title page.
+ * home screen, a poster opens the partner title page, and a row's More opens its whole category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UlluActivityTest {
@@ -90,5 +91,25 @@ public class UlluActivityTest {
         Intent title = shadowOf(hub).getNextStartedActivity();
         assertEquals(UlluMediaLandingActivity.class.getName(), title.getComponent().getClassName());
         assertEquals("harbor-lights-2022", title.getStringExtra("TITLE_YEAR_SLUG"));
+    }
+
+    @Test
+    public void rowMoreOpensTheWholeCategoryWhosePostersOpenPartnerTitles() {
+        TestServer.start();
+        UlluActivity hub = Robolectric.buildActivity(UlluActivity.class).setup().get();
+        View root = hub.getWindow().getDecorView();
+        TestServer.await(() -> row(root, "Popular on Partner") != null);
+        ViewGroup header = (ViewGroup) row(root, "Popular on Partner").getParent();
+        header.findViewById(R.id.subtitleText).performClick();
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        assertEquals(UlluViewMoreByCategoryActivity.class.getName(), opened.getComponent().getClassName());
+
+        UlluViewMoreByCategoryActivity category = Robolectric.buildActivity(UlluViewMoreByCategoryActivity.class, opened).setup().get();
+        RecyclerView grid = category.findViewById(R.id.recyclerView);
+        TestServer.await(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        grid.getChildAt(1).findViewById(R.id.posterImage).performClick();
+        Intent title = shadowOf(category).getNextStartedActivity();
+        assertEquals(UlluMediaLandingActivity.class.getName(), title.getComponent().getClassName());
+        assertEquals("desert-song-2021", title.getStringExtra("TITLE_YEAR_SLUG"));
     }
 }
