@@ -748,7 +748,7 @@ public final class Store {
             if (year != null && year.matches("\\d{4}") && !year.equals(y)) continue;
             JsonObject price = pricing(o);
             out.add(Json.obj("id", o.id, "consumerId", u.id, "username", u.username,
-                    "amount", (int) Math.round(o.amount), "listedPrice", (int) Math.round(Json.number(price, "basePrice", 0)),
+                    "amount", (int) Math.round(Json.number(price, "basePrice", 0)), "listedPrice", (int) Math.round(o.amount),
                     "currencySymbol", Json.str(price, "currencySymbol"), "durationDays", Json.integer(price, "durationDays", 0),
                     "orderStatus", o.status, "paymentDateTime", time(at), "paymentGatewayName", o.gateway,
                     "subscriptionPackageTitle", Json.str(price, "title")));
