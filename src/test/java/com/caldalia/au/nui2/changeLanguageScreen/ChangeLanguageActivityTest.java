@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.caldalia.au.CommonUtils.LocaleUtils;
+import com.caldalia.au.R;
 import com.caldalia.au.nui2.appSettingScreen.AppSettingsActivity;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,8 +25,9 @@ import java.util.Locale;
 
 import app.databinding.AppSettingsBinding;
 import app.databinding.CardItemBinding3;
+import testsupport.TestServer;
 
-/** Language change from the settings: the app restarts on MainActivity in the chosen language. */
+/** Language change from the settings: the app restarts on MainActivity, whose bottom bar reads in the chosen language. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageActivityTest {
 
@@ -50,7 +53,13 @@ public class ChangeLanguageActivityTest {
 
         assertEquals("hi", LocaleUtils.getLanguage(activity));
         assertEquals("hi", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        TestServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        BottomNavigationView bar = main.findViewById(R.id.bottomNavigation);
+        assertEquals("होम", bar.getMenu().findItem(R.id.home).getTitle().toString());
     }
 }
