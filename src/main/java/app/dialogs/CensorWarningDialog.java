@@ -19,7 +19,7 @@ public class CensorWarningDialog extends Dialog {
         Context themed = getContext();
         setContentView(DialogViews.messagePanel(themed,
                 "Content warning",
-                "This title is rated for adults (18+) only. Do you want to continue?",
+                "This title has a content rating and may not be suitable for all viewers. Do you want to continue?",
                 DialogViews.button(themed, "Cancel", v -> {
                     dismiss();
                     if (this.listener != null) {

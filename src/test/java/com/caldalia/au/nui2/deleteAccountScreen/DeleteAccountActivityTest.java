@@ -65,7 +65,7 @@ public class DeleteAccountActivityTest {
 
         TestServer.await(() -> binding.deletionStatusLayout.getVisibility() == View.VISIBLE);
         assertEquals("PENDING", binding.deletionStatusText.getText().toString());
-        assertTrue(binding.remainingTimeText.getText().toString(), binding.remainingTimeText.getText().toString().matches("1[45]Day .*"));
+        assertTrue(binding.remainingTimeText.getText().toString(), binding.remainingTimeText.getText().toString().matches("1[45] day .*"));
     }
 
     @Test
