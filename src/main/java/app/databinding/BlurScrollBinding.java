@@ -58,8 +58,8 @@ public class BlurScrollBinding extends BlurBaseBinding {
         );
 
         this.loadingView.setTag(null);
-        // divider (slot 2) has its tag cleared as well, after the mapping has read it.
-        this.divider.setTag(null);
+        // rootLayout (slot 0) has its tag cleared as well, after the mapping has read it.
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();
