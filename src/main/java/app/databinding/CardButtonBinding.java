@@ -56,8 +56,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
 	 * parent.
 	 */
 	public static CardButtonBinding inflate(LayoutInflater inflater) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
