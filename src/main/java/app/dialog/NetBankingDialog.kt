@@ -192,7 +192,7 @@ class NetBankingDialog(
             else null
 
         // Slab fee plus the donation amount
-        totalFee = fee!!.add(
+        totalFee = (fee ?: BigDecimal.valueOf(paymentDetails?.requestAmount ?: 0.0)).add(
             BigDecimal(
                 paymentDetails?.donationAmount!!.toString()
             )
