@@ -35,6 +35,8 @@ class PaymentSuccessDialog(
 
     private var receiptButton: Button? = null
 
+    private var successNotified = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setStyle(STYLE_NORMAL, SdkStyle.CustomDialog)
         super.onCreate(savedInstanceState)
@@ -88,8 +90,8 @@ class PaymentSuccessDialog(
     }
 
     /**
-     * This runs each time the dialog becomes visible again, not just once, so everything below
-     * repeats after a return to the foreground.
+     * This runs each time the dialog becomes visible again, not just once; the host activity is
+     * notified of the success only the first time.
      */
     override fun onStart() {
         super.onStart()
@@ -97,8 +99,13 @@ class PaymentSuccessDialog(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         );
-        val sabPaisaActivity = SabPaisaActivity()
-        sabPaisaActivity.onPaymentSuccess()
+        if (!successNotified) {
+            val sabPaisaActivity = activity as? SabPaisaActivity
+            if (sabPaisaActivity != null) {
+                successNotified = true
+                sabPaisaActivity.onPaymentSuccess()
+            }
+        }
     }
 
     /**
