@@ -47,8 +47,11 @@ class MainThreadRunner {
             // The flag is set only around a direct run. Queued actions run with it false, so their
             // own nested calls run directly.
             dispaching = true;
-            action.run();
-            dispaching = false;
+            try {
+                action.run();
+            } finally {
+                dispaching = false;
+            }
         }
     }
 
