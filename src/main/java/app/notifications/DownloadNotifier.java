@@ -26,6 +26,7 @@ public class DownloadNotifier{
     private NotificationManager     notificationManager;
     private NotificationCompat.Builder builder;
     private RemoteViews             remoteViews;
+    private static boolean          receiverRegistered;
 
     public DownloadNotifier(Context context) {
     }
@@ -76,14 +77,15 @@ public class DownloadNotifier{
         Intent playBtnIntent = new Intent("resume_btn");
         playBtnIntent.setPackage(context.getPackageName());
         playBtnIntent.putExtra("id", id);
-        // Both broadcasts share request code 123 but have different actions, so they remain
-        // separate PendingIntents.
-        PendingIntent pausePendingIntent = PendingIntent.getBroadcast(context, 123, pauseBtnIntent, AppUtils.getPendingIntentFlags(0));
+        // Both broadcasts use the download id as request code but have different actions, so they
+        // remain separate PendingIntents.
+        PendingIntent pausePendingIntent = PendingIntent.getBroadcast(context, id, pauseBtnIntent, AppUtils.getPendingIntentFlags(0));
         remoteViews.setOnClickPendingIntent(2131362697, pausePendingIntent);
-        PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, 123, playBtnIntent, AppUtils.getPendingIntentFlags(0));
+        PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, id, playBtnIntent, AppUtils.getPendingIntentFlags(0));
         remoteViews.setOnClickPendingIntent(2131362045, playPendingIntent);
         notificationManager.notify(id, builder.build());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !receiverRegistered) {
+            receiverRegistered = true;
             NotificationBroadcast mBroadcastReceiver = new NotificationBroadcast();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -92,9 +94,9 @@ public class DownloadNotifier{
             // RECEIVER_NOT_EXPORTED exists only from API 33 and stops other apps' broadcasts from
             // reaching the receiver.
             if (Build.VERSION.SDK_INT >= 33) {
-                context.registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                context.getApplicationContext().registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.registerReceiver(mBroadcastReceiver, intentFilter);
+                context.getApplicationContext().registerReceiver(mBroadcastReceiver, intentFilter);
             }
         }
     }
