@@ -117,6 +117,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
             }
 
             submitEncryptedCard(creditCardRequest, selectedMapping)
+            return
 
         }
 
@@ -229,6 +230,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
             }
 
             override fun onCardLength(cardNumber: String) {
+                brandResolved = false
                 // Below six characters there is nothing to look up, so the activity is told the
                 // number was cleared and the tabs are reset.
                 if (cardNumber.length < 6) {
@@ -604,7 +606,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
                 )
             )
             creditCardLabel?.setTypeface(FontHelper.getSemiBoldCustomFont(context))
-            creditCardLabel?.setTextColor(
+            debitCardLabel?.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.sabpaisa_grey_disabled
                 )
@@ -943,5 +945,10 @@ class CreditCardFragment : Fragment(), CardInfoListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { paymentDetails = it.getParcelable("client_details") }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(binLookupRunnable)
+        super.onDestroyView()
     }
 }
