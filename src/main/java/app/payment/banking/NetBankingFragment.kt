@@ -152,7 +152,7 @@ class NetBankingFragment : Fragment() {
         val position = view.tag.toString().toInt()
         // The bank list is about to be rebuilt, so an old bank index would point into the wrong
         // list.
-        selectedBankIndex = -1
+        if (position != selectedModeIndex) selectedBankIndex = -1
         selectMode(position)
     }
 
@@ -226,7 +226,7 @@ class NetBankingFragment : Fragment() {
                         (activity as FinalCheckOutPageActivity).getAmountTextView()?.text})"
                 )
                 else{
-                    payButton?.isEnabled = true
+                    payButton?.isEnabled = false
                     payButton?.alpha = 0.5f
                     performanceView?.visibility=View.GONE
                 }
