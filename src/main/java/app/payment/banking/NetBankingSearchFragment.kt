@@ -108,6 +108,7 @@ class NetBankingSearchFragment : Fragment() {
     // ------------------- Setup -------------------
 
     private fun loadNetBankingMappings() {
+        activeMappings.clear()
         // Throws if paymentDetails or its activeMapping is null. imageUrl is copied from the bank
         // logo for the adapter's use.
         paymentDetails?.activeMapping!!.forEach { mapping ->
@@ -250,9 +251,10 @@ class NetBankingSearchFragment : Fragment() {
             enablePayButton()
         }
 
+        activeMappings.forEach { it.selectedAndroid = false }
         adapterItems?.get(position)?.selectedAndroid = true
         selectedIndex = position
-        adapter?.notifyItemChanged(position)
+        adapter?.notifyDataSetChanged()
 
         // Setting the text fires afterTextChanged, which disables pay and refilters. The enable
         // decision below therefore has to come after this.
