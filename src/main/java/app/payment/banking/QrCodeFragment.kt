@@ -95,7 +95,7 @@ class QrCodeFragment : Fragment() {
         cancelButton?.setOnClickListener { onCancelClick(it) }
 
         // Positions in this filtered list are the indexes that item tags refer to.
-        mappings = paymentDetails?.activeMapping?.filter { UpiModeFilter.isUpi(it) } as ArrayList<ActiveMapping>
+        mappings = paymentDetails?.activeMapping?.filter { UpiModeFilter.isUpi(it) } as? ArrayList<ActiveMapping> ?: arrayListOf()
 
         adapter = WalletAdapter(mappings) { onItemClick(it) }
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
@@ -116,9 +116,9 @@ class QrCodeFragment : Fragment() {
     }
 
     private fun onGenerateClick(view: View) {
-        // QR generation always uses the first filtered mapping, so this list must hold at least
-        // one entry.
-        val mapping = mappings[0]
+        // QR generation always uses the first filtered mapping; with no entry the tap does
+        // nothing.
+        val mapping = mappings.firstOrNull() ?: return
         startPayment(mapping)
         titleView?.text = context?.getString(SdkString.generating_qr_code)
         lottieView?.playAnimation()
