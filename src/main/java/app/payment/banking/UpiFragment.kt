@@ -117,6 +117,11 @@ class UpiFragment : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(checkTextRunnable)
+        super.onDestroyView()
+    }
+
     private fun bindViews(view: View) {
         proceedButton = view.findViewById(R.id.verify_and_proceed)
         vpaInput = view.findViewById(R.id.vpa_address)
