@@ -57,7 +57,7 @@ class UpiIntentFragment : Fragment() {
     private var resumePending = false
 
     companion object {
-        private const val UPI_TIMEOUT_MS = 30000L
+        private const val UPI_TIMEOUT_MS = 540000L
 
         var upiResponse: IntentUPIResponseModel? = null
 
@@ -104,6 +104,12 @@ class UpiIntentFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     private fun fetchUpiResponse() {
         // upiResponse lives in the companion object, so a response already held from an earlier
         // instance is reused and no new request is sent.
@@ -128,6 +134,7 @@ class UpiIntentFragment : Fragment() {
     }
 
     private fun setupRecycler() {
+        mappings.clear()
         buildMappings()
         adapter = PaymodeAdapter(mappings) { view -> onAppClicked(view) }
         // Four columns place the four app entries in a single row.
@@ -197,7 +204,7 @@ class UpiIntentFragment : Fragment() {
         val upiPayment = builder.setPayeeVpa(paramParts[0].replace("pa=", ""))
             .setPayeeName(paramParts[1].replace("pn=", ""))
             .setMode(paramParts[2].replace("mode=", ""))
-            .setTransactionRef(paramParts[2].replace("tr=", ""))
+            .setTransactionRef(paramParts.first { it.startsWith("tr=") }.replace("tr=", ""))
             .setTransactionNote(intentTn)
             .setAmount(paramParts[3].replace("am=", ""))
             .build()
@@ -255,7 +262,7 @@ class UpiIntentFragment : Fragment() {
         lottieView?.playAnimation()
 
         // The label starts from 540 s, shown as "9m:00s" (540 / 60 = 9, 540 % 60 = 0). The timer
-        // itself ends after UPI_TIMEOUT_MS, which is 30 000 ms, ticking once per second.
+        // itself ends after UPI_TIMEOUT_MS, which is 540 000 ms, ticking once per second.
         timer = UpiCountdownTimer(this, 540)
         timer?.start()
     }
