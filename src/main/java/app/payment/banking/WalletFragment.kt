@@ -84,7 +84,7 @@ class WalletFragment : Fragment() {
         // Keep only wallet items (paymodeId == 7) from activeMapping
         mappings = paymentDetails?.activeMapping?.stream()?.filter { mapping ->
             mapping?.paymode?.paymodeId == 7
-        }?.collect(Collectors.toList()) as ArrayList<ActiveMapping>
+        }?.collect(Collectors.toList()) as? ArrayList<ActiveMapping> ?: ArrayList()
 
         adapter = WalletAdapter(mappings) { v -> handleItemClick(v) }
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
