@@ -918,6 +918,10 @@ class PaymentModesFragment : Fragment() {
                 cpi!!,
                 upiMapping
             )
+        } else {
+            val checkoutActivity = activity as CheckoutPaymentInformationActivity
+            checkoutActivity.showNoFeeSlab(checkoutActivity)
+            return
         }
         Logger.log("Amount = $amountFeeMapping", true)
         (activity as SabPaisaActivity).upiEncryptViewModel?.submitUpiPayment(IntentUpiRequestModel(
