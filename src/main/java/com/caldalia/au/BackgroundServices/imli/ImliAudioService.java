@@ -138,8 +138,12 @@ public class ImliAudioService extends Service implements PlaybackController, Pla
     public int onStartCommand(Intent intent, int flags, int startId) {
         // When the system restarts this START_STICKY service after killing it, the intent is null.
         // The player is then not fetched and no listener is added, though the notification helper
-        // below is still rebuilt.
+        // above is still rebuilt.
+        // A new PlayerNotification replaces the previous one on every start command.
+        notificationHelper = new PlayerNotification(getApplicationContext(), this);
+
         if (intent != null) {
+            player = PlayerManager.getInstance(this);
             String action = intent.getAction();
 
             if ("com.caldalia.au.ACTION.PLAY_TOGGLE".equals(action)) // play/pause current song
@@ -161,14 +165,13 @@ public class ImliAudioService extends Service implements PlaybackController, Pla
                 stopForeground(true);
                 removeListener(this);
             }
-            player = PlayerManager.getInstance(this);
             player.addListener2(this);
         }
 
-        // A new PlayerNotification replaces the previous one on every start command.
-        notificationHelper = new PlayerNotification(getApplicationContext(), this);
-
         try {
+            if (playbackSubscription != null) {
+                playbackSubscription.dispose();
+            }
             playbackSubscription = PlayerState.getInstance()
                     .getRepeat()
                     .subscribe(o -> {
