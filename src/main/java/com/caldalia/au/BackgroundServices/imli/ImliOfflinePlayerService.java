@@ -208,10 +208,10 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
     @Override
     public boolean isPlaying() {
         try {
-            exoPlayer.isPlaying();
+            return exoPlayer.isPlaying();
         } catch (Exception exception) {
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
+        if (exoPlayer != null) {
             exoPlayer.setPlayWhenReady(false);
             exoPlayer.stop();
             exoPlayer.release();
