@@ -141,7 +141,7 @@ public class EventPayloadGenerators {
                     // mainContent can only be the episode's here, so Series receives the same
                     // title as Content Name. Unlike Content Name, it is put even when the title is
                     // null or empty.
-                    if (mediaDetailsResponse.getMediaType().equalsIgnoreCase("MULTI")) {
+                    if ("MULTI".equalsIgnoreCase(mediaDetailsResponse.getMediaType())) {
                         payload.put(SERIES, contentMetaData.getTitle());
                     }
                     if ((contentMetaData.getCast() != null) && (contentMetaData.getCast().size() > 0)) {
@@ -282,7 +282,7 @@ public class EventPayloadGenerators {
                     }
                     // Put for every subscription status, including ones that set no User Type or
                     // Subscription Status.
-                    payload.put(LATEST_SUBSCRIPTION_PACK, latestPackage.getTitlePlatformSlug());
+                    payload.put(LATEST_SUBSCRIPTION_PACK, latestPackage != null ? latestPackage.getTitlePlatformSlug() : null);
                     // Expiry is stored as a Date, so the end time must start with the "yyyy-MM-dd
                     // HH:mm" pattern or the key is left out.
                     payload.put(LATEST_SUBSCRIPTION_PACK_EXPIRY,
