@@ -131,6 +131,7 @@ public class VersionChecker {
             builder.setNegativeButton("Later", (dialog, which) -> dialog.dismiss());
         }
         AlertDialog dialog = builder.create();
+        dialog.setOwnerActivity(activity);
         shownDialog = new WeakReference<>(dialog);
         dialog.show();
         // Set after show so that, for a forced update, tapping Update leaves the dialog up.
