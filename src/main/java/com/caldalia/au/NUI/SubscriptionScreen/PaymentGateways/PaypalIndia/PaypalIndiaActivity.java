@@ -167,6 +167,7 @@ public  class PaypalIndiaActivity extends AppCompatActivity implements PaymentMe
 
                         } catch (BraintreeException e) {
                             e.printStackTrace();
+                            sendResultBack(new UserInfo(), "FAILED");
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener() {
