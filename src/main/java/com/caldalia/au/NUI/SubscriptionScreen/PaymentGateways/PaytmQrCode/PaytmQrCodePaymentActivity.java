@@ -83,8 +83,10 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
 
         tvSubscriptionDetails.setText(subscriptionPackage.getTitle() +" subscription plan");
         try{
-            tvCurrencyCode.setText("( "+subscriptionPackage.getCategory().getCode() +" )");
-            tvCurrencyCode.setVisibility(View.VISIBLE);
+            if(subscriptionPackage.getCategory().getCode() != null) {
+                tvCurrencyCode.setText("( "+subscriptionPackage.getCategory().getCode() +" )");
+                tvCurrencyCode.setVisibility(View.VISIBLE);
+            }
         }catch (Exception e){e.printStackTrace();}
     }
 
@@ -201,6 +203,8 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
                     // stored.
                     startPollingForTransStatus();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    sendResultBack(new UserInfo(), "FAILED");
                 }
             }
         }, new Response.ErrorListener() {
@@ -241,6 +245,13 @@ public class PaytmQrCodePaymentActivity extends AppCompatActivity {
         userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader,"",this),UserInfo.class);
         showPackageDetails(subscriptionPackage);
         requestQrCodeOrder(subscriptionPackage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(pollTimer!=null)
+            pollTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
