@@ -253,6 +253,13 @@ public class PaytmUPIActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (pollingTimer != null)
+            pollingTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back always reports failure, even while verification is still polling.
