@@ -157,6 +157,8 @@ public class StripePaymentActivity extends AppCompatActivity {
                         if (paymentIntent.getRedirectUrl() != null) {
                             AppUtils.openUrl(paymentIntent.getRedirectUrl(), StripePaymentActivity.this);
                             Log.e("STRIPE****", "Redirect to 3D secure URL");
+                        } else {
+                            sendResultBack(new UserInfo(), "FAILED");
                         }
                     } else if (paymentIntent.getStatus().equalsIgnoreCase("succeeded")) {
                         sendResultBack(userInfo, "SUCCESS");
