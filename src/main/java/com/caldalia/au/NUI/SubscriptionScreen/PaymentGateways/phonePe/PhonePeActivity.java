@@ -81,7 +81,18 @@ public class PhonePeActivity extends AppCompatActivity {
             binding.tvPaymentMode.setText("PhonePe UPI/Google Pay/ UPI");
         } else binding.tvPaymentMode.setText("Cards / Netbanking / UPI");
 
+        if (savedInstanceState != null && savedInstanceState.getString("merchantTransactionId") != null) {
+            merchantTransactionId = savedInstanceState.getString("merchantTransactionId");
+            this.setListeners();
+            return;
+        }
         this.init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("merchantTransactionId", merchantTransactionId);
     }
 
     /**
@@ -219,11 +230,11 @@ public class PhonePeActivity extends AppCompatActivity {
                 .setUrl(phonePeOrderPojo.getApiEndPoint())
                 .build();
         try {
-            // If the intent cannot be started, the error is only printed and the screen stays open
-            // with no result sent.
+            // If the intent cannot be started, FAILED is reported to the caller.
             startActivityForResult(PhonePe.getImplicitIntent(this, b2BPGRequest, ""), 777);
         } catch (Exception error) {
             error.printStackTrace();
+            sendResultBack(new UserInfo(), "FAILED");
         }
     }
 
