@@ -140,6 +140,7 @@ public class AppleSignInActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 Log.e("ERROR", error.toString());
+                returnAsFailed();
             }
         }) {
             @Override
