@@ -2,6 +2,7 @@ package com.caldalia.au.nui2.LoginAndRegistration.ForgotPasswordActivity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -101,7 +102,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
 
     public void changePasswordRequest() {
-        String url = String.format(ApiUrls.resetPasswordUrl, binding.passwordInput.getText().toString(), binding.otpInput.getText().toString(), userName);
+        String url = String.format(ApiUrls.resetPasswordUrl, Uri.encode(binding.passwordInput.getText().toString()), binding.otpInput.getText().toString(), userName);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response.toString());
