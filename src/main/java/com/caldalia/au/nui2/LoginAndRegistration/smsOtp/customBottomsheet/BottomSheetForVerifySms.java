@@ -27,6 +27,7 @@ public class BottomSheetForVerifySms extends BottomSheetDialogFragment {
 	private CreateSmsRequestResponse requestResponse;
 	private SmsLoginCallBacks callBacks;
 	private CountDownTimer verifyTimer;
+	private boolean finished = false;
 
 	public BottomSheetForVerifySms() {
 
@@ -87,12 +88,15 @@ public class BottomSheetForVerifySms extends BottomSheetDialogFragment {
 		}
 
 		binding.btnCancel.setOnClickListener(view -> {
+			finished = true;
 			dismiss();
 
 		});
 
 		binding.btnContinueWithOtp.setOnClickListener(view -> {
-			callBacks.onContinueWithOtpClicked();
+			finished = true;
+			if (callBacks != null)
+				callBacks.onContinueWithOtpClicked();
 			dismiss();
 
 		});
@@ -164,6 +168,9 @@ public class BottomSheetForVerifySms extends BottomSheetDialogFragment {
 				.setBody(new Gson().toJson(data))
 				.setResponseType(VerifySmsResponse.class)
 				.onSuccess(response -> {
+					if (finished)
+						return;
+					finished = true;
 					VerifySmsResponse verifySmsResponse = (VerifySmsResponse) response;
 					// The timer is stopped before the callback so that no further polls start
 					// after a successful verification.
