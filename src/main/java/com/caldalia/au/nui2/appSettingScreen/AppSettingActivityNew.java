@@ -349,7 +349,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             rlAfterLoginProfView.setVisibility(View.VISIBLE);
             llAfterLoginOptions.setVisibility(View.VISIBLE);
             btnChangeAvatar.setVisibility(View.VISIBLE);
-            if(!userInfo.getAuthServiceProvider().toString().equalsIgnoreCase("FIRESTIX")){
+            if(!"FIRESTIX".equalsIgnoreCase(userInfo.getAuthServiceProvider())){
 
                 llChangePasswordContainer.setVisibility(View.GONE);
                 tvSocialAccountWarningChangePassword.setVisibility(View.VISIBLE);
@@ -678,7 +678,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     private void updatePassword() {
-        String url = String.format(ApiUrls.changePasswordUrl, etCurrentPassword.getText().toString(), etNewPassword.getText().toString());
+        String url = String.format(ApiUrls.changePasswordUrl, Uri.encode(etCurrentPassword.getText().toString()), Uri.encode(etNewPassword.getText().toString()));
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url,
                 null,
                 new Response.Listener<JSONObject>() {
@@ -698,7 +698,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("RESPONSE.ERROR", error.toString());
-                if (error.networkResponse.statusCode == 400) {
+                if (error.networkResponse != null && error.networkResponse.statusCode == 400) {
                     inpOldPassword.setError(getString(R.string.wrngOldPass));
                 } else {
                     showWarning();
@@ -738,7 +738,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 setButtonActive(btnUpdate);
                 if (elAccountDetails.isExpanded()) {
                     elAccountDetails.collapse();
-                    ivAccountDetailsArrow.setRotation(270);
+                    ivAccountDetailsArrow.setRotation(90);
 
                 }
                 try {
@@ -813,7 +813,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                         if(errorPojo.getCode()==103) {
                             inpLoginToFireTv.setError(getString(R.string.wrongLoginFireTv));
                         }
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -864,6 +864,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
+                    isAnythingInProgress = false;
                   showWarning();
                     error.printStackTrace();
                 } catch (Exception e) {
@@ -922,9 +923,13 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     output.close();
                 } catch (Exception e) {
                     Log.e(getClass().getSimpleName(), "Error writing bitmap", e);
+                    isAnythingInProgress = false;
+                    showWarning();
+                    return;
                 }
                 uploadImage(idir,data);
             } catch (IOException e) {
+                isAnythingInProgress = false;
                 e.printStackTrace();
             }
         }
