@@ -60,6 +60,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     BottomSheetForRecoverAccountOtp bottomSheetForRecoverAccountOtp;
     DeletionAccountPojo deletionAccountPojo;
     UserInfo userInfo;
+    private CountDownTimer countDownTimer;
 
 
     /**
@@ -100,6 +101,15 @@ public class DeleteAccountActivity extends AppCompatActivity {
 
         getDeletionStatus();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -170,7 +180,9 @@ public class DeleteAccountActivity extends AppCompatActivity {
                 // Remaining time runs from now until the server's deletion date; see
                 // differenceBetweenTwoDatesInMins.
                 long minDiff = differenceBetweenTwoDatesInMins(getCurrentDate(), deletionAccountPojo.getDeletionDate());
-                startTimer(minDiff);
+                if (minDiff > 0) {
+                    startTimer(minDiff);
+                }
                 binding.loadingLayout.setVisibility(View.GONE);
                 binding.deletionRequestLayout.setVisibility(View.GONE);
                 binding.deletionStatusLayout.setVisibility(View.VISIBLE);
@@ -646,7 +658,10 @@ public class DeleteAccountActivity extends AppCompatActivity {
     private void startTimer(long min) {
         long millInFuture = min * 60 * 1000;
         long countDownInterval = 60 * 1000;
-        new CountDownTimer(millInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.remainingTimeText.setText(differenceBetweenTwoDatesInDaysAndHours(millisUntilFinished));
