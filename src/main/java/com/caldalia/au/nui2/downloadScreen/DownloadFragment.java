@@ -84,7 +84,7 @@ public class DownloadFragment extends Fragment {
             // The row leaves the list before the box lookup. If anything below throws, the catch
             // only logs it, and the row stays gone from the list.
             downloadParentPojoArrayList.remove(position);
-            downloadsPosterAdapter.notifyItemChanged(position);
+            downloadsPosterAdapter.notifyItemRemoved(position);
             DownloadParentPojo downloadParentPojo = downloadParentPojoBox.get(mediaObjectBoxId);
             // The title is read before the entity is removed so the toast can still name it.
             final String parentMediaTitle = downloadParentPojo.getParentMediaTitle();
