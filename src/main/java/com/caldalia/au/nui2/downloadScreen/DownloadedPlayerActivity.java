@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 public class DownloadedPlayerActivity extends AppCompatActivity {
 
     private SimpleExoPlayer mPlayer;
+    private long mResumePosition;
     PlayerBindingBase binding;
     private DefaultTrackSelector trackSelector;
 
@@ -228,12 +229,23 @@ public class DownloadedPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // Stop and release run only while playWhenReady is true.
-        if (mPlayer != null && mPlayer.getPlayWhenReady()) {
+        // Stop and release run whenever a player exists; onStart rebuilds it at the saved position.
+        if (mPlayer != null) {
+            mResumePosition = mPlayer.getCurrentPosition();
             mPlayer.setPlayWhenReady(false);
             mPlayer.stop();
             mPlayer.release();
+            mPlayer = null;
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mPlayer == null) {
+            playURL(getIntent().getStringExtra("DOWNLOAD_FILE_URL"), "", "");
+            mPlayer.seekTo(mResumePosition);
+        }
     }
 }
