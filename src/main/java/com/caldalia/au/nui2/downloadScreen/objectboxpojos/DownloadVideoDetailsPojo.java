@@ -64,6 +64,7 @@ public class DownloadVideoDetailsPojo extends BaseObservable {
 
     public void setCensorRating(String censorRating) {
         this.censorRating = censorRating;
+        notifyPropertyChanged(0);
     }
 
     /**
