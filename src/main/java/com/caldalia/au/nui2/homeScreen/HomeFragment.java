@@ -101,6 +101,12 @@ public class HomeFragment extends Fragment {
      */
     private String selectedCanvasCode = "DEFAULT";
 
+    private int continueWatchingRequestId = 0;
+
+    private int homeRequestId = 0;
+
+    private int sliderRequestId = 0;
+
     /**
      * Each draw method catches its own exceptions, so one malformed slot is skipped and later
      * slots in the loop still render.
@@ -255,7 +261,12 @@ public class HomeFragment extends Fragment {
             // The row is attached 200 ms after the response, on the looper of the thread that
             // created this Handler. The container was cleared synchronously in
             // fetchContinueWatching before the request was sent.
-            new Handler().postDelayed(() -> binding.continueWatchingContainer.addView(layoutHomePageForEachHomeSlotBinding.getRoot()), 200);
+            final int requestId = continueWatchingRequestId;
+            new Handler().postDelayed(() -> {
+                if (requestId == continueWatchingRequestId) {
+                    binding.continueWatchingContainer.addView(layoutHomePageForEachHomeSlotBinding.getRoot());
+                }
+            }, 200);
         } catch (Exception e) {
         }
     }
@@ -349,6 +360,7 @@ public class HomeFragment extends Fragment {
      * any row left from an earlier load.
      */
     private void fetchContinueWatching() {
+        final int requestId = ++continueWatchingRequestId;
         try {
             binding.continueWatchingContainer.removeAllViews();
         } catch (Exception e) {
@@ -371,6 +383,9 @@ public class HomeFragment extends Fragment {
                     (JSONObject) null,
                     response -> {
                         try {
+                            if (requestId != continueWatchingRequestId) {
+                                return;
+                            }
                             PageableResponse<ContinueWatchingPojo> pageableResponsePojo = new Gson().fromJson(response.toString(), new TypeToken<PageableResponse<ContinueWatchingPojo>>() {
                             }.getType()
                             );
@@ -412,6 +427,7 @@ public class HomeFragment extends Fragment {
      */
     private void fetchHomeMedias() {
         binding.loadingView.setVisibility(View.VISIBLE);
+        final int requestId = ++homeRequestId;
         try {
             JSONObject object = new JSONObject();
             object.put("familySafe", AppUtils.getFamilySafe(getActivity()));
@@ -423,6 +439,9 @@ public class HomeFragment extends Fragment {
                     response -> {
                         try {
 
+                            if (requestId != homeRequestId) {
+                                return;
+                            }
                             // Hidden before parsing, so a parse failure still removes the loading
                             // view.
                             binding.loadingView.setVisibility(View.GONE);
@@ -451,7 +470,9 @@ public class HomeFragment extends Fragment {
                         }
                     },
                     error -> {
-
+                        if (requestId == homeRequestId) {
+                            binding.loadingView.setVisibility(View.GONE);
+                        }
                     });
             AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(request, "fetchHomeMedias");
@@ -486,11 +507,15 @@ public class HomeFragment extends Fragment {
      */
     private void fetchSliderMedias() {
         try {
+            final int requestId = ++sliderRequestId;
             JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET,
                     String.format(ApiUrls.mediaSliderCanvasUrl, selectedCanvasCode, AppUtils.getFamilySafe(getActivity())),
                     (JSONArray) null,
                     response -> {
                         try {
+                            if (requestId != sliderRequestId) {
+                                return;
+                            }
                             initSlider((ArrayList) new Gson().fromJson(response.toString(), new TypeToken<ArrayList<SliderResponseNew>>() {
                                     }.getType()
                             ));
