@@ -47,9 +47,15 @@ public class AdapterHomeScreenTypes extends RecyclerView.Adapter<AdapterHomeScre
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HomeScreenTypeItemBinding binding = holder.binding;
         binding.titleView.setText(typeList.get(position).getDisplayTitle());
-        // The item is read again at tap time from the bound position, so the listener gets
-        // whatever the list holds at that index then.
-        binding.contentView.setOnClickListener(view -> listener.onItemClicked(typeList.get(position).getDisplayTitle(), typeList.get(position).getCanvasCode()));
+        // The item is read again at tap time from the holder's current position, so the listener
+        // gets the item that this row shows then.
+        binding.contentView.setOnClickListener(view -> {
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClicked(typeList.get(current).getDisplayTitle(), typeList.get(current).getCanvasCode());
+        });
     }
 
     @NonNull
