@@ -55,7 +55,7 @@ public class TrendingRecViewAdapter extends RecyclerView.Adapter<TrendingRecView
     public void onBindViewHolder(@NonNull TrendingRecViewAdapter.ViewHolder holder, int position) {
         final UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
         try {
-            // If the permit lookup throws, visibility stays as the recycled holder last had it.
+            // If the permit lookup throws, the avatar container is hidden.
             boolean isPermitted = AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
             if(isPermitted){
                 holder.binding.avatarContainer.setVisibility(View.VISIBLE);
@@ -64,6 +64,7 @@ public class TrendingRecViewAdapter extends RecyclerView.Adapter<TrendingRecView
             }
         }catch (Exception e){
             e.printStackTrace();
+            holder.binding.avatarContainer.setVisibility(View.GONE);
         }
         try {
             // Media host plus poster file id. A null poster throws, and the catch loads the sample
