@@ -14,14 +14,18 @@ import androidx.viewpager.widget.ViewPager;
 public class CustomViewPager extends ViewPager {
 
     private boolean enabled = true;
+    private float previousX = 0;
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public boolean detectSwipeToRight(MotionEvent ev) {
-        float previousX = 0;
         try {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                previousX = ev.getX();
+                return true;
+            }
             float diff = ev.getX() - previousX;
             return Math.abs(diff) > 100 && !(diff > 0);
 
