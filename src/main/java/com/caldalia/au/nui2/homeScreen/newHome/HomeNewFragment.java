@@ -148,15 +148,16 @@ public class HomeNewFragment extends Fragment {
 
 
     /**
-     * Builds one local tab with canvas code "DEFAULT". The loop adds a tab for every entry in the
-     * list, not only the new one.
+     * Builds one local tab with canvas code "DEFAULT", in place of any tabs added before.
      */
     private void loadDefaultTab(){
         try {
             HomeTabPojo homeTabPojo = new HomeTabPojo();
             homeTabPojo.setCanvasCode("DEFAULT");
             homeTabPojo.setTitle("Feel");
-            homeTabPojo.setType(HomeType.H_IMLI.name());
+            homeTabPojo.setType(HomeType.H_ATRANGII.name());
+            binding.tabs.removeAllTabs();
+            homeTabPojoArrayList.clear();
             homeTabPojoArrayList.add(homeTabPojo);
             for (int i = 0; i < homeTabPojoArrayList.size(); i++) {
                 binding.tabs.addTab(binding.tabs.newTab().setText(homeTabPojoArrayList.get(i).getTitle()));
