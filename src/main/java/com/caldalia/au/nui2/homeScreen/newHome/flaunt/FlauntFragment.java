@@ -349,8 +349,8 @@ public class FlauntFragment extends Fragment {
                 String componentJsonString = bundle.getString("DATA");
                 HomeTabPojo tabPojo = new Gson().fromJson(componentJsonString, HomeTabPojo.class);
                 if (tabPojo != null) {
-                    accentColorCode = tabPojo.getColorTheme().getAppCode();
                     canvasCode = tabPojo.getCanvasCode();
+                    accentColorCode = tabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception e) {
