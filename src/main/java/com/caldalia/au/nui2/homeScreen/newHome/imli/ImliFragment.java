@@ -560,10 +560,10 @@ public class ImliFragment extends Fragment {
                 String passedData = arguments.getString("DATA");
                 HomeTabPojo tabPojo = new Gson().fromJson(passedData, HomeTabPojo.class);
                 if (tabPojo != null) {
-                    // The color theme is read before the canvas code. If getColorTheme() returns
-                    // null, the exception also skips canvasCode, which then falls back to DEFAULT.
-                    accentColorCode = tabPojo.getColorTheme().getAppCode();
+                    // The canvas code is read before the color theme. If getColorTheme() returns
+                    // null, only accentColorCode is skipped and falls back below.
                     canvasCode = tabPojo.getCanvasCode();
+                    accentColorCode = tabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception ignored) {
