@@ -45,6 +45,7 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
     private PlaybackController mPlayer;
     private Context context;
     private io.reactivex.disposables.Disposable subscription;
+    private io.reactivex.functions.Consumer<Boolean> shuffleConsumer;
     private ArrayList<String> songsList = new ArrayList<>();
     private ServiceConnection mConnection;
     private AbstractMediaCardBinding binding;
@@ -134,7 +135,7 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
     }
 
     private void init() {
-        subscription = PlayerState.getInstance().getShuffle().subscribe(b -> {
+        shuffleConsumer = b -> {
             //Do things when player is active
             try {
                 // true binds to a running service. false tears down the connection and the service
@@ -146,9 +147,12 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
                 }else {
                     //Do things when the player is destroyed
                     try {
-                        // These share one try: if unbinding throws, e.g. when mConnection is null,
-                        // the service is not stopped and the bar stays as it is.
-                        context.unbindService(mConnection);
+                        // Unbinding has its own try, so a failed unbind, e.g. when mConnection is
+                        // null, still stops the service and hides the bar.
+                        try {
+                            context.unbindService(mConnection);
+                        } catch (Exception e) {
+                        }
                         context.stopService(new Intent(context, ImliAudioService.class));
                         setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -157,7 +161,8 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }, throwable -> {
+        };
+        subscription = PlayerState.getInstance().getShuffle().subscribe(shuffleConsumer, throwable -> {
         });
 
         //Check if ImliAudioService is already running.
@@ -349,8 +354,18 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription != null && subscription.isDisposed())
+            subscription = PlayerState.getInstance().getShuffle().subscribe(shuffleConsumer, throwable -> {
+            });
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (subscription != null)
+            subscription.dispose();
         try {
             // Detaching only unbinds and does not stop the service. Clearing mConnection keeps a
             // later rebind from unbinding it twice.
