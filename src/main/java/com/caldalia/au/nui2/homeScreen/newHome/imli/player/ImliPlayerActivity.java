@@ -404,8 +404,8 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             try {
-                                String str = new String(error.networkResponse.data, Charsets.UTF_8);
                                 ToastUtils.showToast(ImliPlayerActivity.this, getString(R.string.something_went_wrong_please_try_again));
+                                String str = new String(error.networkResponse.data, Charsets.UTF_8);
                             } catch (Exception e) {
                             }
                         }
@@ -720,9 +720,10 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
                                         Intent mediaLanding = new Intent(ImliPlayerActivity.this, MediaLandingActivity.class);
                                         mediaLanding.putExtra("TITLE_YEAR_SLUG", titleYearSlug);
                                         startActivity(mediaLanding);
-                                        // finish() only schedules closing; the rest of this
-                                        // handler still runs for this response.
+                                        // finish() only schedules closing, so the handler
+                                        // returns here for this response.
                                         finish();
+                                        return;
                                     }
                                 }
                             } catch (Exception e) {
@@ -730,6 +731,7 @@ public class ImliPlayerActivity extends AppCompatActivity implements PlaybackCon
 
                             mediaID = mediaDetailsResponse.getId();
                             fetchMoreLikeThis();
+                            checkStatusWatchLaterList(titleYearSlug);
 
                             binding.titleText.setText(mediaDetailsResponse.getMainContent().getContentMetaData().getTitle());
                             binding.descriptionText.setText(mediaDetailsResponse.getMainContent().getContentMetaData().getDescription());
