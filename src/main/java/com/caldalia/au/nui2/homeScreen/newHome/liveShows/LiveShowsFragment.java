@@ -112,8 +112,8 @@ public class LiveShowsFragment extends Fragment {
                 String data = b.getString("DATA");
                 HomeTabPojo tab = new Gson().fromJson(data,HomeTabPojo.class);
                 if (tab!=null) {
-                    accentColorCode = tab.getColorTheme().getAppCode();
                     canvasCode = tab.getCanvasCode();
+                    accentColorCode = tab.getColorTheme().getAppCode();
                 }
             }
         }catch (Exception e){
