@@ -71,6 +71,7 @@ public class LiveMediaActivity extends AppCompatActivity {
      */
     private LiveMediaResponse selectedLiveMedia;
     private LiveMediaRecViewAdapter adapter;
+    private int isAllowedRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,6 +183,7 @@ public class LiveMediaActivity extends AppCompatActivity {
      */
     private void fetchIsAllowedUrl(String recContentId) {
         try {
+        final int requestSeq = ++isAllowedRequestSeq;
         IsAllowedToWatchRequest isAllowedToWatchRequest = new IsAllowedToWatchRequest();
         isAllowedToWatchRequest.setContentId(recContentId);
         isAllowedToWatchRequest.setMediaId("");
@@ -201,7 +203,7 @@ public class LiveMediaActivity extends AppCompatActivity {
                             ResponseForAllowedToWatch responseForAllowedToWatch = gson.fromJson(response.toString(), ResponseForAllowedToWatch.class);
                             // The player opens only when the reply parses and is allowed. All
                             // denials are handled inside processIsAllowedResponse.
-                            if (responseForAllowedToWatch != null) {
+                            if (responseForAllowedToWatch != null && requestSeq == isAllowedRequestSeq) {
                                 if (processIsAllowedResponse(responseForAllowedToWatch)) {
                                     // This must run before the redirect so the object passed to
                                     // the player carries the request.
