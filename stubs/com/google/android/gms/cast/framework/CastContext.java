@@ -34,6 +34,10 @@ public final class CastContext {
         castStateListeners.add(listener);
     }
 
+    public void removeCastStateListener(CastStateListener listener) {
+        castStateListeners.remove(listener);
+    }
+
     public int getCastState() {
         return CastState.NO_DEVICES_AVAILABLE;
     }

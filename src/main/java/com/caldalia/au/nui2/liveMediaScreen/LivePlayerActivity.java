@@ -656,6 +656,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         // setup the bottom sheet listeners
 
         TabLayout tabLayout = binding.settingsBottomSheet.findViewById(R.id.tlBottomSheetContainer);
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -972,6 +973,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
         String[] titles = TrackLabels.getTrackLabels(allItems);
         String[] finalSelectionValues = titles;
+        radioGroup.setOnCheckedChangeListener(null);
         for (int i = 0; i < titles.length; i++) {
             String language = titles[i];
 
@@ -1405,6 +1407,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
         if (!AppUtils.isPipEnabled(this)) {
             finish();
+            return;
         }
         // When the device supports it, back enters picture-in-picture instead of leaving.
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
@@ -1419,6 +1422,17 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
         // Pressing home also switches to picture-in-picture.
         super.onUserLeaveHint();
         enterPIPMode();
+    }
+
+    @Override
+    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, @NonNull Configuration newConfig) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
+        if (!isInPictureInPictureMode) {
+            isInPIPMode = false;
+            if (mPlayerControlView != null) {
+                mPlayerControlView.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
     /**
@@ -2294,6 +2308,9 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
 
         releaseAdsLoader();
         releaseCastPlayer();
+        if (castContext != null) {
+            castContext.removeCastStateListener(this);
+        }
 
         if (mPlayer != null) {
             mPlayer.stop();
