@@ -68,7 +68,7 @@ public class LiveMediaRecViewAdapter extends RecyclerView.Adapter {
             }catch (Exception ignored){}
 
             try {
-                holder.binding.descriptionText.setText(Html.fromHtml(liveMediaResponse.getDescription(), Html.FROM_HTML_MODE_LEGACY));
+                holder.binding.descriptionText.setText(liveMediaResponse.getDescription() == null ? "" : Html.fromHtml(liveMediaResponse.getDescription(), Html.FROM_HTML_MODE_LEGACY));
             }catch (Exception ignored){}
 
             try {
