@@ -231,9 +231,11 @@ public class MediaLandingActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     try {
                         // The raw error body is decoded as UTF-8 only so it can be logged.
-                        String jsonString = new String(error.networkResponse.data, Charsets.UTF_8);
+                        if (error.networkResponse != null) {
+                            String jsonString = new String(error.networkResponse.data, Charsets.UTF_8);
 
-                        Log.e("Download", jsonString);
+                            Log.e("Download", jsonString);
+                        }
 
                         ToastUtils.showToast(MediaLandingActivity.this, getString(R.string.something_wrong));
 
@@ -395,11 +397,11 @@ public class MediaLandingActivity extends AppCompatActivity {
                     // has been assigned above. The pay-per-view call returns at once for items
                     // that are not pay-per-view.
                     fetchMoreLikeThis();
-                    fetchPayPerViewDetailsIfApplicable();
 
                     if (mediaDetailsResponse != null) {
                         updateUI();
                     }
+                    fetchPayPerViewDetailsIfApplicable();
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
