@@ -81,7 +81,7 @@ public class EpisodeRecViewAdapter extends RecyclerView.Adapter {
             // Example: episode 3 with 45 minutes shows "Episode 3" and "45 min". A null duration
             // shows empty text.
             holder.binding.detailText.setText("Episode " + episodes.getEpisodeNumber());
-            holder.binding.nameText.setText((content.getContentMetaData().getDurationInMinutes() != null ? (content.getContentMetaData().getDurationInMinutes() + " min") : ""));
+            holder.binding.nameText.setText((content != null && content.getContentMetaData() != null && content.getContentMetaData().getDurationInMinutes() != null ? (content.getContentMetaData().getDurationInMinutes() + " min") : ""));
             // isPayPerView is unboxed here, so null throws and is caught below. The click
             // listeners are then left unset for this bind.
             holder.binding.iconImage.setVisibility(isPayPerView ? View.GONE : View.VISIBLE);
