@@ -24,7 +24,7 @@ public class MoreLikeThisMediaResponse {
         MoreLikeThisMediaResponse that = (MoreLikeThisMediaResponse) obj;
         // Equality rests on id alone, so two responses with the same id compare equal whatever
         // their other fields hold.
-        return id.equals(that.id);
+        return Objects.equals(id, that.id);
     }
 
     public Boolean getAuthenticationNeeded() {
