@@ -88,6 +88,13 @@ public class RentedMoviesAdapter extends RecyclerView.Adapter {
             });
        } catch (Exception e) {
             e.printStackTrace();
+            holder.adapterSearchResultBinding.subtitleView.setText("");
+            holder.adapterSearchResultBinding.titleView.setText("");
+            holder.adapterSearchResultBinding.roundedImage.setOnClickListener(null);
+            ImageLoader.with(context)
+                    .load(R.drawable.app_error_placeholder)
+                    .centerCrop()
+                    .into(holder.adapterSearchResultBinding.roundedImage);
         }
     }
 
