@@ -104,6 +104,8 @@ public class NotificationActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         notificationAdapter.restoreItem(item, position);
+                        binding.emptyView.setVisibility(View.GONE);
+                        binding.notificationList.setVisibility(View.VISIBLE);
                         binding.notificationList.scrollToPosition(position);
                     }
                 });
