@@ -36,7 +36,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback{
         mClearPaint = new Paint();
         // CLEAR mode makes drawRect erase pixels. It wipes the strip when a swipe is cancelled.
         mClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        deleteDrawable = ContextCompat.getDrawable(mContext, R.drawable.ic_delete_black_24dp);
+        deleteDrawable = ContextCompat.getDrawable(mContext, R.drawable.ic_delete_black_24dp).mutate();
         // The icon is drawn at a fixed 80x80 px, not at the drawable's own size.
         intrinsicWidth = 80;
         intrinsicHeight = 80;
@@ -88,8 +88,8 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback{
         int deleteIconBottom = deleteIconTop + intrinsicHeight;
 //To Draw the delete icon
         deleteDrawable.setBounds(deleteIconLeft, deleteIconTop, deleteIconRight, deleteIconBottom);
-        deleteDrawable.draw(c);
        deleteDrawable.setTint(mContext.getResources().getColor(R.color.white));
+        deleteDrawable.draw(c);
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
