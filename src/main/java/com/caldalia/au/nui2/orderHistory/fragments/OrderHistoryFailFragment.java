@@ -92,12 +92,17 @@ public class OrderHistoryFailFragment extends Fragment{
             // The selected year fills the third format slot. The spinner must already have an
             // adapter; otherwise getSelectedItem is null, the outer catch swallows the error and
             // nothing is fetched.
-            String url = String.format(ApiUrls.myOrdersUrl, pageNo,"PENDING_VERIFICATION",binding.spinner.getSelectedItem().toString() );
+            final String year = binding.spinner.getSelectedItem().toString();
+            String url = String.format(ApiUrls.myOrdersUrl, pageNo,"PENDING_VERIFICATION",year );
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
+                        // A response for a year that is no longer selected is dropped.
+                        if (!year.equals(binding.spinner.getSelectedItem().toString())) {
+                            return;
+                        }
                         binding.progressBar.setVisibility(View.GONE);
 
                         // Page 0 replaces the list, for a new year or the first load; later pages
