@@ -276,6 +276,7 @@ public class OrderHistorySuccessFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
+                        binding.progressBar.setVisibility(View.GONE);
                         Log.e("Error", error.toString());
                         Toast.makeText(getContext(), "something went wrong please try again", Toast.LENGTH_SHORT).show();
                     }catch (Exception e){}
