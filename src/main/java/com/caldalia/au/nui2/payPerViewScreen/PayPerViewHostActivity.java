@@ -97,12 +97,14 @@ public class PayPerViewHostActivity extends AppCompatActivity {
         setListeners();
         initView();
         setFullScreen();
-        // A new fragment is created on every onCreate, tagged "PayPerViewFragment".
-        PayPerViewFragment payPerViewFragment = new PayPerViewFragment();
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.container, payPerViewFragment, "PayPerViewFragment");
-        transaction.commit();
+        // A new fragment, tagged "PayPerViewFragment", is created only on a fresh start; a restored one is kept.
+        if (savedInstanceState == null) {
+            PayPerViewFragment payPerViewFragment = new PayPerViewFragment();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.container, payPerViewFragment, "PayPerViewFragment");
+            transaction.commit();
+        }
         try {
             // Screen-view analytics; a failure here never blocks the screen from opening.
             CleverTapEvent.builder(this).addScreenViewEventProperty("Rent Movies Screen").build().triggerEvent();
