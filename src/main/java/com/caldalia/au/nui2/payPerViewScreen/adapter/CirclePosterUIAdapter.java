@@ -82,13 +82,14 @@ public class CirclePosterUIAdapter extends RecyclerView.Adapter<CirclePosterUIAd
 
             try {
                 // The container shows only for items whose permitted tiers pass
-                // AppUtils.hasPermittedTier. A missing permit leaves visibility unchanged.
+                // AppUtils.hasPermittedTier. A missing permit hides it.
                 if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                     holder.binding.container.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.container.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                holder.binding.container.setVisibility(View.GONE);
                 e.printStackTrace();
             }
 
