@@ -70,13 +70,14 @@ public class LandscapeSliderAdapter extends SliderViewAdapter<LandscapeSliderAda
 
             try {
                 // The tag is shown only when AppUtils.hasPermittedTier accepts the item's tiers. A
-                // missing permit leaves it as it was.
+                // missing permit hides it.
                 if (AppUtils.hasPermittedTier(mediaSliderResponse.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                     viewHolder.rlFreeTag.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.rlFreeTag.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                viewHolder.rlFreeTag.setVisibility(View.GONE);
                 e.printStackTrace();
             }
 
