@@ -80,7 +80,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
 
         try {
             // The tag is visible only when AppUtils.hasPermittedTier accepts the permitted tiers.
-            // A missing permit leaves visibility unchanged.
+            // A missing permit hides the tag.
             if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.freeTagView.setVisibility(View.VISIBLE);
             } else {
@@ -88,6 +88,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.freeTagView.setVisibility(View.GONE);
         }
 
 
