@@ -85,13 +85,14 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
 
         try {
             // The tag shows only when AppUtils.hasPermittedTier accepts the item's tiers. A
-            // missing permit leaves visibility as it was.
+            // missing permit hides it.
             if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.freeTagView.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.freeTagView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+            holder.binding.freeTagView.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
