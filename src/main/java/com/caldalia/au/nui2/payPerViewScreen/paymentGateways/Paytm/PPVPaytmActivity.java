@@ -138,7 +138,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaytmPaymentT
             extraInfo.put("PlatformOSVersion",Build.VERSION.SDK_INT+"");
             extraInfo.put("AppVersion","2.0.8");
 
-            jsonObject.put("extraInfo", extraInfo);
+            jsonObject.put("extraInfo", new JSONObject(extraInfo));
 
         }
         catch (Exception e)
@@ -196,6 +196,7 @@ public class PPVPaytmActivity extends AppCompatActivity implements PaytmPaymentT
     @Override
     public void networkNotAvailable() {
         Log.e("PAYTM","on Network Not available");
+        sendResultBack(new UserInfo(),"FAILED");
     }
 
     @Override
