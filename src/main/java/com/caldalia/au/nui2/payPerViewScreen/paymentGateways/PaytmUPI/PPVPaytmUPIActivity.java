@@ -67,6 +67,14 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             sendResultBack(new UserInfo(), "FAILED");
@@ -162,6 +170,7 @@ public class PPVPaytmUPIActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            sendResultBack(new UserInfo(), "FAILED");
         }
     }
 
