@@ -202,6 +202,8 @@ public class PPVStripePaymentActivity extends AppCompatActivity {
                         if (paymentIntent.getRedirectUrl() != null) {
                             AppUtils.openUrl(paymentIntent.getRedirectUrl(), PPVStripePaymentActivity.this);
                             Log.e("STRIPE****", "Redirect to 3D secure URL");
+                        } else {
+                            sendResultBack(new UserInfo(), "FAILED");
                         }
                     } else if (paymentIntent.getStatus().equalsIgnoreCase("succeeded")) {
                         sendResultBack(userInfo, "SUCCESS");
