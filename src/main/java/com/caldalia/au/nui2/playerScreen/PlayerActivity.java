@@ -1430,6 +1430,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
     }
 
     private void setCurrentAnalyticsSessionID() {
+        userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this), UserInfo.class);
         if (userInfo != null && userInfo.getId() != null) {
             // The session ID is the current time in milliseconds, '#', then the user ID, for
             // example "1234567890123#42". Without a user ID it is "anonymous".
@@ -1557,7 +1558,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
                     }
                     if (castPlayer != null && castPlayer.getPlayWhenReady() && castPlayer.getPlaybackState() == Player.STATE_READY) {
                         playerCurrentPosition = castPlayer.getCurrentPosition();
-                        playerTotalDurationMs = mPlayer.getDuration();
+                        playerTotalDurationMs = castPlayer.getDuration();
                         sendToVideoAnalytics(playerCurrentPosition, bundle);
                         fireVideoViewPercentEvent();
 
@@ -1593,6 +1594,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
     public void onBackPressed() {
         if (!AppUtils.isPipEnabled(this)) {
             finish();
+            return;
         }
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             enterPIPMode();
@@ -1763,6 +1765,9 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
         sendMovieSeekTimeToServer();
         releaseAdsLoader();
         releaseCastPlayer();
+        if (castContext != null) {
+            castContext.removeCastStateListener(this);
+        }
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
@@ -1781,6 +1786,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
                 // Hide the full-screen UI (controls, etc.) while in picture-in-picture mode.
                 binding.playerView.hideController();
             } else {
+                isInPIPMode = false;
                 // Restore the full-screen UI.
                 if (((String) binding.frameLayout.getTag()).equalsIgnoreCase("locked")) {
 
