@@ -101,7 +101,8 @@ public class ProfileSettingsActivity extends AppCompatActivity {
 
     /**
      * Set when a cropped image is handed to the upload or when a name update starts. It is cleared
-     * only in the updateProfile callbacks, and while it is true onBackPressed does nothing.
+     * in the updateProfile callbacks or when writing or uploading the image fails, and while it is
+     * true onBackPressed does nothing.
      */
     boolean isAnythingInProgress = false;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -109,12 +110,21 @@ public class ProfileSettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         binding = DataBindingUtil.setContentView(this, R.layout.form_base);
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         loader = new LoadingDialog(this);
         init();
         animateView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     private void animateView() {
@@ -312,10 +322,10 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DCIM), destinationFileName)));
 
 
-        uCrop.withAspectRatio(1, 1);
-        // This call comes after withAspectRatio, so the source image's own ratio replaces the 1:1
-        // set just above.
+        // This call comes before withAspectRatio, so the 1:1 set just below replaces the source
+        // image's own ratio.
         uCrop.useSourceImageAspectRatio();
+        uCrop.withAspectRatio(1, 1);
         uCrop = advancedConfig(uCrop);
 
         // The result comes back to onActivityResult with code 200 and goes to handleCropResult.
@@ -392,11 +402,17 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                 File imgFile = new File(dir, "img.jpg");
                 try {
                     OutputStream fos = new FileOutputStream(imgFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
+                    if (!written) {
+                        throw new IOException("Bitmap compress failed");
+                    }
                 } catch (Exception e) {
                     Log.e(getClass().getSimpleName(), "Error writing bitmap", e);
+                    isAnythingInProgress = false;
+                    showWarning();
+                    return;
                 }
                 uploadImage(imgFile, uri);
             } catch (IOException e) {
@@ -477,6 +493,9 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                     updateProfile(uploadImageResponse.getRelativeUrl(), userInfo.getFullName());
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    hideLoader();
+                    isAnythingInProgress = false;
+                    showWarning();
                 }
             }
         }, new Response.ErrorListener() {
@@ -484,8 +503,9 @@ public class ProfileSettingsActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 try {
                     hideLoader();
-                    // On upload failure the loader is hidden and a warning shown, but
-                    // isAnythingInProgress is not reset here.
+                    // On upload failure the loader is hidden, isAnythingInProgress is reset and a
+                    // warning shown.
+                    isAnythingInProgress = false;
                     showWarning();
                     error.printStackTrace();
                 } catch (Exception ignored) {
@@ -646,7 +666,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                     // re-enables the button.
                     if (volleyError.getCode() == 103)
                         binding.secondInputLayout.setError(getString(R.string.please_enter_valid_otp));
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
