@@ -253,6 +253,8 @@ public class ReelsAdapter extends RecyclerView.Adapter {
         // EXTERNAL_URL keeps only the redirect action, labelled "Visit". ONLY_REEL drops redirect
         // and watch-later. Any other type shows the full set.
         if (model.getDisplayType().equalsIgnoreCase("EXTERNAL_URL")) {
+            viewHolder.binding.redirectLayout.setVisibility(View.VISIBLE);
+            viewHolder.binding.likeButton.setVisibility(View.VISIBLE);
             viewHolder.binding.shareButton.setVisibility(View.GONE);
             viewHolder.binding.watchLaterLayout.setVisibility(View.GONE);
             viewHolder.binding.infoLayout.setVisibility(View.GONE);
@@ -263,9 +265,13 @@ public class ReelsAdapter extends RecyclerView.Adapter {
 
             }
         } else if (model.getDisplayType().equalsIgnoreCase("ONLY_REEL")) {
+            viewHolder.binding.shareButton.setVisibility(View.VISIBLE);
+            viewHolder.binding.infoLayout.setVisibility(View.VISIBLE);
+            viewHolder.binding.likeButton.setVisibility(View.VISIBLE);
             viewHolder.binding.redirectLayout.setVisibility(View.GONE);
             viewHolder.binding.watchLaterLayout.setVisibility(View.GONE);
         } else {
+            viewHolder.binding.redirectLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.shareButton.setVisibility(View.VISIBLE);
             viewHolder.binding.watchLaterLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.infoLayout.setVisibility(View.VISIBLE);
@@ -338,6 +344,8 @@ public class ReelsAdapter extends RecyclerView.Adapter {
         }
 
 
+        // Marks which item the icon currently belongs to, so replies for another item leave it.
+        viewHolder.binding.watchLaterIcon.setTag(model);
         try {
             // The watch-later icon is fetched from the server only for a non-empty titleYearSlug.
             // Without one, the layout is hidden.
@@ -480,6 +488,7 @@ public class ReelsAdapter extends RecyclerView.Adapter {
 
         try {
 
+            v.setTag(model);
             // The slug fills the format slot in ApiUrls.searchWatchListUrl.
             String url = String.format(ApiUrls.searchWatchListUrl, model.getMediaSummary().getTitleYearSlug());
 
@@ -499,6 +508,9 @@ public class ReelsAdapter extends RecyclerView.Adapter {
                             }
 
                             if (isForIconUpdate) {
+                                if (v.getTag() != model) {
+                                    return;
+                                }
                                 try {
                                     if (isFavorite) {
                                         v.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav_on));
@@ -512,10 +524,14 @@ public class ReelsAdapter extends RecyclerView.Adapter {
                                 try {
                                     if (isFavorite) {
                                         reelListener.onWatchLaterBtnClicked(model, false, true);
-                                        v.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav_off));
+                                        if (v.getTag() == model) {
+                                            v.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav_off));
+                                        }
                                     } else {
                                         reelListener.onWatchLaterBtnClicked(model, true, true);
-                                        v.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav_on));
+                                        if (v.getTag() == model) {
+                                            v.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav_on));
+                                        }
                                     }
                                 } catch (Exception e) {
 
