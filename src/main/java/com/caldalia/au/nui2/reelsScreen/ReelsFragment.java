@@ -76,6 +76,7 @@ public class ReelsFragment extends Fragment {
     private DefaultHttpDataSourceFactory httpDataSourceFactory;
     private String cookiePolicy,cookieKeyPairId,cookieSignature;
     private Disposable reelPlaybackSubscription;
+    private boolean freshCookieRequested=false;
 
 
 
@@ -434,6 +435,7 @@ public class ReelsFragment extends Fragment {
                     // covers the view until frames can render.
                     if (state==Player.STATE_READY){
                         //player is ready to play the content
+                        freshCookieRequested=false;
                         try {
                             adapter.hidePosterByPosition(currentPosition); //hiding poster from the current position
                         }catch (Exception e){
@@ -471,7 +473,10 @@ public class ReelsFragment extends Fragment {
                     }
 
                     try {
-                        getFreshCookie();
+                        if (!freshCookieRequested){
+                            freshCookieRequested=true;
+                            getFreshCookie();
+                        }
                     }catch (Exception e){
 
                     }
@@ -543,7 +548,7 @@ public class ReelsFragment extends Fragment {
                         // The start index is the size before this page was added. Example: 10
                         // reels held and a page of 5 arrives, so the list size is 15 and items 10
                         // to 14 are notified.
-                        adapter.notifyItemRangeChanged(reelsResponsesList.size()-pageableResponse.getContent().size(),pageableResponse.getContent().size());
+                        adapter.notifyItemRangeInserted(reelsResponsesList.size()-pageableResponse.getContent().size(),pageableResponse.getContent().size());
                     }catch (Exception e){
 
                     }
@@ -577,6 +582,15 @@ public class ReelsFragment extends Fragment {
 
 
             }, error -> {
+                try {
+                    if (reelsResponsesList.isEmpty()){
+                        binding.noReelsView.setVisibility(View.VISIBLE);
+                        binding.volumeButton.setVisibility(View.GONE);
+                    }
+                    ToastUtils.showToast(requireContext(),getString(R.string.something_went_wrong));
+                }catch (Exception e){
+
+                }
             }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
@@ -599,8 +613,8 @@ public class ReelsFragment extends Fragment {
     }
 
     /**
-     * Runs on every playback error. It fetches a new cookie set, then replays the item at index 0.
-     * A second error starts another fetch and retry.
+     * Runs on a playback error, once per reel until it plays. It fetches a new cookie set, then
+     * replays the item at index 0. A second error on the same reel only shows the error.
      */
     private void getFreshCookie(){
         try {
@@ -685,6 +699,7 @@ public class ReelsFragment extends Fragment {
                 .setUri(uri)
                 .build();
 
+        freshCookieRequested=false;
         if (mPlayer!=null){
             mPlayer.setPlayWhenReady(true);
             mPlayer.setMediaItem(mediaItem);
