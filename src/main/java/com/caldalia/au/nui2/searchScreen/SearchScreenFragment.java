@@ -318,7 +318,7 @@ public class SearchScreenFragment extends Fragment {
                     searchMediaResponseArrayList.addAll(pageableResponse.getContent());
 
 
-                    searchScreenDefaultAdapter.notifyItemRangeChanged(searchMediaResponseArrayList.size() - pageableResponse.getContent().size() - 1, pageableResponse.getContent().size());
+                    searchScreenDefaultAdapter.notifyItemRangeInserted(searchMediaResponseArrayList.size() - pageableResponse.getContent().size(), pageableResponse.getContent().size());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -432,6 +432,7 @@ public class SearchScreenFragment extends Fragment {
                     // rebuilds the sections from scratch.
                     searchMediaWIthCategoryList.clear();
                     searchSectionArrayList.clear();
+                    searchScreenAdapter.notifyDataSetChanged();
                     searchMovieByTitleWithCategory(fragmentSearchBinding.searchEditText.getText().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
