@@ -66,13 +66,14 @@ public class SearchPopularRecViewAdapter extends RecyclerView.Adapter {
       String imgUrl = AppUtils.getImageBaseUrl(this.screenName);
       int thumbnail = AppUtils.getPlaceholderRes(screenName,posterRatio);
       // The base URL depends on screenName, and the poster file id is appended directly to it. If
-      // getPosters() is null, the exception is logged and no load is started, so the view keeps
-      // whatever it showed before.
+      // getPosters() is null, the exception is logged, no load is started, and the view is
+      // cleared so it does not show an earlier item's image.
       ImageLoader.with(context).load(imgUrl + uiCategoryMediaContent.getPosters().getFileId()).centerCrop()
         .placeholder(thumbnail).into(holder.binding.imageView);
 
     } catch (Exception e) {
       e.printStackTrace();
+      holder.binding.imageView.setImageDrawable(null);
     }
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
