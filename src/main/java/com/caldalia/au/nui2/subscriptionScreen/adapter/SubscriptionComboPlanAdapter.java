@@ -49,9 +49,10 @@ public class SubscriptionComboPlanAdapter extends RecyclerView.Adapter<Subscript
         holder.binding.titleText.setText(subscriptionPackage.getTitle());
 
 
-        // This line runs outside any try, so every package here needs a non-null category. The
+        // This line runs outside any try, so it is skipped when the category is null. The
         // guarded line further down sets the same text again.
-        holder.binding.listedPriceText.setText(subscriptionPackage.getCategory().getCurrencySymbol()+subscriptionPackage.getListedPrice());
+        if (subscriptionPackage.getCategory() != null)
+            holder.binding.listedPriceText.setText(subscriptionPackage.getCategory().getCurrencySymbol()+subscriptionPackage.getListedPrice());
 
         // Every view state is set in both branches, because recycled holders keep the last bound
         // values.
