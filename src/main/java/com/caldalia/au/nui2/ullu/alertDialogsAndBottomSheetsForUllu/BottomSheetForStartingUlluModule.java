@@ -18,6 +18,10 @@ public class BottomSheetForStartingUlluModule extends BottomSheetDialogFragment 
 
     private final OnOptionClick onOptionClick;
 
+    public BottomSheetForStartingUlluModule() {
+        this(null);
+    }
+
     public BottomSheetForStartingUlluModule(OnOptionClick onOptionClick) {
         this.onOptionClick = onOptionClick;
     }
@@ -34,7 +38,9 @@ public class BottomSheetForStartingUlluModule extends BottomSheetDialogFragment 
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         contentView.findViewById(2131362021).setOnClickListener(view -> {
             // The callback runs before dismiss, while the sheet is still showing.
-            onOptionClick.onContinueClicked();
+            if (onOptionClick != null) {
+                onOptionClick.onContinueClicked();
+            }
             dismiss();
         });
         contentView.findViewById(2131362016).setOnClickListener(view -> {
