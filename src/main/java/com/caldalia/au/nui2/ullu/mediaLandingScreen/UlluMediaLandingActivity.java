@@ -469,7 +469,9 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     try{
                         //log response body
-                        Log.e("Download", new String(error.networkResponse.data, Charsets.UTF_8));
+                        if (error.networkResponse != null && error.networkResponse.data != null) {
+                            Log.e("Download", new String(error.networkResponse.data, Charsets.UTF_8));
+                        }
                         ToastUtils.showToast(UlluMediaLandingActivity.this,getString(R.string.somethingWentWrong));
 
                     }catch (Exception ignored){}
