@@ -67,7 +67,7 @@ public class UlluEpisodeRecViewAdapter extends RecyclerView.Adapter {
             holder.binding.episodeNumberText.setText("Episode "+episodes.getEpisodeNumber());
             // A duration of 45 shows "45 min". A null duration sets empty text so a recycled row
             // does not keep an old value.
-            holder.binding.durationText.setText(content.getContentMetaData().getDurationInMinutes() != null ? content.getContentMetaData().getDurationInMinutes() + " min" : "");
+            holder.binding.durationText.setText(content != null && content.getContentMetaData() != null && content.getContentMetaData().getDurationInMinutes() != null ? content.getContentMetaData().getDurationInMinutes() + " min" : "");
             // Boxed Boolean: null throws here and the outer catch swallows it, so that row gets no
             // click listeners. Both branches set visibility because recycled holders keep the last
             // state.
