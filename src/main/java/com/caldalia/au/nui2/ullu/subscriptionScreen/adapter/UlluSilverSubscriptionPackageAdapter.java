@@ -83,9 +83,10 @@ public class UlluSilverSubscriptionPackageAdapter extends RecyclerView.Adapter<U
             });
         } else {
             holder.binding.applyText.setText("DISABLED");
-            // Holders are recycled, so a button listener from an earlier applicable bind is
-            // cleared here.
+            // Holders are recycled, so button and row listeners from an earlier applicable bind
+            // are cleared here.
             holder.binding.buyButton.setOnClickListener(null);
+            holder.binding.getRoot().setOnClickListener(null);
         }
 
 
