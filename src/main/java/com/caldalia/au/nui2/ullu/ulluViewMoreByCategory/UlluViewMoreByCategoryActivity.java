@@ -66,6 +66,7 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
         // Without a category there is nothing to request, so the screen is closed.
         if (getIntent() == null || (getIntent().getStringExtra("UI_CATEGORY").equalsIgnoreCase(""))) {
             finish();
+            return;
         }
 
         uiCategory = getIntent().getStringExtra("UI_CATEGORY");
@@ -121,6 +122,11 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    binding.progressBar.setVisibility(View.GONE);
+                    if (uiCategoryMediaContentArrayList.size() == 0) {
+                        binding.noResultsView.setVisibility(View.VISIBLE);
+                        binding.recyclerView.setVisibility(View.GONE);
+                    }
                 }
             }) {
                 @Override
