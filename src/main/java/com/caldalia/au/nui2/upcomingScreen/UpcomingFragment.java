@@ -101,6 +101,7 @@ public class UpcomingFragment extends Fragment {
         binding.recyclerView.setAdapter(upcomingRecViewAdapter);
 
         // Page 0 is requested here. Later pages are requested only by the scroll listener.
+        upcomingMediaResponseArrayList.clear();
         fetchUpcomingMedias(0);
     }
 
@@ -113,7 +114,7 @@ public class UpcomingFragment extends Fragment {
                     .setResponseType(new TypeToken<PageableResponse<UpcomingMediaResponse>>(){}.getType())
                     .onSuccess(responseObj -> {
                         PageableResponse<UpcomingMediaResponse> pageableResponse = (PageableResponse<UpcomingMediaResponse>) responseObj;
-                        // Pages are only ever appended and never cleared, so the list grows as the
+                        // Pages are only appended while this view lives, so the list grows as the
                         // user scrolls. A failed request leaves it unchanged.
                         upcomingMediaResponseArrayList.addAll(pageableResponse.getContent());
                         upcomingRecViewAdapter.notifyDataSetChanged();
@@ -121,7 +122,7 @@ public class UpcomingFragment extends Fragment {
                         // loaded so far.
                         binding.listContainer.setVisibility(upcomingMediaResponseArrayList.size() == 0 ? View.VISIBLE : View.GONE);
                     })
-                    .onError(throwable -> { })
+                    .onError(throwable -> binding.listContainer.setVisibility(upcomingMediaResponseArrayList.size() == 0 ? View.VISIBLE : View.GONE))
                     .execute();
         } catch (Exception e) {
             e.printStackTrace();
