@@ -91,6 +91,11 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    binding.progressBar.setVisibility(View.GONE);
+                    if (uiCategoryMediaContentArrayList.size() == 0) {
+                        binding.emptyView.setVisibility(View.VISIBLE);
+                        binding.recyclerView.setVisibility(View.GONE);
+                    }
                 }
 
             }) {
@@ -147,8 +152,10 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
 
     private void initView() {
         // intent housekeeping
-        if (getIntent() == null || getIntent().getStringExtra("UI_CATEGORY").equalsIgnoreCase("")) {
+        if (getIntent() == null || getIntent().getStringExtra("UI_CATEGORY") == null
+                || getIntent().getStringExtra("UI_CATEGORY").equalsIgnoreCase("")) {
             finish();
+            return;
         }
         uiCategory = getIntent().getStringExtra("UI_CATEGORY");
         isPPV = getIntent().getStringExtra("IS_PPV");
