@@ -141,7 +141,10 @@ public class WatchHistoryActivity extends AppCompatActivity {
                 })
                 .onError(error -> {
                     progressBar.setVisibility(View.GONE);
-                    updateEmptyView();
+                    if (!watchHistoryList.isEmpty()) {
+                        updateEmptyView();
+                    }
+                    Toast.makeText(getApplicationContext(), "Could not load watch history", Toast.LENGTH_LONG).show();
                 })
                 .execute();
     }
