@@ -95,9 +95,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 holder.binding.episodesButton.setVisibility(View.VISIBLE);
             }
 
-            // This check sets both button states on every row. A null media type throws here, and
-            // the outer catch then skips the rest of this row.
-            if (watchHistoryModel.getMediaType().equalsIgnoreCase("MULTI")){
+            // This check sets both button states on every row. A null media type is treated as a
+            // single entry.
+            if ("MULTI".equalsIgnoreCase(watchHistoryModel.getMediaType())){
                 holder.binding.episodesButton.setVisibility(View.VISIBLE);
                 holder.binding.deleteButton.setVisibility(View.GONE);
                 holder.binding.episodeCountText.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 @Override
                 public void onClick(View v) {
 
-                    if(watchHistoryModel.getMediaType().equalsIgnoreCase("MULTI")){
+                    if("MULTI".equalsIgnoreCase(watchHistoryModel.getMediaType())){
                         addPosterClickListener.OnEpisodeClicked(watchHistoryModel);
                     }else {
                         addPosterClickListener.OnClicked(watchHistoryModel);
