@@ -75,9 +75,8 @@ public class WatchHistoryEpisodeAdapter extends RecyclerView.Adapter<WatchHistor
                     holder.binding.episodeTitleText.setText("");
                 }
                 // Season 2, episode 5 shows "Season 2 | Episode 5". Season 0 or below shows just
-                // "Episode 5". A null season number throws on unboxing, and the catch then leaves
-                // the image and click handlers unset for that row.
-                if (model.getSeasonNumber() >0 ){
+                // "Episode 5". A missing season number also shows just "Episode 5".
+                if (model.getSeasonNumber() != null && model.getSeasonNumber() >0 ){
                     holder.binding.seasonText.setText("Season "+model.getSeasonNumber()+" | Episode "+model.getEpisodeNumber());
                 }else {
                     holder.binding.seasonText.setText("Episode "+model.getEpisodeNumber());
