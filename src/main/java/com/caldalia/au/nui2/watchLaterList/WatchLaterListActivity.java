@@ -48,6 +48,8 @@ public class WatchLaterListActivity extends AppCompatActivity {
 
     ArrayList<WatchLaterListPojo> watchLaterList = new ArrayList<>();
 
+    int loadGeneration = 0;
+
     /**
      * Asks for one page; pageNo fills the format slot in the URL. The body carries the family-safe
      * setting and a fixed platform value.
@@ -55,6 +57,10 @@ public class WatchLaterListActivity extends AppCompatActivity {
     private void fetchWatchLaterListByUser(int pageNo) {
         try {
             binding.progressBar.setVisibility(View.VISIBLE);
+            if (pageNo == 0) {
+                loadGeneration++;
+            }
+            final int generation = loadGeneration;
             String URL = String.format(ApiUrls.myWatchListUrl, pageNo);
 
             JSONObject mid = new JSONObject();
@@ -67,6 +73,9 @@ public class WatchLaterListActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
+                                if (generation != loadGeneration) {
+                                    return;
+                                }
                                 binding.progressBar.setVisibility(View.GONE);
                                 // A page-0 response replaces the list, so a fresh load never
                                 // stacks on top of rows from an earlier load. Later pages append.
@@ -186,6 +195,7 @@ public class WatchLaterListActivity extends AppCompatActivity {
             }
         };
 
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(endlessScrollListener);
         binding.recyclerView.setLayoutManager(layoutManager);
         // set the adapter object to the Recyclerview
