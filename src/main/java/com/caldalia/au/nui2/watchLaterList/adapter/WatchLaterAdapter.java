@@ -69,6 +69,8 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
                 ImageLoader.with(context).load(posterUrl).centerCrop().placeholder(R.drawable.placeholder_landscape).into(holder.binding.posterImage);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                holder.binding.titleText.setText("");
+                holder.binding.posterImage.setImageResource(R.drawable.placeholder_landscape);
             }
             // The listener is set again on every bind, so a recycled view always opens the item it
             // now shows.
