@@ -31,8 +31,8 @@ public class MyAppBar extends RelativeLayout {
 
     private void initView(AttributeSet attrs) {
 
-        // Inflated with no parent and no attachment. The binding root is attached by addView only
-        // inside the attrs branch.
+        // Inflated with no parent and no attachment. The binding root is attached by addView after
+        // the attrs branch.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558603, null, false);
 
         if (attrs != null)  {
@@ -58,8 +58,9 @@ public class MyAppBar extends RelativeLayout {
             catch (Exception e){
             }
 
-            addView(binding.getRoot());
         }
+
+        addView(binding.getRoot());
     }
 
     public interface OnBackPressedListener {
@@ -69,7 +70,7 @@ public class MyAppBar extends RelativeLayout {
     private OnBackPressedListener listener;
 
     private void onBackClicked(View view) {
-        listener.onPressed();
+        if (listener != null) listener.onPressed();
     }
 
     public void setOnBackPressedListener(OnBackPressedListener listener) {
