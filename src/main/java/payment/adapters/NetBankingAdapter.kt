@@ -41,13 +41,17 @@ class NetBankingAdapter(listdata: ArrayList<ActiveMapping>, private val listener
        holder.nameView.text = items[position].getEndpoint()?.bankName
        holder.radioButton.isChecked = items[position].isSelectedAndroid == true
 
-       // Rows with a null or empty imageUrl skip both loaders and leave logoView visibility
-       // unchanged here.
+       // Rows with a null or empty imageUrl skip both loaders and have their logoView cleared
+       // and hidden here.
        if (!items[position].imageUrl.isNullOrEmpty()){
            // Load from the image URL when the bank-id lookup does not handle it
            if (!DeviceInfo.loadIcon(holder.itemView.context, holder.logoView, items[position].getEndpoint()?.bankId.toString()))
            {Glide.with(holder.itemView.context).asDrawable().load(items[position].imageUrl).into(holder.logoView)}
            holder.logoView.visibility = View.VISIBLE
+       } else {
+           Glide.with(holder.itemView.context).clear(holder.logoView)
+           holder.logoView.setImageDrawable(null)
+           holder.logoView.visibility = View.GONE
        }
         holder.itemView.setOnClickListener { v: View ->
             v.tag = position
