@@ -164,9 +164,7 @@ class PaymentRequestViewModel : ViewModel() {
     if (container != null) {
       container.create(ApiService::class.java).submitDebitCardPayment(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
-    val gson = Gson()
-    val requestJson = gson.toJson(creditCardRequest)
-    Logger.log(null, requestJson)
+    Logger.log(null, "Debit card payment request submitted")
   }
 
   fun checkPaymentStatus(iApiSuccessCallBack: ApiCallback) {
