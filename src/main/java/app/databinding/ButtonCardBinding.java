@@ -49,9 +49,7 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
 
     @NonNull
     public static ButtonCardBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but null is passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, (Object)null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
