@@ -166,6 +166,7 @@ public  class PaypalActivity extends AppCompatActivity implements PaymentMethodN
 
                         } catch (BraintreeException e) {
                             e.printStackTrace();
+                            sendResultBack(new UserInfo(), "FAILED");
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener() {
