@@ -47,8 +47,10 @@ public class PhonePeQrActivity extends AppCompatActivity {
         binding.tvPlanTitle.setText(mSubscriptionPackage.getTitle() + " subscription plan");
 
         try {
-            binding.tvCategoryCode.setText("( " + mSubscriptionPackage.getCategory().getCode() + " )");
-            binding.tvCategoryCode.setVisibility(View.VISIBLE);
+            if (mSubscriptionPackage.getCategory().getCode() != null) {
+                binding.tvCategoryCode.setText("( " + mSubscriptionPackage.getCategory().getCode() + " )");
+                binding.tvCategoryCode.setVisibility(View.VISIBLE);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
