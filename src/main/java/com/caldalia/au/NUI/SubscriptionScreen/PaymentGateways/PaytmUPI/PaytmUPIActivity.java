@@ -86,6 +86,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
         catch (Exception e)
         {
             e.printStackTrace();
+            sendResultBack(new UserInfo(),"FAILED");
         }
 
     }
