@@ -142,6 +142,10 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("ERROR", error.toString());
+                Intent intent = new Intent();
+                intent.putExtra("MESSAGE", "Failed");
+                setResult(ApiUrls.highThreshold, intent);
+                finish();
             }
         }) {
             @Override
