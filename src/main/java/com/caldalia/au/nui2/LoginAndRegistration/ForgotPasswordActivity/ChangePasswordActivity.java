@@ -102,7 +102,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
 
     public void changePasswordRequest() {
-        String url = String.format(ApiUrls.resetPasswordUrl, Uri.encode(binding.passwordInput.getText().toString()), binding.otpInput.getText().toString(), userName);
+        String url = String.format(ApiUrls.resetPasswordUrl, Uri.encode(binding.passwordInput.getText().toString()), binding.otpInput.getText().toString(), Uri.encode(userName));
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response.toString());
