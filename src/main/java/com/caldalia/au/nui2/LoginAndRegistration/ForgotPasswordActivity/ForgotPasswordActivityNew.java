@@ -2,6 +2,7 @@ package com.caldalia.au.nui2.LoginAndRegistration.ForgotPasswordActivity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -34,7 +35,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity {
 
     private void requestForOTP() {
         try {
-            String url = String.format(ApiUrls.forgotPasswordUrl, binding.userNameInput.getText().toString());
+            String url = String.format(ApiUrls.forgotPasswordUrl, Uri.encode(binding.userNameInput.getText().toString()));
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
