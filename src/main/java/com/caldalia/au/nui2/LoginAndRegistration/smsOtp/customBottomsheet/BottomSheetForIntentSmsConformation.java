@@ -24,8 +24,8 @@ public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragme
 	}
 
 	/**
-	 * Both arguments must be non-null: setupDialog reads requestResponse, and the continue button
-	 * calls callBacks.
+	 * Both are null when the fragment manager recreates the sheet: the texts then keep the layout's
+	 * own, and the continue button only dismisses.
 	 */
 	public BottomSheetForIntentSmsConformation(CreateSmsRequestResponse requestResponse,
 	                                           SmsIntentLoginCallBacks callBacks) {
@@ -49,11 +49,13 @@ public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragme
 		binding = BottomSheetForIntentSmsConformationBinding.inflate(LayoutInflater.from(requireContext()));
 		dialog.setContentView(binding.getRoot());
 		binding.getRoot().setBackgroundColor(getResources().getColor(android.R.color.transparent));
-		binding.tvInfo.setText(getString(R.string.bottom_sheet_for_intent_confirmation_info, requestResponse.getContact()));
-		binding.tvMessage.setText(requestResponse.getMessage());
-		// The number is shown with a fixed "+91 " prefix, so "9876543210" displays as "+91
-		// 9876543210".
-		binding.tvSenderContact.setText("+91 " + requestResponse.getSenderContact());
+		if (requestResponse != null) {
+			binding.tvInfo.setText(getString(R.string.bottom_sheet_for_intent_confirmation_info, requestResponse.getContact()));
+			binding.tvMessage.setText(requestResponse.getMessage());
+			// The number is shown with a fixed "+91 " prefix, so "9876543210" displays as "+91
+			// 9876543210".
+			binding.tvSenderContact.setText("+91 " + requestResponse.getSenderContact());
+		}
 
 		binding.btnCancel.setOnClickListener(view -> {
 			dismiss();
@@ -62,7 +64,8 @@ public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragme
 
 		// The callback runs before dismiss, while the sheet is still attached.
 		binding.btnContinue.setOnClickListener(view -> {
-			callBacks.onContinueBtnClicked();
+			if (callBacks != null)
+				callBacks.onContinueBtnClicked();
 			dismiss();
 
 		});
