@@ -240,7 +240,7 @@ public class PPVStripePaymentActivity extends AppCompatActivity {
             map.put("PlatformOSVersion", "" + Build.VERSION.SDK_INT);
             map.put("AppVersion", "2.0.8");
 
-            jsonObject.put("extraInfo", map);
+            jsonObject.put("extraInfo", new JSONObject(map));
 
         } catch (Exception ignored) {
             ignored.printStackTrace();
