@@ -120,7 +120,7 @@ public class PPVGoogleInAppPurchaseActivity extends AppCompatActivity implements
             deviceMap.put("PlatformOSVersion", "" + Build.VERSION.SDK_INT);
             // AppVersion is a literal and does not follow the installed build's version.
             deviceMap.put("AppVersion", "2.0.8");
-            jsonObject.put("extraInfo", deviceMap);
+            jsonObject.put("extraInfo", new JSONObject(deviceMap));
         } catch (Exception e) {
             e.printStackTrace();
         }
