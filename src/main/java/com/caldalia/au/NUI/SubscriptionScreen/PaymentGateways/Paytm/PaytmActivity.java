@@ -181,6 +181,7 @@ public class PaytmActivity extends AppCompatActivity implements PaytmPaymentTran
     @Override
     public void networkNotAvailable() {
         Log.e("PAYTM","on Network Not available");
+        sendResultBack(new UserInfo(),"FAILED");
     }
 
     @Override
