@@ -149,8 +149,8 @@ public class PaytmAllInOneActivity extends AppCompatActivity {
 
             @Override
             public void networkNotAvailable() {
-                // Only logs. No result is set and the activity stays open.
                 Log.e("PAYTM", "networkNotAvailable");
+                sendResultBack(new UserInfo(), "FAILED");
             }
 
             @Override
