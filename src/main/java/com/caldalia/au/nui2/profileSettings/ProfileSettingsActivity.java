@@ -101,8 +101,8 @@ public class ProfileSettingsActivity extends AppCompatActivity {
 
     /**
      * Set when a cropped image is handed to the upload or when a name update starts. It is cleared
-     * in the updateProfile callbacks or when writing or uploading the image fails, and while it is
-     * true onBackPressed does nothing.
+     * in the updateProfile callbacks or when the crop gives no image or reading, writing or
+     * uploading it fails, and while it is true onBackPressed does nothing.
      */
     boolean isAnythingInProgress = false;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -417,7 +417,12 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                 uploadImage(imgFile, uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                isAnythingInProgress = false;
+                showWarning();
             }
+        } else {
+            isAnythingInProgress = false;
+            showWarning();
         }
     }
 
