@@ -206,6 +206,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_app_setting);
         ButterKnife.bind(this);
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
@@ -228,6 +231,12 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     .addScreenViewEventProperty("Settings Screen").build().triggerEvent();
         }catch (Exception e){
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     private void setListener() {
@@ -664,8 +673,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
     private void startCrop(@NonNull Uri uri) {
         String destinationFileName = "ACb";
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), destinationFileName)));
-        uCrop.withAspectRatio(1, 1);
         uCrop.useSourceImageAspectRatio();
+        uCrop.withAspectRatio(1, 1);
         uCrop = advancedConfig(uCrop);
         uCrop.start(AppSettingActivityNew.this, 200);
     }
@@ -857,6 +866,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     updateProfile(fileId, userInfo.getFullName());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isAnythingInProgress = false;
+                    showWarning();
                 }
 
             }
@@ -932,6 +943,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 isAnythingInProgress = false;
                 e.printStackTrace();
             }
+        } else {
+            isAnythingInProgress = false;
+            showWarning();
         }
     }
 
