@@ -42,6 +42,10 @@ public class BottomSheetForRecoverAccountOtp extends BottomSheetDialogFragment {
     private String userName;
 
 
+    public BottomSheetForRecoverAccountOtp() {
+        this(null, null);
+    }
+
     /*
      * This Bottom sheet is used in order to get Otp for recover account
      * */
@@ -113,7 +117,9 @@ public class BottomSheetForRecoverAccountOtp extends BottomSheetDialogFragment {
         startTimer();
 
         binding.btnCancel.setOnClickListener(v -> {
-            onOptionClick.OnCancelClick();
+            if (onOptionClick != null) {
+                onOptionClick.OnCancelClick();
+            }
             this.dismiss();
         });
 
@@ -132,12 +138,16 @@ public class BottomSheetForRecoverAccountOtp extends BottomSheetDialogFragment {
                 ToastUtils.showToast(requireContext(), "Invalid OTP !!");
                 return;
             }
-            onOptionClick.verifyOTPRecoverAccountRequest(enteredOTP);
+            if (onOptionClick != null) {
+                onOptionClick.verifyOTPRecoverAccountRequest(enteredOTP);
+            }
         });
 
         // Resend becomes available again only after the restarted countdown reaches onFinish.
         binding.tvResendOtp.setOnClickListener(v -> {
-            onOptionClick.OnCancelClick();
+            if (onOptionClick != null) {
+                onOptionClick.OnCancelClick();
+            }
             binding.tvResendOtp.setEnabled(false);
             binding.tvResendOtp.setClickable(false);
             startTimer();
