@@ -40,6 +40,10 @@ public class BottomSheetForDeleteAccountOtp extends BottomSheetDialogFragment {
 
     private String userName;
 
+    public BottomSheetForDeleteAccountOtp() {
+        this(null, null);
+    }
+
     public BottomSheetForDeleteAccountOtp(String userName,OnOptionClick onOptionClick) {
         super();
         this.onOptionClick = onOptionClick;
@@ -110,7 +114,9 @@ public class BottomSheetForDeleteAccountOtp extends BottomSheetDialogFragment {
         startTimer();
 
         binding.btnCancel.setOnClickListener(v -> {
-            onOptionClick.OnCancelClick();
+            if (onOptionClick != null) {
+                onOptionClick.OnCancelClick();
+            }
             this.dismiss();
         });
 
@@ -130,12 +136,16 @@ public class BottomSheetForDeleteAccountOtp extends BottomSheetDialogFragment {
                 return;
             }
 
-            onOptionClick.verifyOTPRaiseDeletionRequest(enteredOTP);
+            if (onOptionClick != null) {
+                onOptionClick.verifyOTPRaiseDeletionRequest(enteredOTP);
+            }
         });
 
         // Resend is disabled until the new countdown finishes and onFinish enables it again.
         binding.tvResendOtp.setOnClickListener(v -> {
-            onOptionClick.OnCancelClick();
+            if (onOptionClick != null) {
+                onOptionClick.OnCancelClick();
+            }
             binding.tvResendOtp.setEnabled(false);
             binding.tvResendOtp.setClickable(false);
             startTimer();
