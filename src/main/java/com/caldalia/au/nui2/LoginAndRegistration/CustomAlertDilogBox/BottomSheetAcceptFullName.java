@@ -36,6 +36,10 @@ public class BottomSheetAcceptFullName extends BottomSheetDialogFragment {
     private final OnOptionClick onOptionClick;
     private AcceptFullNameBinding binding;
 
+    public BottomSheetAcceptFullName() {
+        this(null);
+    }
+
     public BottomSheetAcceptFullName(OnOptionClick onOptionClick) {
         this.onOptionClick = onOptionClick;
     }
@@ -76,7 +80,9 @@ public class BottomSheetAcceptFullName extends BottomSheetDialogFragment {
 
         binding.btnSkip.setOnClickListener(view -> {
             dismiss();
-            onOptionClick.onFullNameUpdated();
+            if (onOptionClick != null) {
+                onOptionClick.onFullNameUpdated();
+            }
         });
 
         binding.etFullName.addTextChangedListener(new TextWatcher() {
@@ -116,10 +122,14 @@ public class BottomSheetAcceptFullName extends BottomSheetDialogFragment {
         // this sheet.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.updateProfileRequestUrl, jsonObject, response -> {
                     dismiss();
-                    onOptionClick.onFullNameUpdated();
+                    if (onOptionClick != null) {
+                        onOptionClick.onFullNameUpdated();
+                    }
                 }, error -> {
                     dismiss();
-                    onOptionClick.onFullNameUpdated();
+                    if (onOptionClick != null) {
+                        onOptionClick.onFullNameUpdated();
+                    }
                 }
         ) {
             @Override
