@@ -50,6 +50,10 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
     private CountDownTimer timer;
     private String enteredOTP = "";
 
+    public BottomSheetForLoginOtp() {
+        this(null, null, null);
+    }
+
     public BottomSheetForLoginOtp(String mobileNumber, OtpResponse otpResponse, OnOptionClick onOptionClick) {
         this.onOptionClick = onOptionClick;
         this.mobileNumber = mobileNumber;
@@ -82,14 +86,14 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
         binding.layoutExistingName.setVisibility(View.GONE);
 
         // Only new users get the name input, since only they must supply a name to verify.
-        binding.inpFullName.setVisibility(otpResponse.isNewUser()?View.VISIBLE:View.GONE);
+        binding.inpFullName.setVisibility(otpResponse != null && otpResponse.isNewUser()?View.VISIBLE:View.GONE);
         // The +91 prefix is display only. The request sends mobileNumber as passed in.
         binding.tvMobileNumber.setText("+91-" + mobileNumber);
 
         binding.btnResend.setVisibility(View.VISIBLE);
 
         // Existing users see their stored name only when the response carries one.
-        if (!otpResponse.isNewUser() && otpResponse.getFullName() != null) {
+        if (otpResponse != null && !otpResponse.isNewUser() && otpResponse.getFullName() != null) {
             binding.layoutExistingName.setVisibility(View.VISIBLE);
             binding.tvFullName.setText(otpResponse.getFullName());
         }
@@ -127,7 +131,7 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
                 return;
             }
 
-            if (otpResponse.isNewUser()) {
+            if (otpResponse != null && otpResponse.isNewUser()) {
                 // An empty field and a whitespace-only field get separate messages. A name that
                 // passes is still sent untrimmed.
                 if (binding.etFullName.getText() == null || binding.etFullName.getText().toString().length() == 0) {
@@ -150,7 +154,9 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
         binding.btnResend.setOnClickListener(view -> {
             // Resend stays disabled until the restarted timer's onFinish enables it again, 60
             // seconds later.
-            onOptionClick.onResendBtnClicked();
+            if (onOptionClick != null) {
+                onOptionClick.onResendBtnClicked();
+            }
             binding.btnResend.setEnabled(false);
             binding.btnResend.setClickable(false);
             startTimer();
@@ -283,7 +289,9 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
                                 token.getAccessToken()
                         );
                         OauthTokenHelper.saveToken(requireActivity(), token1);
-                        onOptionClick.onLoginSuccess();
+                        if (onOptionClick != null) {
+                            onOptionClick.onLoginSuccess();
+                        }
                         dismiss();
                     } catch (Exception ignored) {}
                 })
