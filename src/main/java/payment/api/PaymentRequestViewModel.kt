@@ -69,9 +69,7 @@ class PaymentRequestViewModel : ViewModel() {
     if (container != null) {
       container.create(ApiService::class.java).submitCreditCardPayment(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
-    val gson = Gson()
-    val requestJson = gson.toJson(creditCardRequest)
-    Logger.log(null, requestJson)
+    Logger.log(null, "Credit card payment request submitted")
   }
 
   fun submitCreditCardPaymentRetry(
@@ -83,9 +81,7 @@ class PaymentRequestViewModel : ViewModel() {
     if (container != null) {
       container.create(ApiService::class.java).submitCreditCardPaymentRetry(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
-    val gson = Gson()
-    val requestJson = gson.toJson(creditCardRequest)
-    Logger.log(null, requestJson)
+    Logger.log(null, "Credit card payment retry request submitted")
   }
 
   fun submitCreditCardPaymentSecure(
@@ -98,9 +94,7 @@ class PaymentRequestViewModel : ViewModel() {
       container.create(ApiService::class.java).submitCreditCardPaymentSecure(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
 
-    val gson = Gson()
-    val requestJson = gson.toJson(creditCardRequest)
-    Logger.log(null, requestJson)
+    Logger.log(null, "Credit card secure payment request submitted")
   }
 
   fun submitCreditCardPaymentFallback(
@@ -112,9 +106,7 @@ class PaymentRequestViewModel : ViewModel() {
     if (container != null) {
       container.create(ApiService::class.java).submitCreditCardPaymentFallback(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
-    val gson = Gson()
-    val requestJson = gson.toJson(creditCardRequest)
-    Logger.log(null, requestJson)
+    Logger.log(null, "Credit card fallback payment request submitted")
   }
 
   fun submitCardPaymentWithToken(
@@ -125,9 +117,7 @@ class PaymentRequestViewModel : ViewModel() {
     if (container != null) {
       container.create(ApiService::class.java).submitCardPaymentWithToken(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
-    val gson = Gson()
-    val requestJson = gson.toJson(creditCardRequest)
-    Logger.log(null, requestJson)
+    Logger.log(null, "Card payment with token request submitted")
   }
 
   fun submitUpiIntent(intentUpiRequestModel: IntentUpiRequestModel, iApiSuccessCallBack: ApiCallback) {
@@ -135,9 +125,7 @@ class PaymentRequestViewModel : ViewModel() {
     if (container != null) {
       container.create(ApiService::class.java).submitUpiIntent(intentUpiRequestModel).enqueueTo(iApiSuccessCallBack)
     }
-    val gson = Gson()
-    val requestJson = gson.toJson(intentUpiRequestModel)
-    Logger.log(null, requestJson)
+    Logger.log(null, "UPI intent request submitted")
   }
 
   fun validateUpiVpa(
@@ -150,9 +138,7 @@ class PaymentRequestViewModel : ViewModel() {
     if (container != null) {
       container.create(ApiService::class.java).validateUpiVpa(creditCardRequest).enqueueTo(iApiSuccessCallBack)
     }
-    val gson = Gson()
-    val requestJson = gson.toJson(creditCardRequest)
-    Logger.log(null, requestJson)
+    Logger.log(null, "UPI VPA validation request submitted")
   }
 
   fun submitDebitCardPayment(
