@@ -112,9 +112,7 @@ class UpiEncryptViewModel : ViewModel() {
         if (container != null) {
             container.create(ApiService::class.java).submitUpiPayment(request).enqueueTo(callback)
         }
-        val gson = Gson()
-        val requestJson = gson.toJson(request)
-        Logger.log(null, requestJson)
+        Logger.log(null, "UPI payment request submitted")
     }
 
     private fun createBaseRequest(paymentDetailsModel: PaymentDetailsModel, mappingData: ActiveMapping?): CreditCardRequest {
