@@ -54,8 +54,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
         try {
-            // Any exception here, such as a null permit, leaves the container's visibility as the
-            // recycled holder last had it.
+            // Any exception here, such as a null permit, hides the container.
             boolean isPermitted = AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
             if(isPermitted){
                 holder.binding.avatarContainer.setVisibility(View.VISIBLE);
@@ -64,6 +63,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
             }
         }catch (Exception e){
             e.printStackTrace();
+            holder.binding.avatarContainer.setVisibility(View.GONE);
         }
         try {
             // The poster URL is the media host followed by the file id. A null poster throws, and
