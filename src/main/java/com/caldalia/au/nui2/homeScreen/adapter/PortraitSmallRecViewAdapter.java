@@ -55,8 +55,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
 
         final UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
         try {
-            // On any exception, such as a null permit, visibility is not touched, so a recycled
-            // holder keeps its previous state.
+            // On any exception, such as a null permit, the avatar container is hidden.
             boolean isPermitted = AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted());
             if(isPermitted){
                 holder.binding.avatarContainer.setVisibility(View.VISIBLE);
@@ -65,6 +64,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
             }
         }catch (Exception e){
             e.printStackTrace();
+            holder.binding.avatarContainer.setVisibility(View.GONE);
         }
 
         // Bound before the image, and re-set on every bind, so each row opens the item it
