@@ -84,7 +84,7 @@ public class CenteredZoomRecViewAdapter extends RecyclerView.Adapter<CenteredZoo
 
         try {
             // The container is visible only when AppUtils.hasPermittedTier accepts the item's
-            // permitted tiers. If the permit is missing, the catch leaves visibility as it was.
+            // permitted tiers. If the permit is missing, the catch hides it.
             if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.container.setVisibility(View.VISIBLE);
             } else {
@@ -92,6 +92,7 @@ public class CenteredZoomRecViewAdapter extends RecyclerView.Adapter<CenteredZoo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.container.setVisibility(View.GONE);
         }
 
 
