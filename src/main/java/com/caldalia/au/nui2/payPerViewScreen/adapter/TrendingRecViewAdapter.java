@@ -68,8 +68,7 @@ public TrendingRecViewAdapter(ArrayList<UICategoryMediaContent> uiCategoryMediaC
 
         }
         try {
-            // A null watch permit throws here. The exception is logged and the badge keeps
-            // whatever visibility the recycled view last had.
+            // A null watch permit throws here. The exception is logged and the badge is hidden.
             if(AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
                 holder.binding.premiumBadge.setVisibility(View.VISIBLE);
             }else {
@@ -77,6 +76,7 @@ public TrendingRecViewAdapter(ArrayList<UICategoryMediaContent> uiCategoryMediaC
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.premiumBadge.setVisibility(View.GONE);
         }
         try {
             ImageLoader.with(context).
