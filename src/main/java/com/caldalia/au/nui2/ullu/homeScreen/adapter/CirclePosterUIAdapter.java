@@ -52,7 +52,7 @@ public class CirclePosterUIAdapter extends RecyclerView.Adapter<CirclePosterUIAd
         try {
             UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
             try {
-                // If the permit lookup throws, freeTag keeps the visibility of the recycled view.
+                // If the permit lookup throws, freeTag is hidden.
                 if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                     holder.binding.freeTag.setVisibility(View.VISIBLE);
                 } else {
@@ -60,6 +60,7 @@ public class CirclePosterUIAdapter extends RecyclerView.Adapter<CirclePosterUIAd
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.binding.freeTag.setVisibility(View.GONE);
             }
             try {
                 ImageLoader.with(context).load(ApiUrls.mediaFilesHostUrl + uiCategoryMediaContent.getPosters().getFileId()).centerCrop().error(R.drawable.logo_mark).into(holder.binding.posterImage);
