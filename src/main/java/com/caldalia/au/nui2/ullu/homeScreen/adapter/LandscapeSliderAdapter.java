@@ -46,8 +46,7 @@ public class LandscapeSliderAdapter extends SliderViewAdapter<LandscapeSliderAda
         try {
             final UICategoryMediaContent mediaSliderResponse = mSliderItems.get(position);
             try {
-                // A permitted tier shows the free tag. If the lookup throws, the recycled page
-                // keeps its previous tag visibility.
+                // A permitted tier shows the free tag. If the lookup throws, the tag is hidden.
                 if (AppUtils.hasPermittedTier(mediaSliderResponse.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                     viewHolder.rlFreeTag.setVisibility(View.VISIBLE);
                 } else {
@@ -55,6 +54,7 @@ public class LandscapeSliderAdapter extends SliderViewAdapter<LandscapeSliderAda
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.rlFreeTag.setVisibility(View.GONE);
             }
             // The play button is always hidden in this slider.
             viewHolder.ivPlayBtn.setVisibility(View.GONE);
