@@ -53,7 +53,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
         UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
         try {
 
-            // If the permit lookup throws, freeTag keeps the visibility of the recycled view.
+            // If the permit lookup throws, freeTag is hidden.
             if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())) {
                 holder.binding.freeTag.setVisibility(View.VISIBLE);
             } else {
@@ -61,6 +61,7 @@ public class LandscapeSmallRecViewAdapter extends RecyclerView.Adapter<Landscape
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.freeTag.setVisibility(View.GONE);
         }
         try {
             // Poster URL is the media host prefix plus the file id. If building the request
