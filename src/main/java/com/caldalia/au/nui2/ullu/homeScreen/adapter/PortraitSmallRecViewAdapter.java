@@ -51,8 +51,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
 
-        // A null watch permit throws here and is caught. The badge visibility is then not set for
-        // this bind.
+        // A null watch permit throws here and is caught. The badge is then hidden.
         try {
                 // Show the badge when the content is limited to subscription tiers
                 if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
@@ -62,6 +61,7 @@ public class PortraitSmallRecViewAdapter extends RecyclerView.Adapter<PortraitSm
                 }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.premiumBadge.setVisibility(View.GONE);
         }
 
         // The item is captured when the holder is bound, so a click acts on the item this holder
