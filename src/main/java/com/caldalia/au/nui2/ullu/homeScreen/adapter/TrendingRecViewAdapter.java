@@ -48,8 +48,7 @@ public class TrendingRecViewAdapter extends RecyclerView.Adapter<TrendingRecView
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         UICategoryMediaContent uiCategoryMediaContent = uiCategoryMediaContentArrayList.get(position);
 
-        // A null watch permit throws here and is caught. The badge visibility is then not set for
-        // this bind.
+        // A null watch permit throws here and is caught. The badge is then hidden.
         try {
                 // Show the badge when the content is limited to subscription tiers
                 if (AppUtils.hasPermittedTier(uiCategoryMediaContent.getContentWatchPermit().getSubscriptionTiersPermitted())){
@@ -59,6 +58,7 @@ public class TrendingRecViewAdapter extends RecyclerView.Adapter<TrendingRecView
                 }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.premiumBadge.setVisibility(View.GONE);
         }
 
         // A null posters object throws before the request is built, and the bundled placeholder is
