@@ -49,7 +49,7 @@ public class UlluMoreLikeThisRecViewAdapter extends RecyclerView.Adapter {
         try {
             MoreLikeThisMediaResponse response = moreLikeThisMediaResponseArrayList.get(position);
 
-            // The premium check has its own catch, so a failure leaves the badge unchanged but
+            // The premium check has its own catch, so a failure hides the badge but
             // still binds the poster and click. Both branches set visibility because holders are
             // recycled.
             try {
@@ -60,6 +60,7 @@ public class UlluMoreLikeThisRecViewAdapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.binding.premiumBadge.setVisibility(View.GONE);
             }
 
             // getPosterFileUrl() is appended to a fixed base. Java string concatenation turns a
