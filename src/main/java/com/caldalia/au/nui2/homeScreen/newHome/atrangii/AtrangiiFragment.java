@@ -117,10 +117,10 @@ public class AtrangiiFragment extends Fragment {
                 String args = bundle.getString("DATA");
                 HomeTabPojo homeTabPojo = new Gson().fromJson(args, HomeTabPojo.class);
                 if (homeTabPojo != null) {
-                    // The color theme is read before the canvas code, so if reading it throws,
-                    // canvasCode also keeps its "DEFAULT" value and the accent falls back below.
-                    accentColorCode = homeTabPojo.getColorTheme().getAppCode();
+                    // The canvas code is read before the color theme, so if reading it throws,
+                    // only the accent is skipped and falls back below.
                     canvasCode = homeTabPojo.getCanvasCode();
+                    accentColorCode = homeTabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception ignored) {
