@@ -90,10 +90,10 @@ public class Ullu99Fragment extends Fragment implements AdvancedWebView.Listener
                 HomeTabPojo homeTabPojo = gson.fromJson(data, HomeTabPojo.class);
 
                 if(homeTabPojo != null){
-                    // If getColorTheme() is null, this line throws before canvasCode is read, so
-                    // both fields fall through to their defaults.
-                    accentColorCode = homeTabPojo.getColorTheme().getAppCode();
+                    // canvasCode is read first. If getColorTheme() is null, only accentColorCode
+                    // falls through to its default.
                     canvasCode = homeTabPojo.getCanvasCode();
+                    accentColorCode = homeTabPojo.getColorTheme().getAppCode();
                 }
             }
         } catch (Exception e) {
