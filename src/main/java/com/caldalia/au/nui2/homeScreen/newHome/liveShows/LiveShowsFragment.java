@@ -68,6 +68,7 @@ public class LiveShowsFragment extends Fragment {
     private final ArrayList<LiveMediaResponse> liveMediaResponseArrayList = new ArrayList<>();
     private LiveMediaRecViewAdapter adapter;
     private LiveMediaResponse selectedLiveMedia;
+    private int isAllowedRequestSeq = 0;
 
     /**
      * Fetches one page of active live media in LANDSCAPE form and appends it to the list.
@@ -183,6 +184,7 @@ public class LiveShowsFragment extends Fragment {
      */
     private void fetchIsAllowedUrl(String itemId) {
         try {
+            final int requestSeq = ++isAllowedRequestSeq;
             IsAllowedToWatchRequest request = new IsAllowedToWatchRequest();
             request.setContentId(itemId);
             request.setMediaId("");
@@ -197,7 +199,7 @@ public class LiveShowsFragment extends Fragment {
                 public void onResponse(JSONObject response) {
                     try {
                         ResponseForAllowedToWatch ResponseForAllowedToWatch = new Gson().fromJson(response.toString(), ResponseForAllowedToWatch.class);
-                        if (ResponseForAllowedToWatch != null) {
+                        if (ResponseForAllowedToWatch != null && requestSeq == isAllowedRequestSeq) {
                             // Only an approved response gets the request attached and opens the
                             // player. A refusal has already shown its own message or dialog.
                             if (processIsAllowedResponse(ResponseForAllowedToWatch)) {
