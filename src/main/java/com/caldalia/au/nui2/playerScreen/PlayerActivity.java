@@ -907,6 +907,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
             }
         });
         TabLayout tabLayout = binding.secondaryView.findViewById(R.id.tabLayout);
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -1982,6 +1983,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
         }
 
         String[] finalSelectionValues = TrackLabels.getTrackLabels(tracks);
+        radioGroupSubtitles.setOnCheckedChangeListener(null);
 
         for (int i = 0; i < finalSelectionValues.length; i++) {
 
