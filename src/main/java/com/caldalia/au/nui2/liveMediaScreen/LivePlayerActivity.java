@@ -1655,7 +1655,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
                         if (castPlayer.getPlayWhenReady()) {
                             if (castPlayer.getPlaybackState() == Player.STATE_READY) {
                                 playerCurrentPosition = castPlayer.getCurrentPosition();
-                                playerTotalDurationMs = mPlayer.getDuration();
+                                playerTotalDurationMs = castPlayer.getDuration();
                                 sendToVideoAnalytics(playerCurrentPosition, bundle);
                                 fireVideoViewPercentEvent();
                             }
