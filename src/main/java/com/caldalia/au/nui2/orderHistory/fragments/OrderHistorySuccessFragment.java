@@ -97,11 +97,16 @@ public class OrderHistorySuccessFragment extends Fragment {
             binding.progressBar.setVisibility(View.VISIBLE);
             // Reads the spinner's selected year, so dropdownForYears must have run before this is
             // called.
-            String urld=String.format(ApiUrls.myOrdersUrl,pageNo, "PAID",binding.spinner.getSelectedItem().toString());
+            final String year = binding.spinner.getSelectedItem().toString();
+            String urld=String.format(ApiUrls.myOrdersUrl,pageNo, "PAID",year);
             JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET,urld,null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
+                        // A response for a year that is no longer selected is dropped.
+                        if (!year.equals(binding.spinner.getSelectedItem().toString())) {
+                            return;
+                        }
                         binding.progressBar.setVisibility(View.GONE);
                         // The list is cleared only when the response arrives, so the old rows stay
                         // visible while a reload is in flight.
