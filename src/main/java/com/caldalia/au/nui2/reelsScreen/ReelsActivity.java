@@ -18,13 +18,14 @@ public class ReelsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.frame_container);
-        ReelsFragment reelsFragment = new ReelsFragment();
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = manager.beginTransaction();
-        // This runs on every onCreate, including recreation, so a restored fragment is replaced by
-        // a fresh one.
-        fragmentTransaction.replace(R.id.frameLayout,reelsFragment,"ReelsFragment");
-        fragmentTransaction.commit();
+        // This runs only on a fresh start; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            ReelsFragment reelsFragment = new ReelsFragment();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.frameLayout,reelsFragment,"ReelsFragment");
+            fragmentTransaction.commit();
+        }
 
         binding.imageView.setOnClickListener(view -> finish());
     }
