@@ -74,7 +74,9 @@ public class SearchActivity extends AppCompatActivity {
             canvasCode = "DEFAULT";
         // Must come after canvas code resolution, because init copies the code into the fragment
         // arguments.
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
 }
