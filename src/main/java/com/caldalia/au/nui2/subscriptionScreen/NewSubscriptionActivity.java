@@ -30,7 +30,9 @@ public class NewSubscriptionActivity extends AppCompatActivity {
         // arguments.
         init();
         setListener();
-        showSubscriptionFragment();
+        if (savedInstanceState == null) {
+            showSubscriptionFragment();
+        }
     }
 
     private void init() {
