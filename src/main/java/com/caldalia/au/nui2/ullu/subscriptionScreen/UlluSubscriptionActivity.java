@@ -53,7 +53,9 @@ public class UlluSubscriptionActivity extends AppCompatActivity {
         // Must come before init and setListeners, because both use binding and the frame_layout
         // container from this layout.
         binding = DataBindingUtil.setContentView(this, R.layout.app_bar_base);
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
         setListeners();
 
     }
