@@ -43,9 +43,11 @@ public class SilverSubscriptionPackageAdapter extends RecyclerView.Adapter<Silve
     public void onBindViewHolder(ViewHolder holder, final int position) {
         SubscriptionPackage sp = subscriptionPackages.get(position);
         holder.binding.statusText.setText(sp.getTitle());
-        // Every package must have a non-null category, or binding fails.
-        holder.binding.subtitleText.setText(sp.getCategory().getCurrencySymbol() + sp.getListedPrice());
-        holder.binding.titleText.setText(sp.getCategory().getCurrencySymbol() + sp.getBasePrice());
+        // The prices are skipped when the package has no category.
+        if (sp.getCategory() != null) {
+            holder.binding.subtitleText.setText(sp.getCategory().getCurrencySymbol() + sp.getListedPrice());
+            holder.binding.titleText.setText(sp.getCategory().getCurrencySymbol() + sp.getBasePrice());
+        }
         // This replaces all paint flags with strike-through alone.
         holder.binding.titleText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         if (sp.isApplicableForUser()) {
