@@ -49,9 +49,11 @@ public class UlluSilverSubscriptionPackageAdapter extends RecyclerView.Adapter<U
 
         holder.binding.title.setText(sp.getTitle());
         // Each price is the currency symbol followed by the raw value: a symbol "$" and a price 99
-        // give "$99". getCategory() must not be null.
-        holder.binding.listedPrice.setText(sp.getCategory().getCurrencySymbol() + sp.getListedPrice());
-        holder.binding.basePrice.setText(sp.getCategory().getCurrencySymbol() + sp.getBasePrice());
+        // give "$99". They are skipped when getCategory() is null.
+        if (sp.getCategory() != null) {
+            holder.binding.listedPrice.setText(sp.getCategory().getCurrencySymbol() + sp.getListedPrice());
+            holder.binding.basePrice.setText(sp.getCategory().getCurrencySymbol() + sp.getBasePrice());
+        }
         // Replaces all paint flags with strike-through alone, so the base price shows crossed out.
         holder.binding.basePrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
