@@ -76,8 +76,10 @@ public class SilverSubscriptionPackageAdapter extends RecyclerView.Adapter<Silve
             });
         } else {
             holder.binding.valueText.setText("DISABLED");
-            // Only the footer listener is cleared here.
+            // Holders are recycled, so footer and row listeners from an earlier applicable bind
+            // are cleared here.
             holder.binding.footerLayout.setOnClickListener(null);
+            holder.binding.getRoot().setOnClickListener(null);
         }
     }
 
