@@ -64,7 +64,8 @@ public class UlluViewMoreByCategoryActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(UlluViewMoreByCategoryActivity.this, R.layout.ullu_view_more_by_category);
 
         // Without a category there is nothing to request, so the screen is closed.
-        if (getIntent() == null || (getIntent().getStringExtra("UI_CATEGORY").equalsIgnoreCase(""))) {
+        if (getIntent() == null || getIntent().getStringExtra("UI_CATEGORY") == null
+                || (getIntent().getStringExtra("UI_CATEGORY").equalsIgnoreCase(""))) {
             finish();
             return;
         }
