@@ -139,6 +139,12 @@ public class MediaLandingActivityTest {
     }
 
     @Test
+    public void payPerViewTitleOffersNoDownload() {
+        MediaLandingActivity activity = open("midnight-ledger-2023");
+        assertEquals(View.GONE, activity.findViewById(R.id.downloadButton).getVisibility());
+    }
+
+    @Test
     public void adultTitleAsksForConfirmationThenChecksTheRental() {
         String user = signedInUser();
         MediaLandingActivity activity = open("midnight-ledger-2023");

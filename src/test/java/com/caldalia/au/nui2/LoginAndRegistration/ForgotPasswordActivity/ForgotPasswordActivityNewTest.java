@@ -50,4 +50,25 @@ public class ForgotPasswordActivityNewTest {
         assertNotNull(new OAuth2Client("9000001961", "new-pass-2", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "https://api2.auth.example/i").getAccessToken());
         assertNull(new OAuth2Client("9000001961", "old-pass-1", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "https://api2.auth.example/i").getAccessToken());
     }
+
+    @Test
+    public void passwordWithPlusAndAmpersandIsSetAsTyped() {
+        BackendServer server = TestServer.start();
+        server.store().addUser("Kabir Rao", "9000001962", "kabir.rao@example.com", "old-pass-1");
+        ForgotPasswordActivityNew forgot = Robolectric.buildActivity(ForgotPasswordActivityNew.class).setup().get();
+        AbstractFormBinding number = DataBindingUtil.getBinding(((ViewGroup) forgot.findViewById(android.R.id.content)).getChildAt(0));
+        number.userNameInput.setText("9000001962");
+        number.submitButton.performClick();
+        TestServer.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
+
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, shadowOf(forgot).getNextStartedActivity()).setup().get();
+        InputFormBinding reset = DataBindingUtil.getBinding(((ViewGroup) change.findViewById(android.R.id.content)).getChildAt(0));
+        reset.otpInput.setText(server.lastOtpFromLog("9000001962"));
+        reset.passwordInput.setText("new+pass&2");
+        reset.confirmPasswordInput.setText("new+pass&2");
+        reset.submitButton.performClick();
+        TestServer.await(() -> shadowOf(change).peekNextStartedActivity() != null);
+
+        assertNotNull(new OAuth2Client("9000001962", "new+pass&2", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "https://api2.auth.example/i").getAccessToken());
+    }
 }

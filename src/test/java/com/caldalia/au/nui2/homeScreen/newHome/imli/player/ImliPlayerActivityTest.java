@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -78,6 +79,19 @@ public class ImliPlayerActivityTest {
         } finally {
             audio.destroy();
         }
+    }
+
+    @Test
+    public void watchListedTitleOffersRemoval() {
+        Application app = RuntimeEnvironment.getApplication();
+        String user = server.store().addUser("Audio Saver", "9000190401", "9000190401@example.com", "pass-1234");
+        server.store().addToWatchList(user, "tales-from-the-hills-2021");
+        TestServer.signIn(app, user);
+        Intent intent = new Intent(app, ImliPlayerActivity.class).putExtra("TITLE_YEAR_SLUG", "tales-from-the-hills-2021");
+        ImliPlayerActivity activity = Robolectric.buildActivity(ImliPlayerActivity.class, intent).setup().get();
+        ProgressRecyclerBindingBase screen = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        TestServer.await(() -> screen.removeFavButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.addFavButton.getVisibility());
     }
 
     /** A new user opens the audio player on "Tales from the Hills" and taps play; returns the service that plays it. */
