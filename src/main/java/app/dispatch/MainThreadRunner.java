@@ -20,7 +20,7 @@ class MainThreadRunner {
      * will be used to run them on the main thread. If <code>false</code>, new action will be
      * executed straigth-away.
      */
-    private boolean dispaching;
+    private boolean dispatching;
 
     /**
      * Instantiates a new main thread runner.
@@ -41,16 +41,16 @@ class MainThreadRunner {
 
         // This is a re-entrant call from inside a running action, so it is posted to the main
         // looper and runs after the current action returns.
-        if (dispaching) {
+        if (dispatching) {
             handler.obtainMessage(MessageCallback.ACTION, action).sendToTarget();
         } else {
             // The flag is set only around a direct run. Queued actions run with it false, so their
             // own nested calls run directly.
-            dispaching = true;
+            dispatching = true;
             try {
                 action.run();
             } finally {
-                dispaching = false;
+                dispatching = false;
             }
         }
     }
