@@ -2238,17 +2238,17 @@ public class PlayerActivity extends AppCompatActivity implements GestureDetector
         @Override
         protected String doInBackground(String... params) {
             JSONObject jsonObject = new JSONObject();
-            Matcher matchter = null;
+            Matcher matcher = null;
             String hostName = "";
             try {
                 String regex = "(http[s]?:\\/\\/)?([^\\/\\s]+\\/)(.*)";
                 Pattern pattern = Pattern.compile(regex);
-                matchter = pattern.matcher(url);
+                matcher = pattern.matcher(url);
 
                 PlayerActivity instance = getInstance(activityReference);
                 if (instance != null) {
-                    while (matchter.find()) {
-                        instance.currentHostName = matchter.group(2);
+                    while (matcher.find()) {
+                        instance.currentHostName = matcher.group(2);
                         instance.currentHostName = instance.currentHostName.replace("/", "");
                         hostName = instance.currentHostName;
                     }
