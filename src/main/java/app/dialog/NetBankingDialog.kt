@@ -101,17 +101,17 @@ class NetBankingDialog(
     }
 
 
-    private fun onYesClicked(calssObject: NetBankingDialog, view: View) {
+    private fun onYesClicked(dialog: NetBankingDialog, view: View) {
 
-        calssObject.yesButton?.setBackgroundResource(SdkDrawable.ellipse_button_paynow)
+        dialog.yesButton?.setBackgroundResource(SdkDrawable.ellipse_button_paynow)
         // Finish
-        calssObject.dismiss()
+        dialog.dismiss()
     }
 
-    private fun onNoClicked(calssObject: NetBankingDialog, view: View) {
+    private fun onNoClicked(dialog: NetBankingDialog, view: View) {
 
         // Finish
-        calssObject.dismiss()
+        dialog.dismiss()
     }
 
 
@@ -120,7 +120,6 @@ class NetBankingDialog(
      * which onDestroy does. An interrupt that lands outside sleep still ends it at the next sleep.
      */
     private fun startProgressThread(activity: FragmentActivity?) {
-        val calssObject = this
         progressThread = Thread {
             // Advances the progress every 100 ms until the thread is interrupted
             while (true) {
@@ -134,18 +133,18 @@ class NetBankingDialog(
                 // Progress bars must be updated on the UI thread, so each tick posts there. With
                 // no activity nothing is shown, but the count still rises.
                 activity?.runOnUiThread {
-                    updateProgress(calssObject)
+                    updateProgress(this)
                 }
 
-                calssObject.progress++
+                this.progress++
             }
         }
         progressThread!!.start()
     }
 
 
-    private fun updateProgress(calssObject: NetBankingDialog) {
-        calssObject.secondProgressBar?.progress = calssObject.progress
+    private fun updateProgress(dialog: NetBankingDialog) {
+        dialog.secondProgressBar?.progress = dialog.progress
     }
 
     /**

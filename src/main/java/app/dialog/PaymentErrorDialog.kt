@@ -67,8 +67,8 @@ class PaymentErrorDialog(
     /**
      * Only notifies the callback. This dialog does not dismiss itself here.
      */
-    private fun onTryAgainClicked(calssObject: PaymentErrorDialog, view: View) {
-        calssObject.callback.onActionClicked()
+    private fun onTryAgainClicked(dialog: PaymentErrorDialog, view: View) {
+        dialog.callback.onActionClicked()
 
     }
 

@@ -83,9 +83,9 @@ class PaymentSuccessDialog(
     /**
      * Only notifies the callback. The dialog stays open.
      */
-    private fun onReceiptClicked(calssObject: PaymentSuccessDialog, view: View) {
+    private fun onReceiptClicked(dialog: PaymentSuccessDialog, view: View) {
 
-        calssObject.callback.onActionClicked()
+        dialog.callback.onActionClicked()
 
     }
 
