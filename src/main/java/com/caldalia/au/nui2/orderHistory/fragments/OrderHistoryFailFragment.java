@@ -249,8 +249,8 @@ public class OrderHistoryFailFragment extends Fragment{
                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                        // This is seconds, not milliseconds; for example, 12345678 ms gives
                        // "12345". Two downloads in the same second get the same file name.
-                       String milleseconds = Long.valueOf(System.currentTimeMillis() / 1000).toString();
-                       String Filename = "Example_Subscription_" + milleseconds + ".pdf";
+                       String epochSeconds = Long.valueOf(System.currentTimeMillis() / 1000).toString();
+                       String Filename = "Example_Subscription_" + epochSeconds + ".pdf";
                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Filename);
                        manager.enqueue(request);
                        // Also opens the same URL in a viewer, separately from the queued download.
