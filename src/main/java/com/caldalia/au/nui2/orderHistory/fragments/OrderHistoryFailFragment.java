@@ -250,8 +250,8 @@ public class OrderHistoryFailFragment extends Fragment{
                        // This is seconds, not milliseconds; for example, 12345678 ms gives
                        // "12345". Two downloads in the same second get the same file name.
                        String epochSeconds = Long.valueOf(System.currentTimeMillis() / 1000).toString();
-                       String Filename = "Example_Subscription_" + epochSeconds + ".pdf";
-                       request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Filename);
+                       String fileName = "Example_Subscription_" + epochSeconds + ".pdf";
+                       request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
                        manager.enqueue(request);
                        // Also opens the same URL in a viewer, separately from the queued download.
                        Intent intent = new Intent(Intent.ACTION_VIEW,
