@@ -146,9 +146,9 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         setListeners();
         // The user is read back from the JSON saved under userDetailsHeader. When nothing is
         // stored, Gson gets an empty string and returns null, and the screen closes below.
-        String uderInfo = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this);
+        String userInfoJson = AppUtils.getPreference(ApiUrls.userDetailsHeader, "", this);
         Gson gson = new Gson();
-        userInfo = gson.fromJson(uderInfo, UserInfo.class);
+        userInfo = gson.fromJson(userInfoJson, UserInfo.class);
 
         if (userInfo == null) {
             finish();
