@@ -98,8 +98,8 @@ public class OrderHistorySuccessFragment extends Fragment {
             // Reads the spinner's selected year, so dropdownForYears must have run before this is
             // called.
             final String year = binding.spinner.getSelectedItem().toString();
-            String urld=String.format(ApiUrls.myOrdersUrl,pageNo, "PAID",year);
-            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET,urld,null, new Response.Listener<JSONObject>() {
+            String url=String.format(ApiUrls.myOrdersUrl,pageNo, "PAID",year);
+            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET,url,null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -243,9 +243,9 @@ public class OrderHistorySuccessFragment extends Fragment {
     public void downloadPdf(final String subscriptionId){
         try {
             binding.progressBar.setVisibility(View.VISIBLE);
-            String urld=String.format(ApiUrls.downloadOrderPdfUrl,subscriptionId);
+            String url=String.format(ApiUrls.downloadOrderPdfUrl,subscriptionId);
 
-            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET,urld,null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET,url,null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
