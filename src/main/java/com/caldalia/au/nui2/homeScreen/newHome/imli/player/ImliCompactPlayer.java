@@ -102,8 +102,8 @@ public class ImliCompactPlayer extends RelativeLayout  implements PlaybackContro
                 if(mPlayer!=null && mPlayer.getCurrentContent()!=null){
                     binding.captionText.setText(mPlayer.getCurrentContent().getContentMetaData().getTitle());
                     try {
-                        String thumnail = AppUtils.getPosterUrl(mPlayer.getCurrentContent().getContentMetaData().getPosters(), "SQUARE");
-                        Glide.with(context).load(thumnail).centerCrop().error(R.drawable.vertical_placeholder).into(binding.avatarImage);
+                        String thumbnailUrl = AppUtils.getPosterUrl(mPlayer.getCurrentContent().getContentMetaData().getPosters(), "SQUARE");
+                        Glide.with(context).load(thumbnailUrl).centerCrop().error(R.drawable.vertical_placeholder).into(binding.avatarImage);
                     } catch (Exception e) {
                     }
                 }
