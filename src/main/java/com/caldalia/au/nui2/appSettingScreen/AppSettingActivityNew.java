@@ -925,10 +925,10 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
                 bmBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
                 File wallpaperDirectory = Environment.getExternalStorageDirectory();
-                File idir = new File(wallpaperDirectory, "img.jpg");
+                File imageFile = new File(wallpaperDirectory, "img.jpg");
 
                 try {
-                    OutputStream output = new FileOutputStream(idir);
+                    OutputStream output = new FileOutputStream(imageFile);
                     bmBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
                     output.flush();
                     output.close();
@@ -938,7 +938,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     showWarning();
                     return;
                 }
-                uploadImage(idir,data);
+                uploadImage(imageFile,data);
             } catch (IOException e) {
                 isAnythingInProgress = false;
                 e.printStackTrace();
