@@ -104,8 +104,8 @@ public class AppLockActivity extends AppCompatActivity {
 	/**
 	 * A wrong PIN clears the field so the next digits start a fresh attempt.
 	 */
-	private void validateForUnLock(String pinValueEnterd) {
-		if (pinValueEnterd.equalsIgnoreCase(AppUtils.getAppLockPin(AppLockActivity.this)))
+	private void validateForUnLock(String pinValueEntered) {
+		if (pinValueEntered.equalsIgnoreCase(AppUtils.getAppLockPin(AppLockActivity.this)))
 			finish();
 		else {
 			ToastUtils.showError(AppLockActivity.this, "Incorrect Pin !!!");
@@ -117,8 +117,8 @@ public class AppLockActivity extends AppCompatActivity {
 	/**
 	 * Removal clears both the enabled flag and the stored PIN.
 	 */
-	private void removeAppLock(String pinValueEnterd) {
-		if (pinValueEnterd.equalsIgnoreCase(AppUtils.getAppLockPin(AppLockActivity.this))) {
+	private void removeAppLock(String pinValueEntered) {
+		if (pinValueEntered.equalsIgnoreCase(AppUtils.getAppLockPin(AppLockActivity.this))) {
 			AppUtils.setAppLockEnabled(AppLockActivity.this, false);
 			AppUtils.setAppLockPin(AppLockActivity.this, "");
 			ToastUtils.showSuccess(AppLockActivity.this, "Parental Lock Disabled.");
