@@ -1135,14 +1135,14 @@ public class DownloadBackgroundService extends Service {
 
 
     /**
-     * With isCancelAllDowloads, every queue row is removed and each row's group goes to fetch.I
+     * With isCancelAllDownloads, every queue row is removed and each row's group goes to fetch.I
      * and removeGroup; downloadRequest is not read in that case. Otherwise only
      * lastDownloadingGroup and the first queue row matching the media are removed: by
      * parentMediaId for single media, by episodId for episodes.
      */
-    private void cancelAndRemoveAllDownloads(int lastDownloadingGroup, DownloadRequestEvent downloadRequest, boolean isCancelAllDowloads) {
+    private void cancelAndRemoveAllDownloads(int lastDownloadingGroup, DownloadRequestEvent downloadRequest, boolean isCancelAllDownloads) {
 
-        if (isCancelAllDowloads) {
+        if (isCancelAllDownloads) {
             Box downqueue = boxStore.boxFor(DownloadQueuePojo.class);
             // The rows are read before removeAll so their group ids are still available for the
             // loop.
