@@ -252,7 +252,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
 
         binding.backButton.setOnClickListener(v -> finish());
 
-        binding.recoverAccountButton.setOnClickListener(v -> requestForCancelDeltionRequest());
+        binding.recoverAccountButton.setOnClickListener(v -> requestForCancelDeletionRequest());
 
         // Each field's error is cleared as soon as the user edits it; the error is set again only
         // on the next submit.
@@ -497,7 +497,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     /**
      * Asks the server to send a cancellation OTP, then opens the recover sheet to collect it.
      */
-    private void requestForCancelDeltionRequest() {
+    private void requestForCancelDeletionRequest() {
         toggleRecoveryBtn(false);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiUrls.requestCancellationOtpUrl, response -> {
             try {
