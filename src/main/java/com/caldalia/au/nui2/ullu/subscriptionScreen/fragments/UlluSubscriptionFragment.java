@@ -91,7 +91,7 @@ public class UlluSubscriptionFragment extends Fragment {
                 UserInfo.class);
 
     try {
-      // The argument must be read before initWarningMesage and before the packs response arrives,
+      // The argument must be read before initWarningMessage and before the packs response arrives,
       // because both branch on it.
       if (getArguments() != null && getArguments().getString("warningMessageForType") != null) {
         warningMessageForType = getArguments().getString("warningMessageForType");
@@ -101,7 +101,7 @@ public class UlluSubscriptionFragment extends Fragment {
     }
 
     // The warning banner and its analytics are skipped when offline.
-    if (AppUtils.isNetworkAvailable(requireActivity())) initWarningMesage();
+    if (AppUtils.isNetworkAvailable(requireActivity())) initWarningMessage();
     setListener();
     getMyDetails();
 
@@ -351,7 +351,7 @@ public class UlluSubscriptionFragment extends Fragment {
    * unknown type shows nothing. The three JUMP types reuse the SKIP_FINISHED text and event name;
    * they differ only in which tab fetchAllSubscriptions opens.
    */
-  private void initWarningMesage() {
+  private void initWarningMessage() {
     if (warningMessageForType != null && !warningMessageForType.equals("")) {
       if (warningMessageForType.equals(CommonEnums.DOWNLOAD_SUBS.toString())) {
         SpannableString ss = new SpannableString(getString(R.string.dontHaveSubsDownload));
