@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         init();
-        preLoadExitInterstial();
+        preLoadExitInterstitial();
 
 
         try {
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void preLoadExitInterstial() {
+    private void preLoadExitInterstitial() {
     }
 
     public void configureWindow() {
