@@ -40,7 +40,7 @@ public class MoreMenuOption {
 
     private View containerView;
 
-    private boolean isApplyIconTine;
+    private boolean isApplyIconTint;
 
 
     public MoreMenuOption(Builder builder) {
@@ -56,7 +56,7 @@ public class MoreMenuOption {
 
         containerView = builder.containerView;
 
-        isApplyIconTine = builder.isApplyIconTint;
+        isApplyIconTint = builder.isApplyIconTint;
     }
 
 
