@@ -336,7 +336,7 @@ public class UlluHomeFragment extends Fragment {
                         // An empty history adds no row at all. This is different from the slider,
                         // which is still built when its list is empty.
                         if (allWatchHistories.size() > 0) {
-                            drawLandscapeSmallUIforContinuWatching(allWatchHistories);
+                            drawLandscapeSmallUIForContinueWatching(allWatchHistories);
                         }
 
                     } catch (Exception e) {
@@ -704,7 +704,7 @@ public class UlluHomeFragment extends Fragment {
      *
      * @param allWatchHistories: List<ContinueWatchingPojo>
      */
-    private void drawLandscapeSmallUIforContinuWatching(List<ContinueWatchingPojo> allWatchHistories) {
+    private void drawLandscapeSmallUIForContinueWatching(List<ContinueWatchingPojo> allWatchHistories) {
 
         try {
             ContinueWatchingBinding continueWatchingBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), 2131558778, null, false);
