@@ -516,9 +516,9 @@ public class UlluHomeFragment extends Fragment {
     private void drawPortraitLargeUI(String name, UICategoriesParent homePojos) {
         try {
 
-            PagerBaseBinding medialTileRecyclerviewBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), 2131559074, null, false);
+            PagerBaseBinding mediaTileRecyclerviewBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), 2131559074, null, false);
 
-            medialTileRecyclerviewBinding.titleText.setText(name);
+            mediaTileRecyclerviewBinding.titleText.setText(name);
 
             CenteredZoomRecViewAdapter centeredZoomRecViewAdapter = new CenteredZoomRecViewAdapter(homePojos.getMediaSummaryForHomeScreen(), new CenteredZoomRecViewAdapter.AddPosterClickListener() {
                 @Override
@@ -529,22 +529,22 @@ public class UlluHomeFragment extends Fragment {
 
             // The centred poster is drawn at full size and the others shrink to 95%, scaling
             // around their own centre.
-            medialTileRecyclerviewBinding.recyclerView.setItemTransformer(new ScaleTransformer.Builder()
+            mediaTileRecyclerviewBinding.recyclerView.setItemTransformer(new ScaleTransformer.Builder()
                     .setMaxScale(1.0f).setMinScale(0.95f).setPivotX(Pivot.X.CENTER)
                     .setPivotY(Pivot.Y.CENTER).build());
 
             // endless scrolling wrapper around the poster adapter
             InfiniteScrollAdapter<?> discAdapter = InfiniteScrollAdapter.wrap(centeredZoomRecViewAdapter);
 
-            medialTileRecyclerviewBinding.recyclerView.setAdapter(discAdapter);
-            medialTileRecyclerviewBinding.subtitleText.setOnClickListener(new View.OnClickListener() {
+            mediaTileRecyclerviewBinding.recyclerView.setAdapter(discAdapter);
+            mediaTileRecyclerviewBinding.subtitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     redirectToViewMoreByCategoryScreen(name, homePojos.getHomeScreenSlot().getUiCategorySlug());
                 }
             });
 
-            binding.middleLayout.addView(medialTileRecyclerviewBinding.getRoot());
+            binding.middleLayout.addView(mediaTileRecyclerviewBinding.getRoot());
         } catch (Exception e) {
             e.printStackTrace();
         }
