@@ -122,7 +122,7 @@ public class MediaLandingActivity extends AppCompatActivity {
      * stays empty for single items. The play button then passes an empty ID, and
      * verifyUserAndPlayMedia falls back to the main content.
      */
-    String mutltiPartFirstEpsContentID = "";
+    String multiPartFirstEpisodeContentId = "";
     String canvasCode = "DEFAULT";
     /**
      * Only drawUIForUnCensoredVersion assigns this, and it sets it to true. showSubscribeDialog
@@ -713,7 +713,7 @@ public class MediaLandingActivity extends AppCompatActivity {
             try {
                 // If the lowest season has no episodes, or they lack content, this stays empty and
                 // the catch leaves it unchanged.
-                mutltiPartFirstEpsContentID = sortedMaps.firstEntry().getValue().getEpisodes().get(0).getMainContent().getId();
+                multiPartFirstEpisodeContentId = sortedMaps.firstEntry().getValue().getEpisodes().get(0).getMainContent().getId();
             } catch (Exception ignored) {
             }
 
@@ -1082,7 +1082,7 @@ public class MediaLandingActivity extends AppCompatActivity {
                 try {
                     // For single items this ID is empty, so verifyUserAndPlayMedia falls back to
                     // the main content.
-                    verifyUserAndPlayMedia(mutltiPartFirstEpsContentID, false);
+                    verifyUserAndPlayMedia(multiPartFirstEpisodeContentId, false);
                 } catch (Exception ignored) {
                 }
             }

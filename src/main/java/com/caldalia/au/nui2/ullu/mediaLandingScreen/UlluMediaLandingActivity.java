@@ -102,7 +102,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
 
     /** This one will pick the content id of first episode from first season in case of multi part
      * and will be used if the used only clicked on play button instead of individual episode selection**/
-    String mutltiPartFirstEpsContentID = "";
+    String multiPartFirstEpisodeContentId = "";
 
     //we will hide censor icons based on it
     private boolean isPureGold = true;
@@ -168,7 +168,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(view -> {
             finish();
         });
-        // mutltiPartFirstEpsContentID stays "" for SINGLE media, so verifyUserAndPlayMedia falls
+        // multiPartFirstEpisodeContentId stays "" for SINGLE media, so verifyUserAndPlayMedia falls
         // back to the main content id.
         binding.playButton.setOnClickListener(view -> {
 
@@ -179,7 +179,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
 
             try {
                 //play first eps of first season
-                verifyUserAndPlayMedia(mutltiPartFirstEpsContentID, false);
+                verifyUserAndPlayMedia(multiPartFirstEpisodeContentId, false);
             } catch (Exception ignored) {}
         });
         // SINGLE plays the main content. MULTI plays index 0 of the first season as listed in the
@@ -680,7 +680,7 @@ public class UlluMediaLandingActivity extends AppCompatActivity {
                 // firstEntry() is the lowest key, which is not necessarily getSeasons().get(0) as
                 // used by the watch button.
                 Map.Entry<Integer, Seasons> entry = seasonsTreeMap.firstEntry();
-                mutltiPartFirstEpsContentID=entry.getValue().getEpisodes().get(0).getMainContent().getId();
+                multiPartFirstEpisodeContentId=entry.getValue().getEpisodes().get(0).getMainContent().getId();
             }catch (Exception ignored){}
         }
         for (Map.Entry<Integer, Seasons> mapItem : seasonsTreeMap.entrySet()) {
