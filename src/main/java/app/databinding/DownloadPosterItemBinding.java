@@ -173,7 +173,7 @@ public class DownloadPosterItemBinding extends DownloadItemBinding  {
         int posterImgProgress = 0;
         int pojoProgressViewVisibility = 0;
         java.lang.String pojoGetGenresListJavaLangDouble = null;
-        java.lang.String posterAdapterConvertGenereListAndTimeToOneStringPojoGetGenresListJavaLangDouble = null;
+        java.lang.String posterAdapterConvertGenreListAndTimeToOneStringPojoGetGenresListJavaLangDouble = null;
         com.caldalia.au.nui2.downloadScreen.adapters.DownloadsPosterAdapter adapter = posterAdapter;
 
         if ((dirtyFlags & 0x15L) != 0) {
@@ -233,7 +233,7 @@ public class DownloadPosterItemBinding extends DownloadItemBinding  {
             pojoGetProgressInt0 = pojoDuration!=null ? pojoDuration.intValue() : 0;
             // With no adapter the genre line stays null, and so does the file size below.
             if (adapter != null) {
-                posterAdapterConvertGenereListAndTimeToOneStringPojoGetGenresListJavaLangDouble = adapter.convertGenereListAndTimeToOneString(pojoGetGenresListJavaLangDouble, pojoGetProgressInt0);
+                posterAdapterConvertGenreListAndTimeToOneStringPojoGetGenresListJavaLangDouble = adapter.convertGenreListAndTimeToOneString(pojoGetGenresListJavaLangDouble, pojoGetProgressInt0);
             }
         }
 
@@ -281,7 +281,7 @@ public class DownloadPosterItemBinding extends DownloadItemBinding  {
         }
         if ((dirtyFlags & 0x15L) != 0) {
             TextViewBindingAdapter.setText(this.durationText, stringValue);
-            TextViewBindingAdapter.setText(this.titleText, posterAdapterConvertGenereListAndTimeToOneStringPojoGetGenresListJavaLangDouble);
+            TextViewBindingAdapter.setText(this.titleText, posterAdapterConvertGenreListAndTimeToOneStringPojoGetGenresListJavaLangDouble);
         }
     }
 }

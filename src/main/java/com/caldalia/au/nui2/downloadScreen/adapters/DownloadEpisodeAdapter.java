@@ -132,7 +132,7 @@ public class DownloadEpisodeAdapter extends RecyclerView.Adapter<DownloadEpisode
     /**
      * Example: "[\"Drama\",\"Comedy\"]" with 45 gives "Drama | Comedy | 45 min".
      */
-    public String convertGenereListAndTimeToOneString(String genreString, int time) {
+    public String convertGenreListAndTimeToOneString(String genreString, int time) {
         String genres = convertGenresListToString(genreString);
         return genres + " | " + time + " min";
     }

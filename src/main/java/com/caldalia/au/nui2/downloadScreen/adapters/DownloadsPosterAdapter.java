@@ -140,7 +140,7 @@ public class DownloadsPosterAdapter extends RecyclerView.Adapter<DownloadsPoster
      * The number is printed as given, followed by " min". For example, ["Drama","Comedy"] with 45
      * gives "Drama , Comedy | 45 min".
      */
-    public String convertGenereListAndTimeToOneString(String genreString, int timeInSec) {
+    public String convertGenreListAndTimeToOneString(String genreString, int timeInSec) {
         String genreStringVal = convertGenresListToString(genreString);
         return genreStringVal + " | " + timeInSec + " min";
     }
