@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment {
      * Each draw method catches its own exceptions, so one malformed slot is skipped and later
      * slots in the loop still render.
      */
-    private void drawCircle1UI(String str, UICategoriesParent uICategoriesParent) {
+    private void drawCircleUI(String str, UICategoriesParent uICategoriesParent) {
         try {
             // Inflated with no parent and attachToRoot false. The row only joins the screen
             // through the addView call at the end, so an exception before that adds nothing.
@@ -650,7 +650,7 @@ public class HomeFragment extends Fragment {
 
             if (entry.getValue().getHomeScreenSlot().getUiRenderType().equalsIgnoreCase("CIRCLE_1")) {
 
-                drawCircle1UI(entry.getValue().getHomeScreenSlot().getTitle(), entry.getValue());
+                drawCircleUI(entry.getValue().getHomeScreenSlot().getTitle(), entry.getValue());
 
             }
 

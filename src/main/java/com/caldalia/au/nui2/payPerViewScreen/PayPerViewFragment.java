@@ -137,7 +137,7 @@ public class PayPerViewFragment extends Fragment {
         }
     }
 
-    private void drawCircle1UI(final String title, final UICategoriesParent value) {
+    private void drawCircleUI(final String title, final UICategoriesParent value) {
         try {
             ContinueWatchingBinding recyclerView = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                     R.layout.continue_watching, null, false);
@@ -437,7 +437,7 @@ public class PayPerViewFragment extends Fragment {
                 drawLandscapeSmallUI(entry.getValue().getHomeScreenSlot().getTitle(), entry.getValue());
             }
             if (entry.getValue().getHomeScreenSlot().getUiRenderType().equalsIgnoreCase("CIRCLE_1")) {
-                drawCircle1UI(entry.getValue().getHomeScreenSlot().getTitle(), entry.getValue());
+                drawCircleUI(entry.getValue().getHomeScreenSlot().getTitle(), entry.getValue());
             }
             if (entry.getValue().getHomeScreenSlot().getUiRenderType().equalsIgnoreCase("SQUARE_1")) {
                 // No section is drawn for this render type

@@ -206,7 +206,7 @@ public class UlluHomeFragment extends Fragment {
             }
 
             if (item.getValue().getHomeScreenSlot().getUiRenderType().equalsIgnoreCase("CIRCLE_1")) {
-                drawCircle1UI(item.getValue().getHomeScreenSlot().getTitle(), item.getValue());
+                drawCircleUI(item.getValue().getHomeScreenSlot().getTitle(), item.getValue());
             }
 
             if (item.getValue().getHomeScreenSlot().getUiRenderType().equalsIgnoreCase("LANDSCAPE_SMALL")) {
@@ -607,7 +607,7 @@ public class UlluHomeFragment extends Fragment {
      * @param s         : section title
      * @param homePojos : list of media units to show
      */
-    private void drawCircle1UI(String s, UICategoriesParent homePojos) {
+    private void drawCircleUI(String s, UICategoriesParent homePojos) {
 
         try {
             PagerLayoutBaseBinding pagerLayoutBase = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), 2131559075, null, false);
