@@ -18,16 +18,16 @@ public final class LongRangeIterator extends LongIterator {
     public LongRangeIterator(long first, long last, long step) {
         this.step = step;
         this.end = last;
-        boolean z = true;
+        boolean hasElements = true;
         if (step > 0) {
             if (first > last) {
-                z = false;
+                hasElements = false;
             }
         } else if (first < last) {
-            z = false;
+            hasElements = false;
         }
-        this.hasNextValue = z;
-        this.next = !z ? last : first;
+        this.hasNextValue = hasElements;
+        this.next = !hasElements ? last : first;
     }
 
     @Override
