@@ -280,7 +280,7 @@ public class DownloadBackgroundService extends Service {
         statusList.add(Status.NONE);
         statusList.add(Status.QUEUED);
         fetch.getDownloadsInGroupWithStatus(pojo.getGroup_ID(), statusList, (downloads) -> {
-            List<Request> requests1 = new ArrayList<>();
+            List<Request> requests = new ArrayList<>();
 
             //Video Request Configuration
 
@@ -296,15 +296,15 @@ public class DownloadBackgroundService extends Service {
             extrasVideo.putBoolean(IS_PARENT_MEDIA, pojo.isIs_parent_media());
             extrasVideo.putLong("DataID", pojo.getId());
             videoRequest.setExtras(extrasVideo);
-            requests1.add(videoRequest);
-            fetch.enqueue(requests1, (requests11) -> requests11.size());
+            requests.add(videoRequest);
+            fetch.enqueue(requests, (requests11) -> requests11.size());
         });
     }
 
     /**
      * For single media this creates the parent row, two poster requests and one queue row for the
      * video. For a series, the parent row is created and the episode is handled by
-     * addChildDownloadsToDownloadListQueue. Only posters go into requests1; videos always wait in
+     * addChildDownloadsToDownloadListQueue. Only posters go into requests; videos always wait in
      * the queue for nextDownload.
      */
     private void addToDownloadQueue(DownloadRequestEvent event, boolean isChild, Box parentBox) {
@@ -314,7 +314,7 @@ public class DownloadBackgroundService extends Service {
         statusList.add(Status.NONE);
         statusList.add(Status.QUEUED);
         fetch.getDownloadsInGroupWithStatus(GROUP_ID, statusList, (downloads) -> {
-            List<Request> requests1 = new ArrayList<>();
+            List<Request> requests = new ArrayList<>();
 
             EventBus.getDefault().postSticky(new DownloadStartEvent());
 
@@ -324,7 +324,7 @@ public class DownloadBackgroundService extends Service {
             String parentRequestEventPojo = new Gson().toJson(event);
 
             if (isChild) {
-                addChildDownloadsToDownloadListQueue(event.getEpisodeId(), event, requests1, isChild, parentBox);
+                addChildDownloadsToDownloadListQueue(event.getEpisodeId(), event, requests, isChild, parentBox);
             } else {
                 //It is Parent Media Type
 
@@ -375,7 +375,7 @@ public class DownloadBackgroundService extends Service {
                 extrasLandscape.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_LANDSCAPE_TYPE);
                 extrasLandscape.putBoolean(IS_PARENT_MEDIA, true);
                 landscapeRequest.setExtras(extrasLandscape);
-                requests1.add(landscapeRequest);
+                requests.add(landscapeRequest);
 
                 Request portraitRequest = new Request(event.getParentPortraitPosterId(), potPath);
                 portraitRequest.setGroupId(GROUP_ID);
@@ -387,7 +387,7 @@ public class DownloadBackgroundService extends Service {
                 extrasPortrait.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_PORTRAIT_TYPE);
                 extrasPortrait.putBoolean(IS_PARENT_MEDIA, true);
                 portraitRequest.setExtras(extrasPortrait);
-                requests1.add(portraitRequest);
+                requests.add(portraitRequest);
 
                 if (event.isSingleMedia()) {
                     // The video name has no timestamp, so the same parentMediaId always maps to
@@ -420,21 +420,21 @@ public class DownloadBackgroundService extends Service {
                     // parents whose isDownloadCompleted is false.
                     parentBox.put(pojo);
 
-                    addChildDownloadsToDownloadListQueue(episodeId, event, requests1, isChild, parentBox);
+                    addChildDownloadsToDownloadListQueue(episodeId, event, requests, isChild, parentBox);
 
                 }
             }
 
-            fetch.enqueue(requests1, (requests11) -> requests11.size());
+            fetch.enqueue(requests, (requests11) -> requests11.size());
 
         });
     }
 
     /**
-     * Adds one episode: two poster requests into requests1, one queue row for its video, and the
+     * Adds one episode: two poster requests into requests, one queue row for its video, and the
      * DownloadChildPojo row. It then raises the parent's episodeCount.
      */
-    private void addChildDownloadsToDownloadListQueue(String episodeId, DownloadRequestEvent event, List<Request> requests1, boolean isChild, Box parentBox) {
+    private void addChildDownloadsToDownloadListQueue(String episodeId, DownloadRequestEvent event, List<Request> requests, boolean isChild, Box parentBox) {
 
         Box childBox = boxStore.boxFor(DownloadChildPojo.class);
 
@@ -457,7 +457,7 @@ public class DownloadBackgroundService extends Service {
         extrasLandscape.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_LANDSCAPE_TYPE);
         extrasLandscape.putBoolean(IS_PARENT_MEDIA, false);
         landscapeRequest.setExtras(extrasLandscape);
-        requests1.add(landscapeRequest);
+        requests.add(landscapeRequest);
 
         Request portraitRequest = new Request(event.getPortraitPosterId(), potPath);
         portraitRequest.setGroupId(GROUP_ID);
@@ -469,7 +469,7 @@ public class DownloadBackgroundService extends Service {
         extrasPortrait.putString(DOWNLOAD_MEDIA_TYPE, DOWNLOAD_PORTRAIT_TYPE);
         extrasPortrait.putBoolean(IS_PARENT_MEDIA, false);
         portraitRequest.setExtras(extrasPortrait);
-        requests1.add(portraitRequest);
+        requests.add(portraitRequest);
 
         //The video file is not requested here; it goes to the download queue
 
