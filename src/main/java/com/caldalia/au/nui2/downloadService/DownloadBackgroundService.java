@@ -297,7 +297,7 @@ public class DownloadBackgroundService extends Service {
             extrasVideo.putLong("DataID", pojo.getId());
             videoRequest.setExtras(extrasVideo);
             requests.add(videoRequest);
-            fetch.enqueue(requests, (requests11) -> requests11.size());
+            fetch.enqueue(requests, (enqueued) -> enqueued.size());
         });
     }
 
@@ -425,7 +425,7 @@ public class DownloadBackgroundService extends Service {
                 }
             }
 
-            fetch.enqueue(requests, (requests11) -> requests11.size());
+            fetch.enqueue(requests, (enqueued) -> enqueued.size());
 
         });
     }
