@@ -61,7 +61,7 @@ import com.caldalia.au.NUI.SubscriptionScreen.pojos.SubscriptionStatus;
 import com.caldalia.au.NUI.SubscriptionScreen.pojos.UserSubscriptionSuccess;
 import com.caldalia.au.nui2.commonUtils.commonPojos.pageableResponsePojo.PageableResponse;
 import com.caldalia.au.nui2.subscriptionScreen.fragments.GoldPlanFragment;
-import com.caldalia.au.nui2.subscriptionScreen.fragments.SliverPlanFragment;
+import com.caldalia.au.nui2.subscriptionScreen.fragments.SilverPlanFragment;
 import com.caldalia.au.nui2.subscriptionScreen.paymentGateways.PaymentGatewaysDialogActivity;
 import com.caldalia.au.nui2.ullu.subscriptionScreen.pojos.ApplicablePacksResponse;
 
@@ -584,10 +584,10 @@ public class SubscriptionActivity extends AppCompatActivity {
                 args.putString("SUBSCRIPTION_LIST", new Gson().toJson(silverTier.getSubscriptionPackages()));
                 args.putString("PACKAGE_TIER_DETAILS", new Gson().toJson(silverTier.getSubscriptionTier()));
             }
-            SliverPlanFragment sliverPlanFragment = new SliverPlanFragment();
-            sliverPlanFragment.setArguments(args);
+            SilverPlanFragment silverPlanFragment = new SilverPlanFragment();
+            silverPlanFragment.setArguments(args);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.mainLayout, sliverPlanFragment, "SLIVER_PLAN_FRAGMENT");
+            transaction.replace(R.id.mainLayout, silverPlanFragment, "SLIVER_PLAN_FRAGMENT");
             transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();

@@ -772,7 +772,7 @@ public class UlluSubscriptionFragment extends Fragment {
             new Gson().toJson(silverTier.getSubscriptionTier()));
       }
 
-      SliverPlanFragment fragment=new SliverPlanFragment();
+      SilverPlanFragment fragment=new SilverPlanFragment();
       fragment.setArguments(bundle);
 
       FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();

@@ -30,7 +30,7 @@ import app.databinding.SingleTextBinding;
  * Takes the same argument keys as GoldPlanFragment, but loadFeatures and loadPackages have no
  * try/catch here.
  */
-public class SliverPlanFragment extends Fragment {
+public class SilverPlanFragment extends Fragment {
 
     SilverPlanBinding binding;
     private SubscriptionTiers subscriptionTier;

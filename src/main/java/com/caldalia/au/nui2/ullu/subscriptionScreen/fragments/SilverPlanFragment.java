@@ -28,7 +28,7 @@ import app.databinding.ImageListBinding;
  * Shows the silver tier. A package tap does not open payment here; it posts a
  * SubscriptionUlluPackageSelectEvent on the default EventBus.
  */
-public class SliverPlanFragment extends Fragment {
+public class SilverPlanFragment extends Fragment {
     ImageListBinding binding;
     private SubscriptionTiers subscriptionTier;
     void initMp() {
