@@ -11,7 +11,7 @@ import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.NUI.CommonPojos.UserInfo;
 import com.caldalia.au.NUI.CommonPojos.VolleyErrors.VolleyErrorPojo;
-import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaWIthCategory;
+import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaWithCategory;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
@@ -56,12 +56,12 @@ public class ApiRequestBuilderTest {
 
     @Test
     public void bodyIsPostedAsJson() {
-        AtomicReference<List<SearchMediaWIthCategory>> reply = new AtomicReference<>();
+        AtomicReference<List<SearchMediaWithCategory>> reply = new AtomicReference<>();
 
-        new ApiRequestBuilder<List<SearchMediaWIthCategory>>(context)
+        new ApiRequestBuilder<List<SearchMediaWithCategory>>(context)
                 .setUrl(ApiUrls.searchMediaNewUrl)
                 .setBody("{\"tagText\":\"monsoon\",\"familySafe\":false,\"platform\":\"ANDROID_PLAY\"}")
-                .setResponseType(new TypeToken<List<SearchMediaWIthCategory>>() { }.getType())
+                .setResponseType(new TypeToken<List<SearchMediaWithCategory>>() { }.getType())
                 .onSuccess(reply::set)
                 .execute();
 

@@ -43,7 +43,7 @@ import com.caldalia.au.nui2.searchScreen.adapters.SearchSectionHeader;
 import com.caldalia.au.nui2.searchScreen.adapters.SearchSectionItem;
 import com.caldalia.au.nui2.searchScreen.pojos.ScreenName;
 import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaResponse;
-import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaWIthCategory;
+import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaWithCategory;
 import com.caldalia.au.nui2.ullu.mediaLandingScreen.UlluMediaLandingActivity;
 
 import network.ApiRequestBuilder;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  */
 public class SearchScreenFragment extends Fragment {
     private SearchScreenBinding fragmentSearchBinding;
-    private final ArrayList<SearchMediaWIthCategory> searchMediaWIthCategoryList = new ArrayList<>();
+    private final ArrayList<SearchMediaWithCategory> searchMediaWithCategoryList = new ArrayList<>();
     private final ArrayList<SearchSection> searchSectionArrayList = new ArrayList<>();
     private final ArrayList<SearchMediaResponse> searchMediaResponseArrayList = new ArrayList<>();
     private SearchScreenDefaultAdapter searchScreenDefaultAdapter;
@@ -165,7 +165,7 @@ public class SearchScreenFragment extends Fragment {
      * Flattens categories into header/item pairs that share the category index. For example, 3
      * categories give 6 sections: H0, I0, H1, I1, H2, I2. Empty input gives an empty list.
      */
-    private ArrayList<SearchSection> getSectionsList(ArrayList<SearchMediaWIthCategory> list) {
+    private ArrayList<SearchSection> getSectionsList(ArrayList<SearchMediaWithCategory> list) {
         ArrayList<SearchSection> searchSections = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
@@ -173,7 +173,7 @@ public class SearchScreenFragment extends Fragment {
             searchSections.add(new SearchSectionHeader(i, categoryTitle));
             List<SearchMediaResponse> mediaResponseArrayList = new ArrayList<>();
             // Copies each category's media into a new list, so later clearing of
-            // searchMediaWIthCategoryList does not touch the lists held by the section items.
+            // searchMediaWithCategoryList does not touch the lists held by the section items.
             mediaResponseArrayList.addAll(list.get(i).getSearchMediaResponseList());
             searchSections.add(new SearchSectionItem(i, mediaResponseArrayList));
         }
@@ -229,9 +229,9 @@ public class SearchScreenFragment extends Fragment {
         // The category list is normally empty at this point, so the results adapter starts with no
         // sections. Later updates change these same list instances in place and then notify the
         // adapter.
-        searchSectionArrayList.addAll(getSectionsList(searchMediaWIthCategoryList));
+        searchSectionArrayList.addAll(getSectionsList(searchMediaWithCategoryList));
         searchScreenAdapter =  new
-                SearchScreenAdapter(searchSectionArrayList, searchMediaWIthCategoryList, screenName, new SearchScreenAdapter.OnPosterClickListener() {
+                SearchScreenAdapter(searchSectionArrayList, searchMediaWithCategoryList, screenName, new SearchScreenAdapter.OnPosterClickListener() {
             @Override
             public void OnPosterClick(SearchMediaResponse searchMediaResponse) {
                 redirectToMediaLandingActivity(searchMediaResponse.getTitleYearSlug());
@@ -364,21 +364,21 @@ public class SearchScreenFragment extends Fragment {
                 url = ApiUrls.searchMediaNewUrl;
             }
 
-            new ApiRequestBuilder<List<SearchMediaWIthCategory>>(requireContext())
+            new ApiRequestBuilder<List<SearchMediaWithCategory>>(requireContext())
                     .withPage(1)
                     .setUrl(url)
                     .setBody(new Gson().toJson(postParams))
-                    .setResponseType(new TypeToken<List<SearchMediaWIthCategory>>() {
+                    .setResponseType(new TypeToken<List<SearchMediaWithCategory>>() {
                     }.getType())
                     .onSuccess(response -> {
                         fragmentSearchBinding.progressBar.setVisibility(View.GONE);
                         // Both lists are cleared and rebuilt together because the sections are
                         // derived from the categories and the adapter holds both. Rebuilding only
                         // one would leave them out of step.
-                        searchMediaWIthCategoryList.clear();
+                        searchMediaWithCategoryList.clear();
                         searchSectionArrayList.clear();
-                        searchMediaWIthCategoryList.addAll(response);
-                        searchSectionArrayList.addAll(getSectionsList(searchMediaWIthCategoryList));
+                        searchMediaWithCategoryList.addAll(response);
+                        searchSectionArrayList.addAll(getSectionsList(searchMediaWithCategoryList));
                         searchScreenAdapter.notifyDataSetChanged();
                         // Each new query's results start from the top instead of keeping the
                         // previous scroll offset.
@@ -430,7 +430,7 @@ public class SearchScreenFragment extends Fragment {
                     fragmentSearchBinding.progressBar.setVisibility(View.VISIBLE);
                     // The lists are emptied before the request, so the success handler always
                     // rebuilds the sections from scratch.
-                    searchMediaWIthCategoryList.clear();
+                    searchMediaWithCategoryList.clear();
                     searchSectionArrayList.clear();
                     searchScreenAdapter.notifyDataSetChanged();
                     searchMovieByTitleWithCategory(fragmentSearchBinding.searchEditText.getText().toString());

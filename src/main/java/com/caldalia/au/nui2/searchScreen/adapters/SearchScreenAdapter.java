@@ -14,7 +14,7 @@ import app.databinding.SearchHeaderItemBinding;
 
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaResponse;
-import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaWIthCategory;
+import com.caldalia.au.nui2.searchScreen.pojos.SearchMediaWithCategory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,18 +26,18 @@ import java.util.List;
  */
 public class SearchScreenAdapter extends com.shuhart.stickyheader.StickyAdapter {
 
-  private final ArrayList<SearchMediaWIthCategory> searchMediaWIthCategoryArrayList;
+  private final ArrayList<SearchMediaWithCategory> searchMediaWithCategoryArrayList;
   private final ArrayList<SearchSection> sectionArrayList;
   private Context context;
   private final OnPosterClickListener onPosterClickListener;
   private String screenName;
 
   public SearchScreenAdapter(ArrayList<SearchSection> sectionArrayList,
-                             ArrayList<SearchMediaWIthCategory> searchMediaWIthCategoryArrayList,
+                             ArrayList<SearchMediaWithCategory> searchMediaWithCategoryArrayList,
                              String screenName,
                              OnPosterClickListener listener) {
     this.sectionArrayList = sectionArrayList;
-    this.searchMediaWIthCategoryArrayList = searchMediaWIthCategoryArrayList;
+    this.searchMediaWithCategoryArrayList = searchMediaWithCategoryArrayList;
     this.onPosterClickListener = listener;
     this.screenName = screenName;
 
@@ -100,7 +100,7 @@ public class SearchScreenAdapter extends com.shuhart.stickyheader.StickyAdapter 
       // The title is read from the category list at index i, not from sectionArrayList. Any
       // exception, such as an out-of-range index, is swallowed and leaves the header's previous
       // text.
-      String canvasCode = searchMediaWIthCategoryArrayList.get(i).getCategoryTitle();
+      String canvasCode = searchMediaWithCategoryArrayList.get(i).getCategoryTitle();
       binding.headerText.setText(getTitleFromCanvasCode(canvasCode));
     }
     catch (Exception e ) {

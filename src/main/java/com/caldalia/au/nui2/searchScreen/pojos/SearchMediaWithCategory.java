@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * One titled section of the default search page and the titles in it.
  */
-public class SearchMediaWIthCategory {
+public class SearchMediaWithCategory {
 
     private String categoryTitle;
     private List<SearchMediaResponse> searchMediaResponseList;
 
-    public SearchMediaWIthCategory() {
+    public SearchMediaWithCategory() {
     }
 
     public String getCategoryTitle() {
