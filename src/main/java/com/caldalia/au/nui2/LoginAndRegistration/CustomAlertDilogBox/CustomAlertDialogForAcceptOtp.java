@@ -17,7 +17,7 @@ import com.caldalia.au.R;
 /**
  * Plain dialog for typing an OTP by hand. Verification itself is left to the listener.
  */
-public class CustomAlertDilogForAcceptOtp extends Dialog{
+public class CustomAlertDialogForAcceptOtp extends Dialog{
 
     public Dialog d;
     private Context context;
@@ -25,7 +25,7 @@ public class CustomAlertDilogForAcceptOtp extends Dialog{
     private TextInputLayout inpOtp;
     private TextInputEditText etOtp;
 
-    public CustomAlertDilogForAcceptOtp(@NonNull Context context, OnOptionCLickedListener onOptionCLickedListener) {
+    public CustomAlertDialogForAcceptOtp(@NonNull Context context, OnOptionCLickedListener onOptionCLickedListener) {
         super(context);
         this.context = context;
         this.onOptionCLickedListener = onOptionCLickedListener;
