@@ -26,7 +26,7 @@ import com.caldalia.au.nui2.commonUtils.commonPojos.pageableResponsePojo.Pageabl
 import com.caldalia.au.nui2.mediaLandingScreen.MediaLandingActivity;
 import com.caldalia.au.nui2.watchLaterList.adapter.WatchLaterAdapter;
 import com.caldalia.au.nui2.watchLaterList.models.WatchLaterListPojo;
-import com.caldalia.au.nui2.watchLaterList.models.mediaSummary;
+import com.caldalia.au.nui2.watchLaterList.models.MediaSummary;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class WatchLaterListActivity extends AppCompatActivity {
         fetchWatchLaterListByUser(0);
         watchLaterAdapter = new WatchLaterAdapter(watchLaterList, new WatchLaterAdapter.AddPosterClickListener() {
             @Override
-            public void OnClicked(mediaSummary mediaSummary) {
+            public void OnClicked(MediaSummary mediaSummary) {
                 redirectToMediaLandingActivity(mediaSummary.getTitleSlug());
             }
         });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalia.au.R;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.nui2.watchLaterList.models.WatchLaterListPojo;
-import com.caldalia.au.nui2.watchLaterList.models.mediaSummary;
+import com.caldalia.au.nui2.watchLaterList.models.MediaSummary;
 
 import imageloader.ImageLoader;
 
@@ -54,18 +54,18 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(@NonNull final WatchLaterAdapter.ViewHolder holder, int i) {
         try {
-            final WatchLaterListPojo mediaSummary = watchList.get(i);
+            final WatchLaterListPojo watchLaterItem = watchList.get(i);
             // Errors while filling the title or poster are caught here, so the click listener
             // below is still set.
             try {
-                if (mediaSummary.getMediaSummary().getTitleSlug() != null) {
-                    holder.binding.titleText.setText(mediaSummary.getMediaSummary().getTitleSlug());
+                if (watchLaterItem.getMediaSummary().getTitleSlug() != null) {
+                    holder.binding.titleText.setText(watchLaterItem.getMediaSummary().getTitleSlug());
                 } else {
                     // Clearing the text stops a recycled row from keeping the previous item's
                     // title.
                     holder.binding.titleText.setText("");
                 }
-                String posterUrl = AppUtils.getPosterUrl(mediaSummary.getMediaSummary().getPosters(), "LANDSCAPE");
+                String posterUrl = AppUtils.getPosterUrl(watchLaterItem.getMediaSummary().getPosters(), "LANDSCAPE");
                 ImageLoader.with(context).load(posterUrl).centerCrop().placeholder(R.drawable.placeholder_landscape).into(holder.binding.posterImage);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -77,7 +77,7 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
             holder.binding.posterImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addPosterClickListener.OnClicked(mediaSummary.getMediaSummary());
+                    addPosterClickListener.OnClicked(watchLaterItem.getMediaSummary());
                 }
             });
         } catch (Exception ex) {
@@ -86,7 +86,7 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
     }
 
     public interface AddPosterClickListener {
-        void OnClicked(mediaSummary mediaSummary);
+        void OnClicked(MediaSummary mediaSummary);
     }
 
     @Override

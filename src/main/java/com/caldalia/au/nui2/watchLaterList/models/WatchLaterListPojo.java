@@ -50,7 +50,7 @@ public class WatchLaterListPojo {
    */
   @SerializedName("mediaSummary")
   @Expose
-  private mediaSummary mediaSummary;
+  private MediaSummary mediaSummary;
   @SerializedName("modifiedAt")
   @Expose
   private String modifiedAt;
@@ -103,7 +103,7 @@ public class WatchLaterListPojo {
     return ipAddress;
   }
 
-  public mediaSummary getMediaSummary() {
+  public MediaSummary getMediaSummary() {
     return mediaSummary;
   }
 
@@ -160,7 +160,7 @@ public class WatchLaterListPojo {
     this.ipAddress = ipAddress;
   }
 
-  public void setMediaSummary(mediaSummary mediaSummary) {
+  public void setMediaSummary(MediaSummary mediaSummary) {
     this.mediaSummary = mediaSummary;
   }
 

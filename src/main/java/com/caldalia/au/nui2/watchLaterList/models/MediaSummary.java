@@ -10,7 +10,7 @@ import java.util.List;
  * Nested summary in each entry. titleSlug is both the shown title and the key passed to the
  * landing screen. posters stays null when absent.
  */
-public class mediaSummary {
+public class MediaSummary {
 
   @SerializedName("id")
   @Expose
