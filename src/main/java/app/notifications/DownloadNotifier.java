@@ -35,9 +35,9 @@ public class DownloadNotifier{
      */
     public void showProgress(Context context, int id, MediaFileToBeDownloaded mediaFileToBeDownloaded) {
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_remote_view);
-        remoteViews.setTextViewText(2131363870, mediaFileToBeDownloaded.getTitle());
+        remoteViews.setTextViewText(R.id.detailText, mediaFileToBeDownloaded.getTitle());
         // Progress is out of 100, starts at 0 and is not indeterminate.
-        remoteViews.setProgressBar(2131363577, 100, 0, false);
+        remoteViews.setProgressBar(R.id.downloadProgressBar, 100, 0, false);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26. Creating one again with the same id only
         // updates its name and description.
@@ -57,7 +57,7 @@ public class DownloadNotifier{
 
         }
         builder = new NotificationCompat.Builder(context, "my_notification_channel")
-                .setSmallIcon(2131689472)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(mediaFileToBeDownloaded.getTitle()) // Notification title
                 .setContentText("Download in progress.");
         Intent notificationIntent = new Intent(context, MainActivity.class);
@@ -70,19 +70,19 @@ public class DownloadNotifier{
         builder.setCustomContentView(remoteViews);
         // Both buttons carry the download id so the receiver can tell which notification was
         // tapped.
-        Intent pauseBtnIntent = new Intent("cancel_btn");
+        Intent cancelBtnIntent = new Intent("cancel_btn");
         // setPackage restricts delivery of the broadcast to this app.
-        pauseBtnIntent.setPackage(context.getPackageName());
-        pauseBtnIntent.putExtra("id", id);
-        Intent playBtnIntent = new Intent("resume_btn");
-        playBtnIntent.setPackage(context.getPackageName());
-        playBtnIntent.putExtra("id", id);
+        cancelBtnIntent.setPackage(context.getPackageName());
+        cancelBtnIntent.putExtra("id", id);
+        Intent resumeBtnIntent = new Intent("resume_btn");
+        resumeBtnIntent.setPackage(context.getPackageName());
+        resumeBtnIntent.putExtra("id", id);
         // Both broadcasts use the download id as request code but have different actions, so they
         // remain separate PendingIntents.
-        PendingIntent pausePendingIntent = PendingIntent.getBroadcast(context, id, pauseBtnIntent, AppUtils.getPendingIntentFlags(0));
-        remoteViews.setOnClickPendingIntent(2131362697, pausePendingIntent);
-        PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, id, playBtnIntent, AppUtils.getPendingIntentFlags(0));
-        remoteViews.setOnClickPendingIntent(2131362045, playPendingIntent);
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context, id, cancelBtnIntent, AppUtils.getPendingIntentFlags(0));
+        remoteViews.setOnClickPendingIntent(R.id.downloadCancelButton, cancelPendingIntent);
+        PendingIntent resumePendingIntent = PendingIntent.getBroadcast(context, id, resumeBtnIntent, AppUtils.getPendingIntentFlags(0));
+        remoteViews.setOnClickPendingIntent(R.id.downloadResumeButton, resumePendingIntent);
         notificationManager.notify(id, builder.build());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !receiverRegistered) {
             receiverRegistered = true;
@@ -107,8 +107,8 @@ public class DownloadNotifier{
      */
     public void updateProgress(double progress, int id) {
         try {
-            remoteViews.setProgressBar(2131363577, 100, (int) progress, false);
-            remoteViews.setTextViewText(2131363935, progress + "%");
+            remoteViews.setProgressBar(R.id.downloadProgressBar, 100, (int) progress, false);
+            remoteViews.setTextViewText(R.id.downloadPercentText, progress + "%");
             notificationManager.notify(id ,builder.build());
         }catch (Exception e){
             e.printStackTrace();
