@@ -2,7 +2,6 @@ package payment.api
 
 import androidx.lifecycle.ViewModel
 
-import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping

@@ -4,7 +4,6 @@ import android.content.res.Resources
 
 import androidx.lifecycle.ViewModel
 
-import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
