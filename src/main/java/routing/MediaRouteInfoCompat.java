@@ -4,7 +4,7 @@ import android.media.MediaRouter;
 
 public abstract class MediaRouteInfoCompat {
 
-    public static int getDeviceType2(Object routeInfo) {
+    public static int getDeviceType(Object routeInfo) {
         // routeInfo must be a MediaRouter.RouteInfo, or the cast throws ClassCastException.
         return ((MediaRouter.RouteInfo) routeInfo).getDeviceType();
     }
