@@ -54,7 +54,7 @@ public class LoginOrRegistrationActivityNew extends CActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131558459);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login_or_registration_new);
         setListeners();
         navigateToLoginScreen();
     }
@@ -96,7 +96,7 @@ public class LoginOrRegistrationActivityNew extends CActivity {
     }
 
     public void navigateToLoginScreen() {
-        binding.textView.setText(getString(2131951685));
+        binding.textView.setText(getString(R.string.login_title));
         LoginScreenFragmentNew fragment = new LoginScreenFragmentNew();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, fragment, "LOGIN_FRAGMENT");
