@@ -83,7 +83,7 @@ public class AtrangiiFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding must exist before init and setListeners, since both read its views.
-        binding = DataBindingUtil.inflate(inflater, 2131558709, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_atrangii, container, false);
 
         init();
         setListeners();
@@ -279,7 +279,7 @@ public class AtrangiiFragment extends Fragment {
         if (mediaSliderResponseArrayList.size() == 0) return;
 
         SliderBinding sliderBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(getActivity()), 2131558609, null, false);
+                DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.atrangii_slider_view, null, false);
 
         sliderBinding.imageSlider.setLayoutParams(
                 AtrangiiResponsiveUtils.getHomeSliderParentParams(getActivity()));
@@ -346,7 +346,7 @@ public class AtrangiiFragment extends Fragment {
 
             ListLayoutBaseBinding listLayoutBaseBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                            2131558923, null, false);
+                            R.layout.list_layout_base, null, false);
 
             listLayoutBaseBinding.titleText.setText(uiCategoriesParent.getHomeScreenSlot().getTitle());
 
@@ -411,7 +411,7 @@ public class AtrangiiFragment extends Fragment {
 
             ListLayoutBaseBinding listLayoutBaseBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                            2131558923, null, false);
+                            R.layout.list_layout_base, null, false);
 
             listLayoutBaseBinding.titleText.setText("Continue Watching");
             // The header that opens the view-more screen is hidden for this row, since it has no
@@ -501,7 +501,7 @@ public class AtrangiiFragment extends Fragment {
 
             ListLayoutBaseBinding listLayoutBaseBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                            2131558923, null, false);
+                            R.layout.list_layout_base, null, false);
 
             listLayoutBaseBinding.titleText.setText(uiCategoriesParent.getHomeScreenSlot().getTitle());
 
@@ -538,7 +538,7 @@ public class AtrangiiFragment extends Fragment {
         try {
             LargePosterRowBinding largePosterRowBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                            2131558679, null, false);
+                            R.layout.discrete_scroll_view_with_title, null, false);
 
             largePosterRowBinding.titleText.setText(uiCategoriesParent.getHomeScreenSlot().getTitle());
 
