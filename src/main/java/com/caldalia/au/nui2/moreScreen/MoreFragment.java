@@ -75,7 +75,7 @@ public class MoreFragment extends Fragment {
         TextView textView = new TextView(requireContext());
         textView.setText(tag);
         textView.setTextSize(22);
-        textView.setTextColor(ContextCompat.getColor(requireContext(), 2131100456));
+        textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.more_text_color));
         textView.setTypeface(myTypeface);
         textView.setPadding(0, AppUtils.dpToPx(25), 0, 0);
         return textView;
@@ -269,7 +269,7 @@ public class MoreFragment extends Fragment {
         RatingDialog.Builder ratingDialog = new RatingDialog.Builder(requireContext())
                 .session(3)
                 .threshold(4)
-                .ratingBarColor(2131099688)
+                .ratingBarColor(R.color.rating_bar_color)
                 .playstoreUrl(Uri.parse("market://details?id=" + requireActivity().getPackageName()).toString()).onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
                     @Override
                     public void onFormSubmitted(String feedBack, float ratingStar) {
