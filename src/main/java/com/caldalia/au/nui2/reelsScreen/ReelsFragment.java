@@ -103,7 +103,7 @@ public class ReelsFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding=DataBindingUtil.inflate(inflater, 2131558738,container,false);
+        binding=DataBindingUtil.inflate(inflater, R.layout.fragment_reels,container,false);
         audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
 
         initViewDynamically();
@@ -574,7 +574,7 @@ public class ReelsFragment extends Fragment {
                     // Reaching here means the first page had content and playback started. Reels
                     // open muted, and the volume button undoes this.
                     mPlayer.setVolume(0f);
-                    binding.volumeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231843));
+                    binding.volumeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_volume_off_24));
                 }catch (Exception e){
 
                 }
@@ -720,13 +720,13 @@ public class ReelsFragment extends Fragment {
                     if (mPlayer.getVolume()<1.0f){
                         mPlayer.setVolume(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
                         try {
-                            binding.volumeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231849));
+                            binding.volumeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_volume_up_24));
                         }catch (Exception e){
 
                         }
                     }else {
                         try {
-                            binding.volumeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231843));
+                            binding.volumeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_volume_off_24));
                         }catch (Exception e){
 
                         }
