@@ -63,7 +63,7 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131558495);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         try {
             // Any exception while reading the extra is swallowed, leaving the default in place.
             if (getIntent() != null && getIntent().getStringExtra("CANVAS_CODE") != null)
