@@ -25,7 +25,7 @@ public class NewSubscriptionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131558465);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_subscription);
         // This must run before showSubscriptionFragment, which copies canvasCode into the fragment
         // arguments.
         init();
