@@ -33,13 +33,13 @@ public class MyAppBar extends RelativeLayout {
 
         // Inflated with no parent and no attachment. The binding root is attached by addView after
         // the attrs branch.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558603, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.app_bar, null, false);
 
         if (attrs != null)  {
             // Indexes 0, 1 and 3 are positions in R.styleable.MyAppBar. Reordering that
             // array changes which value each index reads.
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MyAppBar, 0, 0);
-            int color = a.getColor(0, ContextCompat.getColor(context, 2131100422));
+            int color = a.getColor(0, ContextCompat.getColor(context, R.color.app_bar_color));
             boolean hideIcon = a.getBoolean(1, false);
             String title = a.getString(3);
             // A missing or empty title falls back to "Imli".
