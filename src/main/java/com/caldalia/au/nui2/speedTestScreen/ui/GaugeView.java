@@ -49,12 +49,12 @@ public class GaugeView extends View {
         // Defaults apply when an attribute is absent: stroke 10 px, start 135 degrees, sweep 270
         // degrees, maxValue 10000.
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs,R.styleable.GaugeView, 0, 0);
-        setStrokeWidth(styledAttributes.getDimension(5, 10));
-        setBackgroundColor(styledAttributes.getColor(1, Color.LTGRAY));
-        setFillColor(styledAttributes.getColor(2, Color.WHITE));
-        setStartAngle(styledAttributes.getInt(4, 135));
-        setAngles(styledAttributes.getInt(0, 270));
-        setMaxValue(styledAttributes.getInt(3, 10000));
+        setStrokeWidth(styledAttributes.getDimension(R.styleable.GaugeView_gaugeStrokeWidth, 10));
+        setBackgroundColor(styledAttributes.getColor(R.styleable.GaugeView_gaugeBackgroundColor, Color.LTGRAY));
+        setFillColor(styledAttributes.getColor(R.styleable.GaugeView_gaugeFillColor, Color.WHITE));
+        setStartAngle(styledAttributes.getInt(R.styleable.GaugeView_gaugeStartAngle, 135));
+        setAngles(styledAttributes.getInt(R.styleable.GaugeView_gaugeAngles, 270));
+        setMaxValue(styledAttributes.getInt(R.styleable.GaugeView_gaugeMaxValue, 10000));
     }
 
     public int getAngles() {
