@@ -39,9 +39,9 @@ public class MyAppBar extends RelativeLayout {
             // Indexes 0, 1 and 3 are positions in R.styleable.MyAppBar. Reordering that
             // array changes which value each index reads.
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MyAppBar, 0, 0);
-            int color = a.getColor(0, ContextCompat.getColor(context, R.color.app_bar_color));
-            boolean hideIcon = a.getBoolean(1, false);
-            String title = a.getString(3);
+            int color = a.getColor(R.styleable.MyAppBar_appBarColor, ContextCompat.getColor(context, R.color.app_bar_color));
+            boolean hideIcon = a.getBoolean(R.styleable.MyAppBar_appBarHideIcon, false);
+            String title = a.getString(R.styleable.MyAppBar_appBarTitle);
             // A missing or empty title falls back to "Imli".
             if (title == null || title.equalsIgnoreCase(""))    title = "Imli";
 
