@@ -1,6 +1,7 @@
 package com.caldalia.au.nui2.playerScreen;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class PlayerQualityInfoToast extends Toast {
         // This must run before setMessage, because setMessage uses the text view found here.
         initialiseView(this.mView);
         setView(this.mView);
-        setGravity(55, 0, 0);
+        setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
     }
 
     private void initialiseView(View view) {
@@ -50,7 +51,7 @@ public class PlayerQualityInfoToast extends Toast {
         // A null or empty message does not set any text; it only changes the text view's
         // visibility.
         if (message == null || message.length() == 0) {
-            this.mMessageTextView.setVisibility(8);
+            this.mMessageTextView.setVisibility(View.GONE);
         } else {
             this.mMessageTextView.setText(message);
         }
