@@ -126,7 +126,7 @@ public class HomeFragment extends Fragment {
             });
             // 0 is LinearLayoutManager.HORIZONTAL, giving a left-to-right row that is not
             // reversed.
-            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             layoutHomePageForEachHomeSlotBinding.recyclerView.setAdapter(circlePosterUIAdapter);
             layoutHomePageForEachHomeSlotBinding.viewMoreButton.setOnClickListener(new View.OnClickListener() {
 
@@ -188,7 +188,7 @@ public class HomeFragment extends Fragment {
                     redirectToMediaLandingActivity(contentId);
                 }
             });
-            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             layoutHomePageForEachHomeSlotBinding.recyclerView.setAdapter(landscapeSmallRecViewAdapter);
             layoutHomePageForEachHomeSlotBinding.viewMoreButton.setOnClickListener(new View.OnClickListener() {
 
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment {
                     }
                 }
             });
-            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             layoutHomePageForEachHomeSlotBinding.recyclerView.setAdapter(continueWatchingRecViewAdapter);
             layoutHomePageForEachHomeSlotBinding.viewMoreButton.setOnClickListener(new View.OnClickListener() {
 
@@ -314,7 +314,7 @@ public class HomeFragment extends Fragment {
                     redirectToMediaLandingActivity(contentId);
                 }
             });
-            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             layoutHomePageForEachHomeSlotBinding.recyclerView.setAdapter(trendingRecViewAdapter);
             layoutHomePageForEachHomeSlotBinding.viewMoreButton.setOnClickListener(new View.OnClickListener() {
 
@@ -340,7 +340,7 @@ public class HomeFragment extends Fragment {
                     redirectToMediaLandingActivity(mediaContentId);
                 }
             });
-            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+            layoutHomePageForEachHomeSlotBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             layoutHomePageForEachHomeSlotBinding.recyclerView.setAdapter(portraitSmallRecViewAdapter);
             layoutHomePageForEachHomeSlotBinding.viewMoreButton.setOnClickListener(new View.OnClickListener() {
 
