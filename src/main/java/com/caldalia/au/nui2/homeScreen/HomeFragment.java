@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment {
             // Inflated with no parent and attachToRoot false. The row only joins the screen
             // through the addView call at the end, so an exception before that adds nothing.
             ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
-            layoutHomePageForEachHomeSlotBinding.titleText.setText((CharSequence) str);
+            layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             CirclePosterUIAdapter circlePosterUIAdapter = new CirclePosterUIAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new CirclePosterUIAdapter.AddPosterClickListener() {
 
                 @Override
@@ -180,7 +180,7 @@ public class HomeFragment extends Fragment {
     private void drawLandscapeSmallUI(String str, UICategoriesParent uICategoriesParent) {
         try {
             ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
-            layoutHomePageForEachHomeSlotBinding.titleText.setText((CharSequence) str);
+            layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             LandscapeSmallRecViewAdapter landscapeSmallRecViewAdapter = new LandscapeSmallRecViewAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new LandscapeSmallRecViewAdapter.AddPosterClickListener() {
 
                 @Override
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment {
         final ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding;
         try {
             layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
-            layoutHomePageForEachHomeSlotBinding.titleText.setText((CharSequence) "Continue Watching");
+            layoutHomePageForEachHomeSlotBinding.titleText.setText("Continue Watching");
             // INVISIBLE rather than GONE, so the button keeps its space and the title row keeps
             // the same layout as the other rows.
             layoutHomePageForEachHomeSlotBinding.viewMoreButton.setVisibility(View.INVISIBLE);
@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment {
     private void drawPortraitLargeUI(String str, UICategoriesParent uICategoriesParent) {
         try {
             ItemPortraitSectionBinding layoutHomePageForEachHomeSlotBinding = (ItemPortraitSectionBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_portrait_section, null, false);
-            layoutHomePageForEachHomeSlotBinding.titleText.setText((CharSequence) str);
+            layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             CenteredZoomRecViewAdapter centeredZoomRecViewAdapter = new CenteredZoomRecViewAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new CenteredZoomRecViewAdapter.AddPosterClickListener() {
 
                 @Override
@@ -306,7 +306,7 @@ public class HomeFragment extends Fragment {
     private void drawPortraitNumberedUI(String str, UICategoriesParent uICategoriesParent) {
         try {
             ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
-            layoutHomePageForEachHomeSlotBinding.titleText.setText((CharSequence) str);
+            layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             TrendingRecViewAdapter trendingRecViewAdapter = new TrendingRecViewAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new TrendingRecViewAdapter.OnTrendingNowPosterClick() {
 
                 @Override
@@ -332,7 +332,7 @@ public class HomeFragment extends Fragment {
     private void drawPortraitSmallUI(String str, UICategoriesParent uICategoriesParent) {
         try {
             ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
-            layoutHomePageForEachHomeSlotBinding.titleText.setText((CharSequence) str);
+            layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             PortraitSmallRecViewAdapter portraitSmallRecViewAdapter = new PortraitSmallRecViewAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new PortraitSmallRecViewAdapter.AddPosterClickListener() {
 
                 @Override
@@ -720,7 +720,7 @@ public class HomeFragment extends Fragment {
             if (arrayList.size() > 0) {
 
                 ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
-                layoutHomePageForEachHomeSlotBinding.titleText.setText((CharSequence) "Upcoming");
+                layoutHomePageForEachHomeSlotBinding.titleText.setText("Upcoming");
 
                 layoutHomePageForEachHomeSlotBinding.viewMoreButton.setVisibility(View.INVISIBLE);
 
