@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
         try {
             // Inflated with no parent and attachToRoot false. The row only joins the screen
             // through the addView call at the end, so an exception before that adds nothing.
-            ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
+            ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
             layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             CirclePosterUIAdapter circlePosterUIAdapter = new CirclePosterUIAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new CirclePosterUIAdapter.AddPosterClickListener() {
 
@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment {
 
     private void drawLandscapeSliderUI(String str, UICategoriesParent uICategoriesParent) {
         try {
-            ItemSliderSectionBinding layoutHomePageForEachHomeSlotLandscapeSliderType = (ItemSliderSectionBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_slider_section, null, false);
+            ItemSliderSectionBinding layoutHomePageForEachHomeSlotLandscapeSliderType = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_slider_section, null, false);
             layoutHomePageForEachHomeSlotLandscapeSliderType.titleText.setText(str);
             layoutHomePageForEachHomeSlotLandscapeSliderType.sliderView.setLayoutParams(ItemLayoutParams.getLandscapeSliderParams(getActivity()));
             LandscapeSliderAdapter landscapeSliderAdapter = new LandscapeSliderAdapter(getActivity(), uICategoriesParent.getMediaSummaryForHomeScreen(), new LandscapeSliderAdapter.OnSliderClickListener() {
@@ -179,7 +179,7 @@ public class HomeFragment extends Fragment {
 
     private void drawLandscapeSmallUI(String str, UICategoriesParent uICategoriesParent) {
         try {
-            ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
+            ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
             layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             LandscapeSmallRecViewAdapter landscapeSmallRecViewAdapter = new LandscapeSmallRecViewAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new LandscapeSmallRecViewAdapter.AddPosterClickListener() {
 
@@ -210,7 +210,7 @@ public class HomeFragment extends Fragment {
     private void drawLandscapeSmallUIForContinueWatching(final List<ContinueWatchingPojo> list) {
         final ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding;
         try {
-            layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
+            layoutHomePageForEachHomeSlotBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
             layoutHomePageForEachHomeSlotBinding.titleText.setText("Continue Watching");
             // INVISIBLE rather than GONE, so the button keeps its space and the title row keeps
             // the same layout as the other rows.
@@ -273,7 +273,7 @@ public class HomeFragment extends Fragment {
 
     private void drawPortraitLargeUI(String str, UICategoriesParent uICategoriesParent) {
         try {
-            ItemPortraitSectionBinding layoutHomePageForEachHomeSlotBinding = (ItemPortraitSectionBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_portrait_section, null, false);
+            ItemPortraitSectionBinding layoutHomePageForEachHomeSlotBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_portrait_section, null, false);
             layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             CenteredZoomRecViewAdapter centeredZoomRecViewAdapter = new CenteredZoomRecViewAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new CenteredZoomRecViewAdapter.AddPosterClickListener() {
 
@@ -305,7 +305,7 @@ public class HomeFragment extends Fragment {
 
     private void drawPortraitNumberedUI(String str, UICategoriesParent uICategoriesParent) {
         try {
-            ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
+            ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
             layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             TrendingRecViewAdapter trendingRecViewAdapter = new TrendingRecViewAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new TrendingRecViewAdapter.OnTrendingNowPosterClick() {
 
@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment {
 
     private void drawPortraitSmallUI(String str, UICategoriesParent uICategoriesParent) {
         try {
-            ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
+            ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
             layoutHomePageForEachHomeSlotBinding.titleText.setText(str);
             PortraitSmallRecViewAdapter portraitSmallRecViewAdapter = new PortraitSmallRecViewAdapter(uICategoriesParent.getMediaSummaryForHomeScreen(), new PortraitSmallRecViewAdapter.AddPosterClickListener() {
 
@@ -719,7 +719,7 @@ public class HomeFragment extends Fragment {
         try {
             if (arrayList.size() > 0) {
 
-                ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = (ContinueWatchingBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
+                ContinueWatchingBinding layoutHomePageForEachHomeSlotBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.continue_watching, null, false);
                 layoutHomePageForEachHomeSlotBinding.titleText.setText("Upcoming");
 
                 layoutHomePageForEachHomeSlotBinding.viewMoreButton.setVisibility(View.INVISIBLE);
@@ -810,7 +810,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A new binding is created on each view creation. Every draw method writes into the
         // binding current at the time it runs.
-        binding = (SliderScrollBaseBinding) DataBindingUtil.inflate(inflater, R.layout.slider_scroll_base, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.slider_scroll_base, container, false);
 
         init();
         // The first banner is non-adaptive, and the two that follow are adaptive.
