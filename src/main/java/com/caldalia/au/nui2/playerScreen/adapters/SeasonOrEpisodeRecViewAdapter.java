@@ -104,6 +104,6 @@ public class SeasonOrEpisodeRecViewAdapter extends RecyclerView.Adapter<SeasonOr
         // Must be assigned before the holder is built on the next line, because the ViewHolder
         // constructor reads it.
         this.context = viewGroup.getContext();
-        return new ViewHolder((PlayScreenEpisodeOrSeasonViewLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131558546, viewGroup, false));
+        return new ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131558546, viewGroup, false));
     }
 }
