@@ -60,7 +60,7 @@ public class UlluActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // init and setListeners both use binding, so they must run after this.
-        binding = (ActivityUlluBinding) DataBindingUtil.setContentView(this, 2131558509);
+        binding = DataBindingUtil.setContentView(this, 2131558509);
         init();
         setListeners();
     }
