@@ -40,7 +40,7 @@ public class BottomSheetForUlluLogin extends BottomSheetDialog {
     protected void onCreate(Bundle savedInstanceState) {
         // Full screen width, with height fitted to the content.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        BottomSheetForUlluLoginBinding binding = (BottomSheetForUlluLoginBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558624, null, false);
+        BottomSheetForUlluLoginBinding binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558624, null, false);
         binding.loginButton.setOnClickListener(view -> {
             dismiss();
             onOptionClick.onLoginClicked();
