@@ -357,7 +357,7 @@ public class SupportFormFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before initView, which uses views throughout.
-        binding = (FormBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_support_form, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_support_form, container, false);
         initView();
         return binding.getRoot();
     }
