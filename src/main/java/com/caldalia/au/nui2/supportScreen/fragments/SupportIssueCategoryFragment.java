@@ -128,7 +128,7 @@ public class SupportIssueCategoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AppBarListBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_support_issue_category, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_support_issue_category, container, false);
         // Remote config must be set before init, because getAllIssuesCategory reads it.
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         init();
