@@ -63,7 +63,7 @@ public class SupportIssueCategoryAdapter extends RecyclerView.Adapter<SupportIss
     public SupportIssueCategoryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The assignment inside the call stores the parent's context for later binds.
         LayoutInflater layoutInflater = LayoutInflater.from(context = parent.getContext());
-        ItemSupportIssueCategoryBinding binding = (ItemSupportIssueCategoryBinding) DataBindingUtil.inflate(layoutInflater, 2131558566, parent, false);
+        ItemSupportIssueCategoryBinding binding = DataBindingUtil.inflate(layoutInflater, 2131558566, parent, false);
         return new SupportIssueCategoryAdapter.ViewHolder(binding);
     }
 
