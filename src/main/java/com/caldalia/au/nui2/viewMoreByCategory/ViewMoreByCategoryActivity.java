@@ -216,7 +216,7 @@ public class ViewMoreByCategoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before initView, which sets the title and wires up the list.
-        binding = (ActivityViewMoreByCategoryBinding) DataBindingUtil.setContentView(ViewMoreByCategoryActivity.this,
+        binding = DataBindingUtil.setContentView(ViewMoreByCategoryActivity.this,
                 R.layout.activity_view_more_by_category);
         try {
             // Orientation and canvas code are read before initView because the request URL, the
