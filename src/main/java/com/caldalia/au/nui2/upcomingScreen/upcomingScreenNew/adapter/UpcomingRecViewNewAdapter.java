@@ -126,8 +126,8 @@ public class UpcomingRecViewNewAdapter extends StickyAdapter {
         // The context is captured here and used later by image loading in onBindViewHolder. Both
         // bindings are inflated, but only one is kept.
         context = parent.getContext();
-        CardItemBaseBinding cardItemBaseBinding = (CardItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.card_item_base, parent, false);
-        NameBindingBase nameBindingBase = (NameBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.name_binding_base, parent, false);
+        CardItemBaseBinding cardItemBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.card_item_base, parent, false);
+        NameBindingBase nameBindingBase = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.name_binding_base, parent, false);
 
         if (viewType == UpcomingSection.HEADER || viewType == UpcomingSection.CUSTOM_HEADER)
             return new HeaderViewHolder(nameBindingBase);
