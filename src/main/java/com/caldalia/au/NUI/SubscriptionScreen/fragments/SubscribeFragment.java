@@ -419,11 +419,11 @@ public class SubscribeFragment extends Fragment {
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         dialog.setContentView(view);
         dialog.show();
-        TextView tvSubscriptionPrice = (TextView) view.findViewById(R.id.tv_subscription_price);
+        TextView tvSubscriptionPrice = view.findViewById(R.id.tv_subscription_price);
 
-        LinearLayout llGatewayContainer = (LinearLayout) view.findViewById(R.id.ll_payment_options_gateway_container);
-        LinearLayout llPkgGatewayContainer = (LinearLayout) view.findViewById(R.id.ll_pkg_gateway_container);
-        LinearLayout llNoPkgGatewayContainer = (LinearLayout) view.findViewById(R.id.ll_no_pkg_gateway_container);
+        LinearLayout llGatewayContainer = view.findViewById(R.id.ll_payment_options_gateway_container);
+        LinearLayout llPkgGatewayContainer = view.findViewById(R.id.ll_pkg_gateway_container);
+        LinearLayout llNoPkgGatewayContainer = view.findViewById(R.id.ll_no_pkg_gateway_container);
 
         llNoPkgGatewayContainer.setVisibility(View.GONE);
         llPkgGatewayContainer.setVisibility(View.GONE);
