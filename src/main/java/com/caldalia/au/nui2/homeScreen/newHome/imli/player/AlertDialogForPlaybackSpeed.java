@@ -55,7 +55,7 @@ public class AlertDialogForPlaybackSpeed extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        tvSpeedLabel = (TextView) findViewById(R.id.tvSpeedLabel);
+        tvSpeedLabel = findViewById(R.id.tvSpeedLabel);
 
         Slider slider = (Slider) findViewById(R.id.slider);
         // currentValue must lie within the slider's range and step from the layout, or the
@@ -64,7 +64,7 @@ public class AlertDialogForPlaybackSpeed extends Dialog {
         // Label format, e.g. 1.5 → "1.5X".
         tvSpeedLabel.setText(currentValue + "X");
 
-        Button btnCancel = (Button) findViewById(R.id.btnCancel);
+        Button btnCancel = findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class AlertDialogForPlaybackSpeed extends Dialog {
             }
         });
 
-        Button btnReset = (Button) findViewById(R.id.btnReset);
+        Button btnReset = findViewById(R.id.btnReset);
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
