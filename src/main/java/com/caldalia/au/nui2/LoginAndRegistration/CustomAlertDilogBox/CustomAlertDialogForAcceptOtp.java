@@ -35,8 +35,8 @@ public class CustomAlertDialogForAcceptOtp extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.delete_cart_item_layout);
-        Button btnVerify = (Button) findViewById(R.id.button2);
-        Button btnCancel = (Button) findViewById(R.id.button);
+        Button btnVerify = findViewById(R.id.button2);
+        Button btnCancel = findViewById(R.id.button);
         inpOtp = findViewById(R.id.inpOtp);
         etOtp = findViewById(R.id.etOtp);
         // The dialog is dismissed before the listener hears about the cancel.
