@@ -599,8 +599,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
         dialog.setContentView(view);
         dialog.show();
 
-        RelativeLayout rlCamera = (RelativeLayout) view.findViewById(R.id.rlCamera);
-        RelativeLayout rlGallery = (RelativeLayout) view.findViewById(R.id.rlGallery);
+        RelativeLayout rlCamera = view.findViewById(R.id.rlCamera);
+        RelativeLayout rlGallery = view.findViewById(R.id.rlGallery);
 
 
         rlCamera.setOnClickListener(new View.OnClickListener() {
