@@ -93,7 +93,7 @@ public class LiveMediaActivity extends AppCompatActivity {
         binding.toolbarBlurView
                 .setupWith(rootView)
                 .setFrameClearDrawable(windowBackground)
-                .setBlurRadius((float) 10);
+                .setBlurRadius(10f);
 
         //Pad The ToolBar
         binding.toolbarBlurView.setPadding(0, AppUtils.getStatusBarHeight(this), 0, 0);
