@@ -29,7 +29,6 @@ class NetworkInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 }
