@@ -2506,8 +2506,7 @@ public class LivePlayerActivity extends AppCompatActivity implements GestureDete
     private long getLastPlayerPositionFromIntent() {
 
         try {
-            long playerPosition = getIntent().getLongExtra("PLAYER_POSITION", 0L);
-            return playerPosition;
+            return getIntent().getLongExtra("PLAYER_POSITION", 0L);
         } catch (Exception e) {
             return 0L;
         }
