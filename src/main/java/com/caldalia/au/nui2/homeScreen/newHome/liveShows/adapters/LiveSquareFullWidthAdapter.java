@@ -91,8 +91,7 @@ public class LiveSquareFullWidthAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         LiveSquareFullWidthItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.live_square_full_width_item, parent, false);
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(binding);
-        return viewHolder;
+        return new ViewHolder(binding);
     }
 
     @Override
