@@ -101,9 +101,7 @@ public class LiveSquareAdapter extends RecyclerView.Adapter{
         LayoutInflater inflater = LayoutInflater.from(context);
         app.databinding.AbstractProfileCardBinding binding = DataBindingUtil.inflate(inflater, R.layout.abstract_profile_card, parent, false);
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(binding);
-
-        return viewHolder;
+        return new ViewHolder(binding);
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
 
