@@ -249,7 +249,7 @@ public class OrderHistoryFailFragment extends Fragment{
                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                        // This is seconds, not milliseconds; for example, 12345678 ms gives
                        // "12345". Two downloads in the same second get the same file name.
-                       String epochSeconds = Long.valueOf(System.currentTimeMillis() / 1000).toString();
+                       String epochSeconds = String.valueOf(System.currentTimeMillis() / 1000);
                        String fileName = "Example_Subscription_" + epochSeconds + ".pdf";
                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
                        manager.enqueue(request);
