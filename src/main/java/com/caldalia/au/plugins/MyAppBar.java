@@ -36,8 +36,6 @@ public class MyAppBar extends RelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.app_bar, null, false);
 
         if (attrs != null)  {
-            // Indexes 0, 1 and 3 are positions in R.styleable.MyAppBar. Reordering that
-            // array changes which value each index reads.
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MyAppBar, 0, 0);
             int color = a.getColor(R.styleable.MyAppBar_appBarColor, ContextCompat.getColor(context, R.color.app_bar_color));
             boolean hideIcon = a.getBoolean(R.styleable.MyAppBar_appBarHideIcon, false);
