@@ -44,7 +44,7 @@ import com.caldalia.au.nui2.LoginAndRegistration.CustomAlertDilogBox.BottomSheet
 import com.caldalia.au.nui2.LoginAndRegistration.CustomAlertDilogBox.BottomSheetForLoginOtp;
 import com.caldalia.au.nui2.LoginAndRegistration.LoginScreenNew.pojos.OtpResponse;
 import com.caldalia.au.nui2.LoginAndRegistration.LoginScreenNew.pojos.TokenNew;
-import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.customBottomsheet.BottomSheetForIntentSmsConformation;
+import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.customBottomsheet.BottomSheetForIntentSmsConfirmation;
 import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.customBottomsheet.BottomSheetForVerifySms;
 import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.pojos.CreateSmsRequestResponse;
 import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.pojos.VerifySmsResponse;
@@ -203,7 +203,7 @@ public class LoginScreenFragmentNew extends Fragment {
     private void showIntentSmsDialogAndStartLogin() {
         // After the user confirms, verification starts even if launching the messaging app failed.
         // This lets the user still reach the OTP fallback from that dialog.
-        BottomSheetForIntentSmsConformation dialog = new BottomSheetForIntentSmsConformation(requestResponse, () -> {
+        BottomSheetForIntentSmsConfirmation dialog = new BottomSheetForIntentSmsConfirmation(requestResponse, () -> {
             try {
                 sendSmsThroughIntent(requireContext(),requestResponse.getMessage(),requestResponse.getSenderContact());
             } catch (Exception e) {

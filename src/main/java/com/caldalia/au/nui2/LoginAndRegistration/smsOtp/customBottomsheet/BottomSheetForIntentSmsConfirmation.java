@@ -11,7 +11,7 @@ import com.caldalia.au.nui2.LoginAndRegistration.smsOtp.pojos.CreateSmsRequestRe
 
 import app.databinding.BottomSheetForIntentSmsConformationBinding;
 
-public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragment {
+public class BottomSheetForIntentSmsConfirmation extends BottomSheetDialogFragment {
 
 	private BottomSheetForIntentSmsConformationBinding binding;
 	private int countdownTimerTimeInSecond = 300;
@@ -19,7 +19,7 @@ public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragme
 	private SmsIntentLoginCallBacks callBacks;
 	private CountDownTimer verifyTimer;
 
-	public BottomSheetForIntentSmsConformation() {
+	public BottomSheetForIntentSmsConfirmation() {
 
 	}
 
@@ -27,7 +27,7 @@ public class BottomSheetForIntentSmsConformation extends BottomSheetDialogFragme
 	 * Both are null when the fragment manager recreates the sheet: the texts then keep the layout's
 	 * own, and the continue button only dismisses.
 	 */
-	public BottomSheetForIntentSmsConformation(CreateSmsRequestResponse requestResponse,
+	public BottomSheetForIntentSmsConfirmation(CreateSmsRequestResponse requestResponse,
 	                                           SmsIntentLoginCallBacks callBacks) {
 		this.requestResponse = requestResponse;
 		this.callBacks = callBacks;
