@@ -281,10 +281,9 @@ public class MainActivity extends AppCompatActivity {
         if (mFirebaseRemoteConfig.getBoolean(ApiUrls.showWhatsappButtonKey)) {
             String whatsappNumber = mFirebaseRemoteConfig.getString(ApiUrls.whatsappNoTextKey);
             if (whatsappNumber == null || whatsappNumber.equalsIgnoreCase("")) {
-                return;
-            }
-            //showWhatsAppBtn
-            if (AppUtils.shouldFetchCurrentCountry(this))
+                binding.moreIcon.setVisibility(View.GONE);
+            } else if (AppUtils.shouldFetchCurrentCountry(this))
+                //showWhatsAppBtn
                 fetchCurrentCountryAndManipulateWhatsAppBtn();
         } else {
             binding.moreIcon.setVisibility(View.GONE);
