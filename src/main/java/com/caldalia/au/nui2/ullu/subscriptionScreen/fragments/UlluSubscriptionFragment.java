@@ -193,6 +193,8 @@ public class UlluSubscriptionFragment extends Fragment {
                           // instead of a package list.
                           silverTier=null;
                           binding.rowLayout3.performClick();
+                        } else {
+                          binding.rowLayout5.performClick();
                         }
                       } else {
                         binding.rowLayout5.performClick();
@@ -206,7 +208,7 @@ public class UlluSubscriptionFragment extends Fragment {
                   // Only failures that carry a network response close the screen. A timeout or
                   // no-connection error has no networkResponse, so the separator stays visible and
                   // the activity stays open.
-                  if (error != null && error.networkResponse != null) {
+                  if (error != null && error.networkResponse != null && isAdded()) {
                     binding.separatorView.setVisibility(View.GONE);
                     // A 422 status shows the no-packages toast before finishing. Any other status
                     // finishes without a message.
@@ -264,6 +266,7 @@ public class UlluSubscriptionFragment extends Fragment {
 
     if (userDetails != null
         && userDetails.getConsumerSubscription() != null
+        && userDetails.getConsumerSubscription().getSubscriptionStatus() != null
         && !userDetails.getConsumerSubscription().getSubscriptionStatus().equals(SubscriptionStatus.EXPIRED)) {
       if (userDetails
           .getConsumerSubscription()
