@@ -83,8 +83,9 @@ public class UpcomingPreviewActivity extends AppCompatActivity {
                     try {
                         Gson gson = new Gson();
                         ResponseForAllowedToWatch responseForAllowedToWatch = gson.fromJson(response.toString(), ResponseForAllowedToWatch.class);
-                        // A null parse result is ignored, leaving the loading state on screen.
-                        if (responseForAllowedToWatch != null) {
+                        // A null parse result is ignored, leaving the loading state on screen. A reply
+                        // that comes after onDestroy builds no player, as none would be released.
+                        if (responseForAllowedToWatch != null && !isDestroyed()) {
                             initializePlayer(responseForAllowedToWatch);
                         }
                     } catch (Exception e) {
