@@ -91,7 +91,7 @@ public class UpcomingStoryViewActivity extends AppCompatActivity implements Mome
                     try {
                         Gson gson = new Gson();
                         ResponseForAllowedToWatch responseForAllowedToWatch = gson.fromJson(response.toString(), ResponseForAllowedToWatch.class);
-                        if (responseForAllowedToWatch != null) {
+                        if (responseForAllowedToWatch != null && !isDestroyed()) {
                             playURL(responseForAllowedToWatch,momentz,index);
                         }
                     } catch (Exception e) {
