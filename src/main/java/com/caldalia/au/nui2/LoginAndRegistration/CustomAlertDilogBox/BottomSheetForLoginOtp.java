@@ -249,7 +249,7 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
     private void loginUserUsingOTP(String otpText, String fullName) {
 
         binding.progressBar.setVisibility(View.VISIBLE);
-        // Verify stays hidden during the request. Only the error path shows it again.
+        // Verify stays hidden during the request. Only a failure shows it again.
         binding.btnVerify.setVisibility(View.GONE);
 
 
@@ -278,8 +278,8 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
                 .onSuccess(token -> {
                     try {
                                         // The token is saved before onLoginSuccess so the caller
-                                        // can read it. Any exception in this block is swallowed
-                                        // and skips the remaining steps.
+                                        // can read it. An exception in this block skips the
+                                        // remaining steps and is shown like a failed request.
                                         CleverTapEvent.builder(requireContext())
                         .addLoginSuccessEventProperty("FIRESTIX").build().triggerEvent();
                         Token token1 = new Token(
@@ -293,9 +293,15 @@ public class BottomSheetForLoginOtp extends BottomSheetDialogFragment {
                             onOptionClick.onLoginSuccess();
                         }
                         dismiss();
-                    } catch (Exception ignored) {}
+                    } catch (Exception e) {
+                        if (!isAdded()) return;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.btnVerify.setVisibility(View.VISIBLE);
+                        ToastUtils.showToast(requireContext(), getString(R.string.something_went_wrong_please_try_again));
+                    }
                 })
                 .onError(error -> {
+                    if (!isAdded()) return;
                     binding.progressBar.setVisibility(View.GONE);
                     binding.btnVerify.setVisibility(View.VISIBLE);
                     VolleyErrorPojo errorPojo = AppUtils.parseVolleyError(error);
