@@ -412,6 +412,10 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Intent intent = new Intent();
+                                    intent.putExtra("MESSAGE", "Failed");
+                                    setResult(ApiUrls.highThreshold, intent);
+                                    finish();
                                 }
 
                             }
