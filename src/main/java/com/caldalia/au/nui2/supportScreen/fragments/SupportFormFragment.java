@@ -277,8 +277,8 @@ public class SupportFormFragment extends Fragment {
         // If building this map throws, the keys added before the exception are still sent.
         try {
             profileDataHashmap.put("contactNumber", "" + binding.mobileInput.getText().toString());
-            profileDataHashmap.put("mailContent", "" + binding.detailsInput.getText().toString() + "<br /><br /><br /> " + "Email ID  : " + binding.emailInput.getText().toString() + "<br /> Contact Number  : " + binding.mobileInput.getText().toString() + "<br /> Auth Provider  : " + userInfo.getAuthServiceProvider());
-            profileDataHashmap.put("subject", supportIssuesCategoryModel.getTitle());
+            profileDataHashmap.put("mailContent", "" + binding.detailsInput.getText().toString() + "<br /><br /><br /> " + "Email ID  : " + binding.emailInput.getText().toString() + "<br /> Contact Number  : " + binding.mobileInput.getText().toString() + "<br /> Auth Provider  : " + (userInfo != null ? userInfo.getAuthServiceProvider() : null));
+            profileDataHashmap.put("subject", supportIssuesCategoryModel != null ? supportIssuesCategoryModel.getTitle() : null);
             profileDataHashmap.put("extraInfo", extraInfoHashmap);
             profileDataHashmap.put("emailId", binding.emailInput.getText().toString());
         } catch (Exception ex) {
@@ -301,7 +301,7 @@ public class SupportFormFragment extends Fragment {
                 e.printStackTrace();
             }
         }).onError(error -> {
-            ToastUtils.showError(requireContext(), getString(R.string.makesure_enter));
+            if (isAdded()) ToastUtils.showError(requireContext(), getString(R.string.makesure_enter));
         }).execute();
     }
 
@@ -331,7 +331,7 @@ public class SupportFormFragment extends Fragment {
             profileDataHashmap.put("emailId", binding.emailInput.getText().toString());
             profileDataHashmap.put("extraInfo", extraInfoHashmap);
             profileDataHashmap.put("problemDescription", "" + binding.detailsInput.getText().toString() + "<br /><br /><br /> " + "Email ID : " + binding.emailInput.getText().toString() + "<br /> Mobile Number  : " + binding.mobileInput.getText().toString());
-            profileDataHashmap.put("problemTitle", supportIssuesCategoryModel.getTitle());
+            profileDataHashmap.put("problemTitle", supportIssuesCategoryModel != null ? supportIssuesCategoryModel.getTitle() : null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -350,7 +350,7 @@ public class SupportFormFragment extends Fragment {
                 e.printStackTrace();
             }
         }).onError(error -> {
-            ToastUtils.showError(requireContext(), getString(R.string.makesure_enter));
+            if (isAdded()) ToastUtils.showError(requireContext(), getString(R.string.makesure_enter));
         }).execute();
     }
 
