@@ -138,11 +138,13 @@ public class EventPayloadGenerators {
                     if ((contentMetaData.getTitle() != null) && (contentMetaData.getTitle().length() > 0)) {
                         payload.put(CONTENT_NAME, contentMetaData.getTitle());
                     }
-                    // mainContent can only be the episode's here, so Series receives the same
-                    // title as Content Name. Unlike Content Name, it is put even when the title is
-                    // null or empty.
+                    // mainContent can only be the episode's here, so Series takes the title of
+                    // the media's own main content, as the title page shows it. It is put even
+                    // when that title is null or empty.
                     if ("MULTI".equalsIgnoreCase(mediaDetailsResponse.getMediaType())) {
-                        payload.put(SERIES, contentMetaData.getTitle());
+                        Content seriesContent = mediaDetailsResponse.getMainContent();
+                        payload.put(SERIES, seriesContent != null && seriesContent.getContentMetaData() != null
+                                ? seriesContent.getContentMetaData().getTitle() : null);
                     }
                     if ((contentMetaData.getCast() != null) && (contentMetaData.getCast().size() > 0)) {
                         payload.put(CHARACTERS, TextUtils.join(",", contentMetaData.getCast()));
