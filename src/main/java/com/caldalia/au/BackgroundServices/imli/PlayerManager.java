@@ -289,7 +289,7 @@ public class PlayerManager implements PlaybackController, MediaPlayer.OnCompleti
 
     /**
      * The ClosePIPEvent and the media-change notification go out even when url is null. In that
-     * case the method returns false.
+     * case the method returns false; otherwise it returns whether a player took the url.
      */
     @Override
     public boolean startPlayback(Content content, String url) {
@@ -336,7 +336,8 @@ public class PlayerManager implements PlaybackController, MediaPlayer.OnCompleti
             } catch (Exception ignored) {
 
             }
-            return play();
+            play();
+            return player != null;
         } else {
             return false;
         }
