@@ -26,8 +26,10 @@ import payment.adapters.CardTypeAdapter
 /**
  * The chosen card type and payment method start as "NA" and are sent as-is if the user taps pay
  * now without choosing. Back presses are ignored, so only the cross or pay now closes this dialog.
+ * The defaults are what the fragment manager recreates it with, e.g. after a rotation: pay now
+ * then has no callback to tell and only closes it.
  */
-class CardTypeSelectionDialogFragment(private val cardNumber: String, val callback: CardInfoListener) :DialogFragment() {
+class CardTypeSelectionDialogFragment(private val cardNumber: String = "", val callback: CardInfoListener? = null) :DialogFragment() {
     private var cardTypeAdapter: CardTypeAdapter? = null
     private var creditCardIndicator: View? = null
     private var debitCardIndicator: View? = null
@@ -155,7 +157,7 @@ class CardTypeSelectionDialogFragment(private val cardNumber: String, val callba
         payNow.setOnClick {
             // The payment method ("CC", "DC" or "NA") goes in the cardBin field. The callback
             // fires before the dialog closes.
-            callback.onCardInfoSelected(DebitCreditCardInfoResponse(cardType = cardType2, cardBin = paymentMethod))
+            callback?.onCardInfoSelected(DebitCreditCardInfoResponse(cardType = cardType2, cardBin = paymentMethod))
             dismiss()
         }
         return view
