@@ -17,13 +17,14 @@ import com.sabpaisa.gateway.android.sdk.SdkLayout
 import com.sabpaisa.gateway.android.sdk.SdkStyle
 
 /**
- * A simple [DialogFragment] subclass.
+ * A simple [DialogFragment] subclass. The defaults are what the fragment manager recreates it
+ * with, e.g. after a rotation: it then shows no code and has no callback for the back key.
  */
 class QrScanDialog(
-    private val qrCodeBase64: String,
-    private var minutes: Int,
-    private var seconds: Int,
-    val callback: SelectionCallBack
+    private val qrCodeBase64: String = "",
+    private var minutes: Int = 0,
+    private var seconds: Int = 0,
+    val callback: SelectionCallBack? = null
 ) : DialogFragment() {
 
     private var timeRemainingText: TextView? = null
@@ -60,7 +61,7 @@ class QrScanDialog(
             @Deprecated("Deprecated in Java")
             @SuppressLint("MissingSuperCall")
             override fun onBackPressed() {
-                callback.onBackPressed()
+                callback?.onBackPressed()
             }
         }
     }
