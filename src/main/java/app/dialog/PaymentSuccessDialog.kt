@@ -18,11 +18,12 @@ import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 
 /**
- * A simple [DialogFragment] subclass.
+ * A simple [DialogFragment] subclass. The defaults are what the fragment manager recreates it
+ * with, e.g. after a rotation: it then shows no transaction and has no callback for the receipt.
  */
 class PaymentSuccessDialog(
-    val callback: SelectionCallBack,
-    private val transaction: TransactionResponsesModel?
+    val callback: SelectionCallBack? = null,
+    private val transaction: TransactionResponsesModel? = null
 ) : DialogFragment() {
 
     /**
@@ -85,7 +86,7 @@ class PaymentSuccessDialog(
      */
     private fun onReceiptClicked(dialog: PaymentSuccessDialog, view: View) {
 
-        dialog.callback.onActionClicked()
+        dialog.callback?.onActionClicked()
 
     }
 
