@@ -53,6 +53,14 @@ class NetBankingFragment2 : Fragment(), ApiCallback {
         // If no arguments were set, paymentDetails stays null and setupList leaves the pay button
         // without a click listener.
         paymentDetails = arguments?.getParcelable("client_details")
+        // The net-banking mappings (paymode 3) are the banks listed; the logo is copied to
+        // imageUrl for the adapter, as on the search screen.
+        paymentDetails?.activeMapping?.forEach { mapping ->
+            if (mapping?.paymode?.paymodeId == 3) {
+                mapping.imageUrl = mapping.endpoint?.bankLogoUrl
+                activeMappings.add(mapping)
+            }
+        }
     }
 
     override fun onCreateView(
@@ -84,7 +92,7 @@ class NetBankingFragment2 : Fragment(), ApiCallback {
     }
 
     private fun setupList(paymentDetails: PaymentDetailsModel?) {
-        // The adapter is built over the activeMappings list itself, which starts empty here.
+        // The adapter is built over the activeMappings list itself, filled in onCreate.
         adapter = NetBankingAdapter(activeMappings) { v -> onBankClicked(v) }
 
         netBankingList?.layoutManager = LinearLayoutManager(activity)
