@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.playerScreen.PlayerActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.BackendServer;
@@ -49,6 +52,23 @@ public class MainActivityStartTest {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals("Feel", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void chatButtonTurnedOnWithoutANumberIsHiddenAndHomeStillOpens() {
+        // The console turned the chat button on without its number, and an earlier start activated that.
+        FirebaseRemoteConfig.setRemoteValuesForTest(Collections.singletonMap(ApiUrls.showWhatsappButtonKey, "true"));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View root = activity.getWindow().getDecorView();
+            TestServer.await(() -> texts(root).contains("Trending Now"));
+
+            assertEquals(View.GONE, activity.findViewById(R.id.moreIcon).getVisibility());
+        } finally {
+            FirebaseRemoteConfig.setRemoteValuesForTest(null);
+            FirebaseRemoteConfig.resetForTest();
+        }
     }
 
     @Test
