@@ -1,9 +1,14 @@
 package com.caldalia.au.nui2.upcomingPreviewScreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import com.android.volley.RequestQueue;
+import com.caldalia.au.CommonUtils.ApiUrls;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -17,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import testsupport.TestServer;
 import testsupport.Views;
@@ -46,5 +52,30 @@ public class UpcomingStoryViewActivityTest {
         stories.get().onBackPressed();
         assertTrue(stories.get().isFinishing());
         stories.pause().stop().destroy();
+    }
+
+    @Test
+    public void storiesClosedBeforeTheTrailerArrivesBuildNoPlayer() {
+        TestServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingStoryViewActivity.class)
+                .putExtra("CONTENT_ID", "c-up-orchard")
+                .putStringArrayListExtra("CONTENT_IDS", new ArrayList<>(Arrays.asList("c-up-salt", "c-up-orchard")));
+        // A slow network: the trailer's permission reply is held until the stories are closed.
+        RequestQueue queue = VolleySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.stop();
+        ActivityController<UpcomingStoryViewActivity> stories = Robolectric.buildActivity(UpcomingStoryViewActivity.class, intent).setup();
+        PlayerView player = Views.first(stories.get().getWindow().getDecorView(), PlayerView.class);
+        stories.get().onBackPressed();
+        stories.pause().stop().destroy();
+
+        AtomicBoolean replied = new AtomicBoolean();
+        queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().equals(ApiUrls.isAllowedWatchUrl)) {
+                replied.set(true);
+            }
+        });
+        queue.start();
+        TestServer.await(replied::get);
+        assertNull(player.getPlayer());
     }
 }
