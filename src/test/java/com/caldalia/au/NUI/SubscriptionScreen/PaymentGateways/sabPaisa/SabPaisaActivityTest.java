@@ -9,19 +9,26 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.caldalia.au.R;
 import com.sabpaisa.gateway.android.sdk.SabPaisaTestHook;
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity;
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import app.dialog.CardTypeSelectionDialogFragment;
+import app.dialog.NetBankingDialog;
 import app.dialog.PaymentErrorDialog;
+import app.dialog.PaymentSuccessDialog;
 import app.dialogs2.YesNoDialog;
 import testsupport.PaymentFlow;
 import testsupport.TestServer;
@@ -37,6 +44,11 @@ public class SabPaisaActivityTest {
 
     /** Fills the payer's form, pays, and returns the SabPaisa checkout the app opens. */
     private static CheckoutPaymentInformationActivity payThroughCheckout(SabPaisaActivity gateway) {
+        return openCheckout(gateway).get();
+    }
+
+    /** As payThroughCheckout, but returns the checkout's controller (to recreate it). */
+    private static ActivityController<CheckoutPaymentInformationActivity> openCheckout(SabPaisaActivity gateway) {
         ((EditText) gateway.findViewById(R.id.nameInput)).setText("Asha");
         ((EditText) gateway.findViewById(R.id.passwordInput)).setText("Viewer");
         ((EditText) gateway.findViewById(R.id.phoneInput)).setText("9000000001");
@@ -44,9 +56,15 @@ public class SabPaisaActivityTest {
         gateway.findViewById(R.id.submitButton).performClick();
         TestServer.await(() -> shadowOf(gateway).peekNextStartedActivity() != null);
         Intent started = shadowOf(gateway).getNextStartedActivity();
-        CheckoutPaymentInformationActivity checkout = Robolectric.buildActivity(CheckoutPaymentInformationActivity.class, started).setup().get();
+        ActivityController<CheckoutPaymentInformationActivity> checkout = Robolectric.buildActivity(CheckoutPaymentInformationActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return checkout;
+    }
+
+    /** Taps a way to pay on the checkout and returns the Intent of the final checkout page it starts. */
+    private static Intent tapWayToPay(CheckoutPaymentInformationActivity checkout, int row) {
+        checkout.findViewById(row).performClick();
+        return shadowOf(checkout).getNextStartedActivityForResult().intent;
     }
 
     @Test
@@ -78,5 +96,55 @@ public class SabPaisaActivityTest {
 
         assertTrue(flow.returnToPicker(gateway) instanceof YesNoDialog);
         assertTrue(flow.serverLogged("payment check (SABPAISA)"));
+    }
+
+    @Test
+    public void plainNetBankingListShowsTheNetBankingBanksAndPaysWithOne() {
+        SabPaisaTestHook.paidForTests = true;
+        CheckoutPaymentInformationActivity checkout = payThroughCheckout(PaymentFlow.pick("SABPAISA").open(SabPaisaActivity.class));
+        Intent netBanking = tapWayToPay(checkout, R.id.others1_payment_type).putExtra(FinalCheckOutPageActivity.EXTRA_BANK_SEARCH, false);
+        FinalCheckOutPageActivity page = Robolectric.buildActivity(FinalCheckOutPageActivity.class, netBanking).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView banks = page.findViewById(R.id.netbankingrecyclerview);
+        assertEquals(5, banks.getAdapter().getItemCount());
+        assertEquals("HDFC Bank", ((TextView) banks.getChildAt(1).findViewById(R.id.bank_name)).getText().toString());
+        banks.getChildAt(1).performClick();
+        page.findViewById(R.id.pay_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("NetBankingDialog") instanceof NetBankingDialog);
+    }
+
+    @Test
+    public void paidSuccessDialogComesBackWhenTheCheckoutIsRecreated() {
+        SabPaisaTestHook.paidForTests = true;
+        ActivityController<CheckoutPaymentInformationActivity> checkout = openCheckout(PaymentFlow.pick("SABPAISA").open(SabPaisaActivity.class));
+        checkout.get().findViewById(R.id.upi_payment_type).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(checkout.get().getSupportFragmentManager().findFragmentByTag("sabpaisa_result") instanceof PaymentSuccessDialog);
+
+        checkout.recreate();
+
+        assertTrue(checkout.get().getSupportFragmentManager().findFragmentByTag("sabpaisa_result") instanceof PaymentSuccessDialog);
+    }
+
+    @Test
+    public void cardTypePickerComesBackWhenTheCardPageIsRecreated() {
+        CheckoutPaymentInformationActivity checkout = payThroughCheckout(PaymentFlow.pick("SABPAISA").open(SabPaisaActivity.class));
+        ActivityController<FinalCheckOutPageActivity> page =
+                Robolectric.buildActivity(FinalCheckOutPageActivity.class, tapWayToPay(checkout, R.id.first_payment_type)).setup();
+        ((EditText) page.get().findViewById(R.id.credit_card_number)).setText("4111111111111111");
+        ((EditText) page.get().findViewById(R.id.credit_card_name)).setText("Asha Viewer");
+        ((EditText) page.get().findViewById(R.id.credit_card_month)).setText("12/30");
+        ((EditText) page.get().findViewById(R.id.credit_card_cvv)).setText("123");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        page.get().findViewById(R.id.pay_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("sabpaisa_alert") instanceof CardTypeSelectionDialogFragment);
+
+        page.recreate();
+
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("sabpaisa_alert") instanceof CardTypeSelectionDialogFragment);
     }
 }
