@@ -62,6 +62,31 @@ public class SupportScreenNewActivityTest {
     }
 
     @Test
+    public void signedInUserWithoutStoredDetailsStillSendsTheTicket() {
+        BackendServer server = TestServer.start();
+        String user = server.store().addUser("Ravi Kumar", "9000001933", "ravi@example.com", "pass-1234");
+        TestServer.signIn(RuntimeEnvironment.getApplication(), user);
+
+        SupportScreenNewActivity activity = Robolectric.buildActivity(SupportScreenNewActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestServer.await(() -> texts(root).contains("Billing Issue"));
+        click(root, "Billing Issue");
+
+        TestServer.await(() -> current(activity) instanceof SupportFormFragment && current(activity).getView() != null);
+        FormBaseBinding form = DataBindingUtil.getBinding(current(activity).getView());
+        assertTrue(form.emailInput.isEnabled());
+        form.fullNameInput.setText("Ravi Kumar");
+        form.mobileInput.setText("9000001933");
+        form.emailInput.setText("ravi@example.com");
+        form.detailsInput.setText("My plan is missing after paying");
+        form.submitButton.performClick();
+
+        TestServer.await(activity::isFinishing);
+        assertEquals(activity.getString(R.string.we_ve_received_your_request_soon_to_be_in_touch), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.logLines().stream().anyMatch(l -> l.matches("support ticket .* \\(SUPPORT\\) from " + user + ": Billing Issue")));
+    }
+
+    @Test
     public void visitorIsOfferedLoginHelpInsteadOfBilling() {
         TestServer.start();
         SupportScreenNewActivity activity = Robolectric.buildActivity(SupportScreenNewActivity.class).setup().get();
