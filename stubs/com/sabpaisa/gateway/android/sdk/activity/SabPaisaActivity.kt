@@ -110,10 +110,10 @@ open class SabPaisaActivity : AppCompatActivity(), SessionManager.Host {
         dismissLoader()
     }
 
-    /** Shows a dialog and runs next once it is gone. */
+    /** Shows a dialog and runs next once it is gone (not when a rotation only rebuilds it). */
     protected fun showThen(dialog: DialogFragment, next: () -> Unit) {
         dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && !isFinishing) next()
+            if (event == Lifecycle.Event.ON_DESTROY && !isFinishing && !isChangingConfigurations) next()
         })
         dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
     }
