@@ -29,6 +29,7 @@ import app.dialog.CardTypeSelectionDialogFragment;
 import app.dialog.NetBankingDialog;
 import app.dialog.PaymentErrorDialog;
 import app.dialog.PaymentSuccessDialog;
+import app.dialog.QrScanDialog;
 import app.dialogs2.YesNoDialog;
 import testsupport.PaymentFlow;
 import testsupport.TestServer;
@@ -127,6 +128,21 @@ public class SabPaisaActivityTest {
         checkout.recreate();
 
         assertTrue(checkout.get().getSupportFragmentManager().findFragmentByTag("sabpaisa_result") instanceof PaymentSuccessDialog);
+    }
+
+    @Test
+    public void qrCodeDialogComesBackWhenTheQrPageIsRecreated() {
+        SabPaisaTestHook.paidForTests = true;
+        CheckoutPaymentInformationActivity checkout = payThroughCheckout(PaymentFlow.pick("SABPAISA").open(SabPaisaActivity.class));
+        ActivityController<FinalCheckOutPageActivity> page =
+                Robolectric.buildActivity(FinalCheckOutPageActivity.class, tapWayToPay(checkout, R.id.others6_payment_type)).setup();
+        page.get().findViewById(R.id.generate_qr_code_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("QrScanDialog") instanceof QrScanDialog);
+
+        page.recreate();
+
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("QrScanDialog") instanceof QrScanDialog);
     }
 
     @Test
