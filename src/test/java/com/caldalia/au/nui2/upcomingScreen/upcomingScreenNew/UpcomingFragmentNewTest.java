@@ -1,6 +1,7 @@
 package com.caldalia.au.nui2.upcomingScreen.upcomingScreenNew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.caldalia.au.CommonUtils.ApiUrls;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.caldalia.au.nui2.upcomingPreviewScreen.UpcomingPreviewActivity;
@@ -21,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import testsupport.TestServer;
 import testsupport.Views;
@@ -58,5 +66,26 @@ public class UpcomingFragmentNewTest {
         PlayerView player = Views.first(preview.getWindow().getDecorView(), PlayerView.class);
         TestServer.await(() -> player.getPlayer() != null);
         assertTrue(player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().contains("/c-up-salt/"));
+    }
+
+    @Test
+    public void previewClosedBeforeItsReplyBuildsNoPlayer() {
+        // A slow network: the preview's permission reply is held until the preview is closed.
+        RequestQueue queue = VolleySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingPreviewActivity.class).putExtra("CONTENT_ID", "c-up-salt");
+        ActivityController<UpcomingPreviewActivity> preview = Robolectric.buildActivity(UpcomingPreviewActivity.class, intent).setup();
+        PlayerView player = Views.first(preview.get().getWindow().getDecorView(), PlayerView.class);
+        preview.pause().stop().destroy();
+
+        AtomicBoolean replied = new AtomicBoolean();
+        queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().equals(ApiUrls.isAllowedWatchUrl)) {
+                replied.set(true);
+            }
+        });
+        queue.start();
+        TestServer.await(replied::get);
+        assertNull(player.getPlayer());
     }
 }
