@@ -1,6 +1,7 @@
 package com.caldalia.au.nui2.LoginAndRegistration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.BackendServer;
 import testsupport.TestServer;
@@ -140,6 +144,30 @@ public class LoginOrRegistrationActivityNewTest {
         ((TextView) otp.findViewById(R.id.otpView)).setText(right);
         otp.findViewById(R.id.submitButton).performClick();
         assertLoggedInAs("Om Prakash");
+    }
+
+    @Test
+    public void otpErrorArrivingAfterTheSheetWasClosedIsIgnored() {
+        requestLogin("9000001908");
+        sheet("BottomSheetForIntentSmsConformation").findViewById(R.id.btnContinue).performClick();
+        sheet("BottomSheetForVerifySms").findViewById(R.id.btnContinueWithOtp).performClick();
+        Dialog otp = sheet("OTP_DIALOG");
+        ((TextView) otp.findViewById(R.id.lastNameInput)).setText("Asha Nair");
+        String right = server.lastOtpFromLog("9000001908");
+        ((TextView) otp.findViewById(R.id.otpView)).setText(right.equals("000000") ? "111111" : "000000");
+        AtomicBoolean replied = new AtomicBoolean();
+        VolleySingleton.getInstance(activity).getRequestQueue().addRequestFinishedListener(
+                r -> { if (ApiUrls.registerOtpUrl.equals(r.getUrl())) replied.set(true); });
+
+        otp.findViewById(R.id.submitButton).performClick();
+        otp.findViewById(R.id.logoImage).performClick();
+        // The close is carried out before the reply, however quickly the server answers.
+        activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().executePendingTransactions();
+        TestServer.await(replied::get);
+
+        assertFalse(otp.isShowing());
+        assertFalse(activity.isFinishing());
+        assertNull(OauthTokenHelper.getToken(activity));
     }
 
     private void requestLogin(String number) {
