@@ -64,7 +64,7 @@ public class SupportScreenNewActivityTest {
     @Test
     public void signedInUserWithoutStoredDetailsStillSendsTheTicket() {
         BackendServer server = TestServer.start();
-        String user = server.store().addUser("Ravi Kumar", "9000001933", "ravi@example.com", "pass-1234");
+        String user = server.store().addUser("Ravi Kumar", "9000001933", "ravi.kumar@example.com", "pass-1234");
         TestServer.signIn(RuntimeEnvironment.getApplication(), user);
 
         SupportScreenNewActivity activity = Robolectric.buildActivity(SupportScreenNewActivity.class).setup().get();
@@ -77,7 +77,7 @@ public class SupportScreenNewActivityTest {
         assertTrue(form.emailInput.isEnabled());
         form.fullNameInput.setText("Ravi Kumar");
         form.mobileInput.setText("9000001933");
-        form.emailInput.setText("ravi@example.com");
+        form.emailInput.setText("ravi.kumar@example.com");
         form.detailsInput.setText("My plan is missing after paying");
         form.submitButton.performClick();
 
