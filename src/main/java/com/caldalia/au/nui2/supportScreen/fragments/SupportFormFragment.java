@@ -331,7 +331,7 @@ public class SupportFormFragment extends Fragment {
             profileDataHashmap.put("emailId", binding.emailInput.getText().toString());
             profileDataHashmap.put("extraInfo", extraInfoHashmap);
             profileDataHashmap.put("problemDescription", "" + binding.detailsInput.getText().toString() + "<br /><br /><br /> " + "Email ID : " + binding.emailInput.getText().toString() + "<br /> Mobile Number  : " + binding.mobileInput.getText().toString());
-            profileDataHashmap.put("problemTitle", supportIssuesCategoryModel != null ? supportIssuesCategoryModel.getTitle() : null);
+            profileDataHashmap.put("problemTitle", supportIssuesCategoryModel.getTitle());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
