@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
 import com.caldalia.au.CommonUtils.OauthUtils.Token;
+import com.caldalia.au.CommonUtils.VolleySingleton;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -34,6 +36,20 @@ public final class TestServer {
     public static void signIn(Context context, String user) {
         String access = start().store().issueAccessToken(user);
         OauthTokenHelper.saveToken(context, new Token(3600L, "bearer", null, access));
+    }
+
+    /**
+     * Whether the app's request to url has had its reply handed to the app. It listens on the app's
+     * Volley queue from now on, so call it before that request can finish.
+     */
+    public static BooleanSupplier replyDelivered(Context context, String url) {
+        AtomicBoolean delivered = new AtomicBoolean();
+        VolleySingleton.getInstance(context).getRequestQueue().addRequestFinishedListener(request -> {
+            if (url.equals(request.getUrl())) {
+                delivered.set(true);
+            }
+        });
+        return delivered::get;
     }
 
     /**

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentManager;
 import com.caldalia.au.CommonUtils.ApiUrls;
 import com.caldalia.au.CommonUtils.AppUtils;
 import com.caldalia.au.CommonUtils.OauthUtils.OauthTokenHelper;
-import com.caldalia.au.CommonUtils.VolleySingleton;
 import com.caldalia.au.R;
 import com.caldalia.au.nui2.mainScreen.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import testsupport.TestServer;
@@ -155,15 +154,13 @@ public class LoginOrRegistrationActivityNewTest {
         ((TextView) otp.findViewById(R.id.lastNameInput)).setText("Asha Nair");
         String right = server.lastOtpFromLog("9000001908");
         ((TextView) otp.findViewById(R.id.otpView)).setText(right.equals("000000") ? "111111" : "000000");
-        AtomicBoolean replied = new AtomicBoolean();
-        VolleySingleton.getInstance(activity).getRequestQueue().addRequestFinishedListener(
-                r -> { if (ApiUrls.registerOtpUrl.equals(r.getUrl())) replied.set(true); });
+        BooleanSupplier replied = TestServer.replyDelivered(activity, ApiUrls.registerOtpUrl);
 
         otp.findViewById(R.id.submitButton).performClick();
         otp.findViewById(R.id.logoImage).performClick();
         // The close is carried out before the reply, however quickly the server answers.
         activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().executePendingTransactions();
-        TestServer.await(replied::get);
+        TestServer.await(replied);
 
         assertFalse(otp.isShowing());
         assertFalse(activity.isFinishing());

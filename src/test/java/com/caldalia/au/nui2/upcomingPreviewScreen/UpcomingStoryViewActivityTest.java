@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import testsupport.TestServer;
 import testsupport.Views;
@@ -68,14 +68,9 @@ public class UpcomingStoryViewActivityTest {
         stories.get().onBackPressed();
         stories.pause().stop().destroy();
 
-        AtomicBoolean replied = new AtomicBoolean();
-        queue.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().equals(ApiUrls.isAllowedWatchUrl)) {
-                replied.set(true);
-            }
-        });
+        BooleanSupplier replied = TestServer.replyDelivered(RuntimeEnvironment.getApplication(), ApiUrls.isAllowedWatchUrl);
         queue.start();
-        TestServer.await(replied::get);
+        TestServer.await(replied);
         assertNull(player.getPlayer());
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import testsupport.TestServer;
 import testsupport.Views;
@@ -78,14 +78,9 @@ public class UpcomingFragmentNewTest {
         PlayerView player = Views.first(preview.get().getWindow().getDecorView(), PlayerView.class);
         preview.pause().stop().destroy();
 
-        AtomicBoolean replied = new AtomicBoolean();
-        queue.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().equals(ApiUrls.isAllowedWatchUrl)) {
-                replied.set(true);
-            }
-        });
+        BooleanSupplier replied = TestServer.replyDelivered(RuntimeEnvironment.getApplication(), ApiUrls.isAllowedWatchUrl);
         queue.start();
-        TestServer.await(replied::get);
+        TestServer.await(replied);
         assertNull(player.getPlayer());
     }
 }
