@@ -657,7 +657,7 @@ class CreditCardFragment : Fragment(), CardInfoListener {
      */
     fun validateInputs(): Boolean {
         // Helper functions to make the code cleaner
-        fun isCardNumberComplete() = cardNumberField?.text.toString().length == 19
+        fun isCardNumberComplete() = cardNumberField?.text.toString().replace(" ", "").length in 15..19
         fun hasPerformanceFlag() = selectedMapping?.paymode?.performanceFlag == true
         fun isExpiryComplete() = (expiryField?.text?.length ?: 0) > 0
         fun isExpiryValid() = expiryField?.text?.length == 5
@@ -665,8 +665,8 @@ class CreditCardFragment : Fragment(), CardInfoListener {
         // A complete card number is only accepted when the pay mode has no performance flag;
         // with the flag set the performance view is shown instead
         var isValid = when {
-            // Checks run in order. A number that is not exactly 19 characters hides the
-            // performance view and fails. A complete number without the performance flag passes. A
+            // Checks run in order. A number of fewer than 15 or more than 19 digits (Amex has 15)
+            // hides the performance view and fails. A complete number without the performance flag passes. A
             // flagged pay mode shows the performance view and fails.
             !isCardNumberComplete() -> {
                 performanceView?.visibility = View.GONE
@@ -702,8 +702,9 @@ class CreditCardFragment : Fragment(), CardInfoListener {
 
             // Validate CVV
             if (cvvField?.text.toString().isNotEmpty()) {
-                // Only a three-character CVV passes; an empty CVV fails without being marked red.
-                if (cvvField?.text.toString().length == 3) {
+                // A three- or four-character (Amex) CVV passes; an empty CVV fails without being
+                // marked red.
+                if (cvvField?.text.toString().length in 3..4) {
                     markFieldValid(cvvField)
                 } else {
                     markFieldError(cvvField)

@@ -163,4 +163,17 @@ public class SabPaisaActivityTest {
 
         assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("sabpaisa_alert") instanceof CardTypeSelectionDialogFragment);
     }
+
+    @Test
+    public void amexNumberWithItsFourDigitCvvTurnsPayOn() {
+        CheckoutPaymentInformationActivity checkout = payThroughCheckout(PaymentFlow.pick("SABPAISA").open(SabPaisaActivity.class));
+        FinalCheckOutPageActivity page =
+                Robolectric.buildActivity(FinalCheckOutPageActivity.class, tapWayToPay(checkout, R.id.first_payment_type)).setup().get();
+        ((EditText) page.findViewById(R.id.credit_card_number)).setText("378282246310005");
+        ((EditText) page.findViewById(R.id.credit_card_name)).setText("Asha Viewer");
+        ((EditText) page.findViewById(R.id.credit_card_month)).setText("12/30");
+        ((EditText) page.findViewById(R.id.credit_card_cvv)).setText("1234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(page.findViewById(R.id.pay_now).isEnabled());
+    }
 }
