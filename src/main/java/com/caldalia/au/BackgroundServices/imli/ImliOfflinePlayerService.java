@@ -60,8 +60,9 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
     private SimpleExoPlayer exoPlayer;
 
     /**
-     * The player is built only once. A later call with another path keeps the first media source,
-     * and only re-sends the play status and restarts the progress timer.
+     * The player is built only once. A later call with another path swaps in that file; a call with
+     * the same path keeps the position. Each call re-sends the play status and restarts the
+     * progress timer.
      */
     private void preparePlayer(String downloadFilePath) {
         Uri uri = Uri.parse(downloadFilePath);
@@ -79,6 +80,9 @@ public class ImliOfflinePlayerService extends Service implements PlaybackControl
             });
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
+        } else if (!uri.equals(exoPlayer.getCurrentMediaItem().playbackProperties.uri)) {
+            exoPlayer.setMediaItem(MediaItem.fromUri(uri));
+            exoPlayer.prepare();
         }
         // startPlayback sends onPlayStatusChanged(true) again right after this, so listeners
         // receive it twice per start.

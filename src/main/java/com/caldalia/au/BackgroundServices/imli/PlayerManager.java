@@ -106,9 +106,9 @@ public class PlayerManager implements PlaybackController, MediaPlayer.OnCompleti
                     } catch (Exception ignored) {
 
                     }
-                    // Every entry into READY is reported as playing, including the return from
-                    // buffering or a seek.
-                    if (playbackState == Player.STATE_READY) {
+                    // An entry into READY, including the return from buffering or a seek, is
+                    // reported as playing unless the player has been paused.
+                    if (playbackState == Player.STATE_READY && player.getPlayWhenReady()) {
                         try {
                             notifyPlayStatusChanged(true);
                         } catch (Exception ignored) {
@@ -404,14 +404,14 @@ public class PlayerManager implements PlaybackController, MediaPlayer.OnCompleti
     }
 
     /**
-     * Returns false, and leaves paused unchanged, when the player is not actively playing, for
-     * example while buffering.
+     * Pauses a player that is playing or buffering towards playing. Returns false, and leaves
+     * paused unchanged, when there is no player or it is already paused.
      */
     @Override
     public boolean pause() {
         try {
 
-            if (player != null && player.isPlaying()) {
+            if (player != null && player.getPlayWhenReady()) {
                 player.pause();
                 paused = true;
                 notifyPlayStatusChanged(false);

@@ -82,6 +82,22 @@ public class ImliPlayerActivityTest {
     }
 
     @Test
+    public void pauseWhileTheStreamIsStillLoadingPausesIt() {
+        ServiceController<ImliAudioService> audio = playTalesFromTheHills("9000190501");
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ImliCompactPlayer mini = Views.first(home.getWindow().getDecorView(), ImliCompactPlayer.class);
+            TestServer.await(mini::isShown);
+
+            mini.findViewById(R.id.imageOne).performClick();
+            assertEquals(View.VISIBLE, mini.findViewById(R.id.imageTwo).getVisibility());
+            assertEquals(View.GONE, mini.findViewById(R.id.imageOne).getVisibility());
+        } finally {
+            audio.destroy();
+        }
+    }
+
+    @Test
     public void watchListedTitleOffersRemoval() {
         Application app = RuntimeEnvironment.getApplication();
         String user = server.store().addUser("Audio Saver", "9000190401", "9000190401@example.com", "pass-1234");
