@@ -666,8 +666,8 @@ class CreditCardFragment : Fragment(), CardInfoListener {
         // with the flag set the performance view is shown instead
         var isValid = when {
             // Checks run in order. A number of fewer than 15 or more than 19 digits (Amex has 15)
-            // hides the performance view and fails. A complete number without the performance flag passes. A
-            // flagged pay mode shows the performance view and fails.
+            // hides the performance view and fails. A complete number without the performance flag
+            // passes. A flagged pay mode shows the performance view and fails.
             !isCardNumberComplete() -> {
                 performanceView?.visibility = View.GONE
                 false
